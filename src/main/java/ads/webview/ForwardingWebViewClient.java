@@ -1,0 +1,655 @@
+package ads.webview;
+
+import adclient.AdClientRegistry;
+import adclient.AdListenerProxy;
+
+import adlog.LogConfig;
+
+import adutil.AdLogger;
+import adutil.DisplayUtil;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Message;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.ClientCertRequest;
+import android.webkit.HttpAuthHandler;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.SafeBrowsingResponse;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.consent.ScrollRestoreCallback;
+
+import com.google.android.gms.internal.ads.Ck;
+import com.google.android.gms.internal.ads.aw;
+import com.google.android.gms.internal.ads.zx;
+import com.google.android.gms.internal.consent_sdk.l;
+import com.google.android.gms.internal.consent_sdk.o0_2;
+import com.google.android.gms.internal.consent_sdk.s_2;
+
+import consentflow.ConsentUrlHandler;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.Objects;
+
+import sanity.epubreader.EpubSection;
+import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
+
+/**
+ * Routes each WebViewClient callback by mode to one of four targets: an AdWebHost (0), a
+ * PlayerActivity (1), a wrapped WebViewClient (2) or the s_2 target (3). Callbacks a mode does not
+ * handle fall back to the WebViewClient defaults. Mode 2 forwards every overridden callback, but
+ * URL loading only when aw.n returns false.
+ */
+public final class ForwardingWebViewClient extends WebViewClient {
+    /**
+     * The runtime type of target is fixed by the constructor that set mode. Every cast below
+     * relies on that pairing, which is why both fields are final.
+     */
+    public final Object target;
+    public final int mode;
+
+    /**
+     * Mode 0: host must not be null.
+     */
+    public ForwardingWebViewClient(AdWebHost host) {
+        this.mode = 0;
+        Objects.requireNonNull(host);
+        this.target = host;
+    }
+
+    /**
+     * Mode 2: callbacks below are passed to delegate.
+     */
+    public ForwardingWebViewClient(WebViewClient delegate) {
+        this.mode = 2;
+        this.target = delegate;
+    }
+
+    /**
+     * Mode 1: reader callbacks go to activity.
+     */
+    public ForwardingWebViewClient(PlayerActivity activity) {
+        this.mode = 1;
+        this.target = activity;
+    }
+
+    /**
+     * Mode 3: consentWall must not be null.
+     */
+    public ForwardingWebViewClient(s_2 consentWall) {
+        this.mode = 3;
+        Objects.requireNonNull(consentWall);
+        this.target = consentWall;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        switch (mode) {
+            case 1: {
+                PlayerActivity activity = (PlayerActivity) target;
+                // Continue once this load's content has been drawn; the
+                // generation ties the callback to this load.
+                if (!activity.destroyed && !activity.sectionReady
+                        && activity.sections != null && activity.sectionHtml != null) {
+                    // The same value is both the request id of postVisualStateCallback and the
+                    // value held by the callback.
+                    int generation = activity.loadGeneration;
+                    view.postVisualStateCallback(generation,
+                            new ScrollRestoreCallback(this, generation, view));
+                }
+                break;
+            }
+            case 2:
+                ((WebViewClient) target).onPageFinished(view, url);
+                break;
+            case 3: {
+                s_2 consentWall = (s_2) target;
+                // E marks the wall as loaded. Only the first finished page logs and sets it; later
+                // finishes leave it as is.
+                if (!consentWall.E) {
+                    Log.d("UserMessagingPlatform", "Wall html loaded.");
+                    consentWall.E = true;
+                }
+                break;
+            }
+            default:
+                super.onPageFinished(view, url);
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onPageStarted(view, url, favicon);
+                break;
+            default:
+                super.onPageStarted(view, url, favicon);
+        }
+    }
+
+    @Override
+    public void onPageCommitVisible(WebView view, String url) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onPageCommitVisible(view, url);
+                break;
+            default:
+                super.onPageCommitVisible(view, url);
+        }
+    }
+
+    @Override
+    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).doUpdateVisitedHistory(view, url, isReload);
+                break;
+            default:
+                super.doUpdateVisitedHistory(view, url, isReload);
+        }
+    }
+
+    @Override
+    public void onFormResubmission(WebView view, Message dontResend, Message resend) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onFormResubmission(view, dontResend, resend);
+                break;
+            default:
+                super.onFormResubmission(view, dontResend, resend);
+        }
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+        switch (mode) {
+            case 3:
+                // consent:// URLs carry the consent wall's actions.
+                if (url != null && url.startsWith("consent://")) {
+                    ((s_2) target).D.handleUrl(url);
+                }
+                break;
+
+            case 2:
+                ((WebViewClient) target).onLoadResource(view, url);
+                break;
+            default:
+                super.onLoadResource(view, url);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        switch (mode) {
+            case 3: {
+                // Called in case of WebView error (when html fails to load).
+                s_2 consentWall = (s_2) target;
+                ConsentUrlHandler handler = consentWall.D;
+                // Locale.US keeps %d in ASCII digits on any device locale. Code -2, url "u" and
+                // description "d" give "WebResourceError(-2, u): d".
+                String errorMessage = String.format(
+                        Locale.US,
+                        "WebResourceError(%d, %s): %s",
+                        errorCode,
+                        failingUrl,
+                        description);
+                // The error is passed on with code 2. Mode 3 does not call the base method.
+                o0_2 error = new o0_2(2, errorMessage);
+                ((l) handler.errorListener).c(error);
+                break;
+            }
+            case 2:
+                ((WebViewClient) target).onReceivedError(view, errorCode, description, failingUrl);
+                break;
+            default:
+                super.onReceivedError(view, errorCode, description, failingUrl);
+        }
+    }
+
+    @Override
+    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host,
+            String realm) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onReceivedHttpAuthRequest(view, handler, host, realm);
+                break;
+            default:
+                super.onReceivedHttpAuthRequest(view, handler, host, realm);
+        }
+    }
+
+    @Override
+    public void onReceivedHttpError(WebView view, WebResourceRequest request,
+            WebResourceResponse errorResponse) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onReceivedHttpError(view, request, errorResponse);
+                break;
+            default:
+                super.onReceivedHttpError(view, request, errorResponse);
+        }
+    }
+
+    @Override
+    public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onReceivedLoginRequest(view, realm, account, args);
+                break;
+            default:
+                super.onReceivedLoginRequest(view, realm, account, args);
+        }
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onReceivedSslError(view, handler, error);
+                break;
+            default:
+                super.onReceivedSslError(view, handler, error);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request,
+                                WebResourceError webResourceError) {
+        switch (mode) {
+            case 0: {
+                // Report the failed load to the ad listener.
+                AdWebHost adWebHost = (AdWebHost) target;
+                // Two listener calls in turn: one with the object from Ck.L(1, null, null), then
+                // onAdFailedToLoad(0). Each has its own try, so a RemoteException from the first
+                // still lets the second run.
+                if (adWebHost.adListener != null) {
+                    try {
+                        adWebHost.adListener.onAdFailedToLoadWithError(
+                                Ck.L(
+                                        1, null, null));
+                    } catch (RemoteException
+                            e) {
+                        int i = LogConfig.level;
+                        AdLogger.warn(
+                                "#007 Could not call remote method.", e);
+                    }
+                }
+
+                // adListener is read again and null-checked on its own.
+                AdListenerProxy aVar = adWebHost.adListener;
+                if (aVar != null) {
+                    try {
+                        aVar.onAdFailedToLoad(0);
+                    } catch (RemoteException e2) {
+                        int i2 = LogConfig.level;
+                        AdLogger.warn(
+                                "#007 Could not call remote method.", e2);
+                    }
+                }
+                break;
+            }
+            case 2:
+                ((WebViewClient) target).onReceivedError(view, request, webResourceError);
+                break;
+            default:
+                super.onReceivedError(view, request, webResourceError);
+        }
+    }
+
+    @Override
+    public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+        switch (mode) {
+            // Returning true tells the WebView the renderer loss was handled, so the app process
+            // is not ended with it.
+            case 3:
+                // A null view skips the cleanup but still returns true.
+                if (view != null) {
+                    String message;
+                    if (detail.didCrash()) {
+                        message = "crashed";
+                    } else {
+                        message = "was stopped by system";
+                    }
+                    Log.w("UserMessagingPlatform",
+                            "WebView render process " + message + ". " +
+                                    "Renderer priority at exit: "
+                                    + detail.rendererPriorityAtExit());
+                    // The dead view is detached from its parent before destroy(). It must not be
+                    // used after this.
+                    ViewGroup parent = (ViewGroup) view.getParent();
+                    if (parent != null) {
+                        parent.removeView(view);
+                    }
+                    view.destroy();
+                }
+                return true;
+
+            case 2:
+                return ((WebViewClient) target).onRenderProcessGone(view, detail);
+            default:
+                return super.onRenderProcessGone(view, detail);
+        }
+    }
+
+    @Override
+    public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onReceivedClientCertRequest(view, request);
+                break;
+            default:
+                super.onReceivedClientCertRequest(view, request);
+        }
+    }
+
+    @Override
+    public void onSafeBrowsingHit(WebView view, WebResourceRequest request, int threatType,
+                                  SafeBrowsingResponse callback) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onSafeBrowsingHit(view, request, threatType, callback);
+                break;
+            default:
+                super.onSafeBrowsingHit(view, request, threatType, callback);
+        }
+    }
+
+    @Override
+    public void onScaleChanged(WebView view, float oldScale, float newScale) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onScaleChanged(view, oldScale, newScale);
+                break;
+            default:
+                super.onScaleChanged(view, oldScale, newScale);
+        }
+    }
+
+    @Override
+    public void onUnhandledKeyEvent(WebView view, KeyEvent event) {
+        switch (mode) {
+            case 2:
+                ((WebViewClient) target).onUnhandledKeyEvent(view, event);
+                break;
+            default:
+                super.onUnhandledKeyEvent(view, event);
+        }
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        switch (mode) {
+            case 2:
+                return ((WebViewClient) target).shouldInterceptRequest(view, url);
+            default:
+                return super.shouldInterceptRequest(view, url);
+        }
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        switch (mode) {
+            case 2:
+                return ((WebViewClient) target).shouldInterceptRequest(view, request);
+            // Mode 1 answers every request itself, so the reader WebView never loads from the
+            // network.
+            case 1: {
+                PlayerActivity activity = (PlayerActivity) target;
+                Uri uri = request.getUrl();
+                // Only host epub.local is served, and only once sections is set.
+                if ("epub.local".equals(uri.getHost()) && activity.sections != null) {
+                    try {
+                        // Serve the book's resource named by the path.
+                        String name = uri.getPath().substring(1);
+                        // MIME type comes from the extension: path "/img/a.png" names entry
+                        // "img/a.png" and gives image/png. Anything not .svg or .png is labelled
+                        // image/jpeg.
+                        String mime = name.endsWith(".svg") ? "image/svg+xml"
+                                : name.endsWith(".png") ? "image/png" : "image/jpeg";
+                        // No charset, because the entry bytes are returned as they are.
+                        return new WebResourceResponse(mime, null,
+                                new ByteArrayInputStream(activity.sections.k(name)));
+                    } catch (
+                            IOException | RuntimeException e) {
+                        // No such entry or unreadable: fall through to the empty response.
+                    }
+                }
+                // Every other request gets an empty response.
+                return new WebResourceResponse("text/plain", "UTF-8",
+                        new ByteArrayInputStream(new byte[0]));
+            }
+            default:
+                return super.shouldInterceptRequest(view, request);
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+        switch (mode) {
+            case 2:
+                return ((WebViewClient) target).shouldOverrideKeyEvent(view, event);
+
+            default:
+                return super.shouldOverrideKeyEvent(view, event);
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        switch (mode) {
+            case 3: {
+                // consent:// URLs go to the consent handler; returning true
+                // cancels the load.
+                if (url != null && url.startsWith("consent://")) {
+                    ((s_2) target).D.handleUrl(url);
+                    return true;
+                }
+                return false;
+            }
+            case 2:
+                // When aw.n(url) is true the load is cancelled here and the delegate is not asked.
+                return !aw.n(url) ? ((WebViewClient) target)
+                        .shouldOverrideUrlLoading(view, url) : true;
+            case 0: {
+                // orientation first holds the height in pixels for adResized. It then becomes the
+                // return flag: 0 lets the WebView load the URL, and anything else cancels it.
+                int orientation = 0;
+                AdWebHost webHost = (AdWebHost) target;
+                // URLs under the base URL load normally. Every other URL is handled here and
+                // always cancelled.
+                if (!url.startsWith(webHost.getBaseUrl())) {
+                    if (url.startsWith("gmsg://noAdLoaded")) {
+                        // Failure with Ck.L(3, ...) and then code 3. Each listener call has its
+                        // own try, so one failing call does not skip the other.
+                        if (webHost.adListener != null) {
+                            try {
+                                webHost.adListener.onAdFailedToLoadWithError(
+                                        Ck.L(3, null, null));
+                            } catch (RemoteException e) {
+                                int i = LogConfig.level;
+                                AdLogger.warn(
+                                        "#007 Could not call remote method.", e);
+                            }
+                        }
+                        if (webHost.adListener != null) {
+                            try {
+                                webHost.adListener.onAdFailedToLoad(3);
+                            } catch (RemoteException e2) {
+                                int i2 = LogConfig.level;
+                                AdLogger.warn(
+                                        "#007 Could not call remote method.", e2);
+                            }
+                        }
+                        webHost.setHeight(0);
+                    } else if (url.startsWith("gmsg://scriptLoadFailed")) {
+                        // Failure with Ck.L(1, ...) and then code 0, mirroring onReceivedError in
+                        // mode 0.
+                        if (webHost.adListener != null) {
+                            try {
+                                webHost.adListener.onAdFailedToLoadWithError(
+                                        Ck.L(1, null, null));
+                            } catch (RemoteException e3) {
+                                int i3 = LogConfig.level;
+                                AdLogger.warn(
+                                        "#007 Could not call remote method.", e3);
+                            }
+                        }
+                        if (webHost.adListener != null) {
+                            try {
+                                webHost.adListener.onAdFailedToLoad(0);
+                            } catch (RemoteException e4) {
+                                int i4 = LogConfig.level;
+                                AdLogger.warn(
+                                        "#007 Could not call remote method.", e4);
+                            }
+                        }
+                        webHost.setHeight(0);
+                    } else if (url.startsWith("gmsg://adResized")) {
+                        if (webHost.adListener != null) {
+                            try {
+                                webHost.adListener.onAdResized();
+                            } catch (RemoteException e5) {
+                                int i5 = LogConfig.level;
+                                AdLogger.warn(
+                                        "#007 Could not call remote method.", e5);
+                            }
+                        }
+                        // height is in dp: height=50 is converted to pixels by dpToPx. If it is
+                        // missing, empty or not an integer, the height stays 0.
+                        String parameter =
+                                Uri.parse(url).getQueryParameter(
+                                        "height");
+                        if (!TextUtils.isEmpty(parameter)) {
+                            try {
+                                DisplayUtil displayUtil = AdClientRegistry.instance.displayUtil;
+                                orientation =
+                                        DisplayUtil.dpToPx(webHost.context, Integer.parseInt(parameter));
+                            } catch (NumberFormatException e6) {
+                            }
+                        }
+                        webHost.setHeight(orientation);
+                    } else if (!url.startsWith("gmsg://")) {
+                        if (webHost.adListener != null) {
+                            try {
+                                webHost.adListener.onAdOpened();
+                                webHost.adListener.onAdLeftApplication();
+                            } catch (RemoteException
+                                    e7) {
+                                int i7 = LogConfig.level;
+                                AdLogger.warn(
+                                        "#007 Could not call remote method.", e7);
+                            }
+                        }
+                        Intent intent =
+                                new Intent(
+                                        "android.intent.action.VIEW");
+                        intent.setData(Uri.parse(url));
+                        webHost.context.startActivity(intent);
+                    }
+                    // Set after every branch, so the return is true for every URL outside the base
+                    // URL.
+                    orientation = 1;
+                }
+                return orientation != 0;
+            }
+            default:
+                return super.shouldOverrideUrlLoading(view, url);
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        switch (mode) {
+            case 3:
+                String url = request.getUrl().toString();
+                // consent:// URLs go to the consent handler; returning true
+                // cancels the load.
+                if (url != null && url.startsWith("consent://")) {
+                    ((s_2) target).D.handleUrl(url);
+                    return true;
+                }
+                return false;
+            case 2:
+                return !aw.n(request.getUrl().toString())
+                        ? ((WebViewClient) target).shouldOverrideUrlLoading(view, request) : true;
+            case 1: {
+                // Links inside the reader: the next-chapter link and links
+                // to other sections of the book.
+                PlayerActivity activity = (PlayerActivity) target;
+                Uri nextUri = request.getUrl();
+                if (request.isForMainFrame()
+                        && ("https://reader.local/next-chapter?from="
+                        + activity.currentSectionIndex
+                        // the generation ties the link to the document it
+                        // was clicked in
+                        + "&generation=" + activity.loadGeneration)
+                        .equals(nextUri.toString())) {
+                    // The link is always cancelled. It only advances when the section is ready and
+                    // a next section exists, so a click on the last chapter does nothing.
+                    if (activity.sectionReady) {
+                        zx sections = activity.sections;
+                        if (sections != null
+                                && activity.currentSectionIndex + 1
+                                < Collections.unmodifiableList((ArrayList) sections.D).size()) {
+                            int next = activity.currentSectionIndex + 1;
+                            // The next chapter starts from the top.
+                            activity.prefs.edit().putFloat(
+                                    activity.bookKey + ":scroll:" + next, 0f).apply();
+                            activity.setFollowAudio(false);
+                            activity.loadSection(next);
+                        }
+                    }
+                    return true;
+                }
+                // Book links are matched by path only; query and fragment are ignored.
+                if (activity.sections != null && "epub.local".equals(nextUri.getHost())) {
+                    zx sections = activity.sections;
+                    String path = nextUri.getPath().substring(1);
+                    // Index of the section with this path, or -1.
+                    int target = 0;
+                    while (true) {
+                        ArrayList list = (ArrayList) sections.D;
+                        if (target >= list.size()) {
+                            target = -1;
+                            break;
+                        }
+                        if (((EpubSection) list.get(target)).path.equals(path)) {
+                            break;
+                        }
+                        target++;
+                    }
+                    if (target == activity.currentSectionIndex) {
+                        // A link into the current section loads normally.
+                        return false;
+                    }
+                    // A path that names no section is cancelled and loads nothing.
+                    if (target >= 0) {
+                        activity.setFollowAudio(false);
+                        activity.loadSection(target);
+                    }
+                }
+                // Every other link is cancelled, so the reader never navigates away from the book.
+                return true;
+            }
+            default:
+                return super.shouldOverrideUrlLoading(view, request);
+        }
+    }
+}

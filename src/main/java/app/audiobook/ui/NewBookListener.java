@@ -1,0 +1,40 @@
+package app.audiobook.ui;
+
+import android.widget.ProgressBar;
+
+import app.drarotra.BookListener;
+import model.Audiobook;
+import logging.AppLog;
+
+/**
+ * Counts each loaded book and posts its add to the UI thread. When the count reaches exactly
+ * three, it also posts the spinner hide. Books arriving while z() returns null are dropped and not
+ * counted.
+ */
+class NewBookListener implements BookListener {
+    final HomeFragment2 fragment;
+    final int[] counter;
+    final ProgressBar bar;
+    final boolean show;
+
+    NewBookListener(final HomeFragment2 fragment, final int[] counter, final ProgressBar bar, final boolean show) {
+        this.fragment = fragment;
+        this.counter = counter;
+        this.bar = bar;
+        this.show = show;
+    }
+
+    @Override
+    public void onBookLoaded(Audiobook book) {
+
+        if (fragment.z() == null) {
+            return;
+        }
+        AppLog.debug(book);
+
+        counter[0]++;
+        fragment.z().runOnUiThread(new AddNewBookTask(this, book));
+        if (counter[0] == 3)
+            fragment.z().runOnUiThread(new HideNewProgressTask(this));
+    }
+}

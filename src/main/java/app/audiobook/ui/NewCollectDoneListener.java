@@ -1,0 +1,33 @@
+package app.audiobook.ui;
+
+import android.widget.ProgressBar;
+
+import app.drarotra.CompleteCallback;
+import logging.AppLog;
+
+/**
+ * Called when the loader finishes. It is ignored while z() returns null; otherwise
+ * NewCollectDoneTask is posted to the UI thread.
+ */
+class NewCollectDoneListener implements CompleteCallback {
+    final HomeFragment2 fragment;
+    final int[] counter;
+    final ProgressBar bar;
+    final boolean show;
+
+    NewCollectDoneListener(final HomeFragment2 fragment, final int[] counter, final ProgressBar bar, final boolean show) {
+        this.fragment = fragment;
+        this.counter = counter;
+        this.bar = bar;
+        this.show = show;
+    }
+
+    @Override
+    public void onComplete() {
+        if (fragment.z() == null) {
+            return;
+        }
+        AppLog.log("onCollectingComplete");
+        fragment.z().runOnUiThread(new NewCollectDoneTask(this));
+    }
+}

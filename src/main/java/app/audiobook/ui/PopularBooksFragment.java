@@ -1,0 +1,61 @@
+package app.audiobook.ui;
+
+import android.view.View;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.drarotra.DraroTraLoader;
+import logging.AppLog;
+
+public class PopularBooksFragment extends BaseIxdeMexFragment {
+
+    public static BaseIxdeMexFragment newInstance(){
+        return new PopularBooksFragment();
+    }
+
+    /**
+     * Reuses downloader as the loader when set; the cast requires it to be a DraroTraLoader. On a
+     * background thread, a CATEGORY_EXTRA in the host intent searches that category with the
+     * inline sort string; otherwise popular books are loaded from page. A load-more entry is
+     * appended unless the loader was cancelled, even after an IOException.
+     */
+    @Override
+    public void loadBooks(){
+        DraroTraLoader loader = null;
+        if (downloader != null)
+            loader = (DraroTraLoader) downloader;
+        if (loader == null) {
+            loader = new DraroTraLoader();
+        }
+        setupLoader(loader);
+        this.loader.setVisibility(View.VISIBLE);
+        final DraroTraLoader threadLoader = loader;
+
+        loadingThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    InputStream inp = G().getAssets().open("English.idmap");
+                    AppLog.info("collecting");
+                    if (z().getIntent().hasExtra("CATEGORY_EXTRA")) {
+                        String category = z().getIntent().getStringExtra("CATEGORY_EXTRA");
+                        threadLoader.loadSearch(category, "sort%5B%5D=&sort%5B%5D=downloads+desc&sort%5B%5D=", inp, page);
+                    } else {
+                        threadLoader.loadPopular(inp, page);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (!threadLoader.isCancelled()) {
+                    items.add(loadMoreItem);
+                }
+            }
+        });
+
+        loadingThread.start();
+        this.downloader = loader;
+
+
+    }
+}

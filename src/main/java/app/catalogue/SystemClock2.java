@@ -1,0 +1,13 @@
+package app.catalogue;
+
+import java.util.function.LongSupplier;
+
+/**
+ * Wall-clock milliseconds, handed to the cache as its clock.
+ */
+public final class SystemClock2 implements LongSupplier {
+    @Override
+    public final long getAsLong() {
+        return System.currentTimeMillis();
+    }
+}

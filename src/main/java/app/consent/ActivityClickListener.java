@@ -1,0 +1,105 @@
+package app.consent;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import app.ixdemex.BookListFragment;
+
+import endicons.ClearTextIcon;
+import endicons.ClickableIcon;
+import endicons.PasswordIcon;
+
+import sanity.learnenglishwithaudiobooks.FooterViewHolder;
+import sanity.learnenglishwithaudiobooks.OnItemClickListener;
+import sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy;
+import sanity.learnenglishwithaudiobooks.activities.FeedbackActivity;
+import sanity.learnenglishwithaudiobooks.activities.HistoryActivity;
+import sanity.learnenglishwithaudiobooks.activities.PrefsActivity;
+
+/**
+ * A click listener shared by several screens; type picks both the action and the class target is
+ * cast to, so the two must be passed together.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActivityClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Types 0 to 3 only close the given activity.
+            case 0:
+                int listFlags = IxdeMexActiviy.NO_FLAGS;
+                ((IxdeMexActiviy) this.target).finish();
+                break;
+            case 1:
+                int feedbackFlags = FeedbackActivity.NO_FLAGS;
+                ((FeedbackActivity) this.target).finish();
+                break;
+            case 2:
+                int historyFlags = HistoryActivity.NO_FLAGS;
+                ((HistoryActivity) this.target).finish();
+                break;
+            case 3:
+                int prefsCode = PrefsActivity.UNSET_CODE;
+                ((PrefsActivity) this.target).finish();
+                break;
+            case 4:
+                ((BookListFragment) this.target).loadMore();
+                break;
+            case 5:
+                // Clears the field and refreshes the icon; focus moves to the field only if the
+                // clicked view had it.
+                ClearTextIcon filterHolder = (ClearTextIcon) this.target;
+                if (filterHolder.editText != null) {
+                    Editable text = filterHolder.editText.getText();
+                    if (view.hasFocus()) {
+                        filterHolder.editText.requestFocus();
+                    }
+                    if (text != null) {
+                        text.clear();
+                    }
+                    filterHolder.refreshState();
+                }
+                break;
+            case 6:
+                ((ClickableIcon) this.target).handleClick();
+                break;
+            case 7:
+                PasswordIcon passwordHolder = (PasswordIcon) this.target;
+                if (passwordHolder.editText != null) {
+                    // The cursor end is read before the switch between masked and plain text, so
+                    // it can be restored after; a negative value is not restored.
+                    int selection = passwordHolder.editText.getSelectionEnd();
+                    if (passwordHolder.editText != null
+                            && (passwordHolder.editText.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordHolder.editText.setTransformationMethod(null);
+                    } else {
+                        passwordHolder.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selection >= 0) {
+                        passwordHolder.editText.setSelection(selection);
+                    }
+                    passwordHolder.refreshState();
+                }
+                break;
+            default:
+                // Any other type is treated as a footer, and fires the adapter's item listener
+                // only when one is set and the position is not -1.
+                FooterViewHolder footerHolder = (FooterViewHolder) this.target;
+                int pos = footerHolder.getItemPosition();
+                OnItemClickListener listener = footerHolder.adapter.itemClickListener;
+                if (listener != null && pos != -1) {
+                    listener.onItemClick(pos);
+                    break;
+                }
+                break;
+        }
+    }
+}

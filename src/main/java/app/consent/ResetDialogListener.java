@@ -1,0 +1,52 @@
+package app.consent;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.AtomicFile;
+import android.widget.Toast;
+
+import fragments.BaseFragment;
+import logging.CrashLog;
+import reminders.ReminderUtils;
+
+import sanity.learnenglishwithaudiobooks.DownloadController;
+import sanity.learnenglishwithaudiobooks.HistoryStore;
+import sanity.learnenglishwithaudiobooks.activities.PrefsActivity;
+
+/** Confirms the history reset, or passes a dialog confirmation on to the download controller. */
+public final class ResetDialogListener implements DialogInterface.OnClickListener {
+  public final int action;
+  public final Object target;
+
+  public ResetDialogListener(int action, Object target) {
+    this.action = action;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+  switch (action) {
+    case 0: {
+      BaseFragment fragment = (PrefsActivity.PrefsFragment) target;
+      Context context = fragment.requireContext();
+      // Deletion holds the HistoryStore.class lock, so it cannot interleave with other code
+      // synchronized on that class.
+      synchronized (HistoryStore.class) {
+        try {
+          // AtomicFile.delete removes both the base file and its backup.
+          new AtomicFile(context.getFileStreamPath("HISTORY_BOOKS_FILE")).delete();
+        } catch (Exception e) {
+          // A failure is only logged. Reminders are still updated and the toast still shows.
+          CrashLog.log("Deleting exception - HISTORY_BOOKS_FILE");
+        }
+      }
+      ReminderUtils.update(context);
+      Toast.makeText(fragment.requireContext(), 2131886264, Toast.LENGTH_SHORT).show();
+      break;
+    }
+    default:
+      ((DownloadController) target).onDialogConfirmed();
+      break;
+    }
+  }
+}

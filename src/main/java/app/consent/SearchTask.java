@@ -1,0 +1,45 @@
+package app.consent;
+
+import app.catalogue.SearchPage;
+import app.media.ErrorTask;
+import app.media.TaskRunnable;
+
+import android.os.Handler;
+
+import java.io.IOException;
+
+import sanity.learnenglishwithaudiobooks.CompatHelper;
+import sanity.learnenglishwithaudiobooks.activities.SearchActivity;
+
+/** Fetches one search results page off the main thread, then posts the page to the main handler. */
+public final class SearchTask implements Runnable {
+  public final SearchActivity activity;
+  public final String query;
+  public final int page;
+  public final int resultTarget;
+
+  public SearchTask(SearchActivity activity, String query, int page, int resultTarget) {
+    this.activity = activity;
+    this.query = query;
+    this.page = page;
+    this.resultTarget = resultTarget;
+  }
+
+  @Override
+  public final void run() {
+    String searchQuery = query;
+    // page goes to search as its limit. resultTarget is posted with either the result or the
+    // error.
+    int limit = page;
+    int pageNum = resultTarget;
+    SearchActivity activity = this.activity;
+    Handler handler = activity.handler;
+    try {
+      SearchPage loader = CompatHelper.getCatalogCache(activity.getApplicationContext())
+          .search(null, limit, searchQuery, false);
+      handler.post(new TaskRunnable(activity, pageNum, loader, 5));
+    } catch (IOException e) {
+      handler.post(new ErrorTask(activity, pageNum, 6));
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package app.consent;
+
+import app.media.RuntimeInitTask;
+
+import android.util.Log;
+import android.view.KeyEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import logging.AppLogger;
+
+import sanity.learnenglishwithaudiobooks.activities.HistoryActivity;
+
+import tabs.TabItem;
+import tabs.TabSelectedHandler;
+
+/**
+ * Type 0 reloads the history list on a tab change; any other type moves the pager to the selected
+ * tab.
+ */
+public final class TabSelectListener implements TabSelectedHandler {
+    public final int type;
+    public final KeyEvent.Callback target;
+
+    public TabSelectListener(KeyEvent.Callback target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onTabSelected(TabItem tab) {
+        switch (this.type) {
+            case 0:
+                HistoryActivity activity = (HistoryActivity) this.target;
+                // The list is cleared right away and the follow-up task is posted to the UI
+                // thread.
+                activity.books.clear();
+                activity.runOnUiThread(new RuntimeInitTask(23,activity));
+                AppLogger.log(new Object[]{"tab clicked"}, Log.DEBUG);
+                if (activity.tabLayout.getSelectedTabPosition() != 0) {
+                    activity.tabLayout.getSelectedTabPosition();
+                    break;
+                }
+                break;
+            default:
+                ((ViewPager) this.target).setCurrentItem(tab.position);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ixdemex;
+
+public class PopularBooksFragment extends BookListFragment {
+    @Override
+    public final void loadMore() {
+        startLoad(false);
+    }
+}

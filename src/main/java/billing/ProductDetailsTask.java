@@ -1,0 +1,111 @@
+package billing;
+
+import app.media.MenuPresenter;
+
+import checks.Preconditions;
+
+import com.sanityaudio.premium.PriceView;
+
+import common.PricingPhaseList;
+
+import dialogs.ProgressDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import purchase.PricingPhase;
+import purchase.ProductDetails;
+import purchase.SubscriptionOffer;
+
+import sanity.learnenglishwithaudiobooks.R;
+import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
+
+/**
+ * Kind 0 shows a price for every loaded product and must run on the UI thread. Any other kind
+ * recreates the menu activity.
+ */
+public final class ProductDetailsTask implements Runnable {
+    public final int kind;
+    public final MenuPresenter owner;
+
+    public ProductDetailsTask(MenuPresenter owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                int i = 0;
+
+                for (int size = ((List) owner.productDetailsList).size(); i < size; ++i) {
+                    final ProductDetails details = (ProductDetails) ((List) owner.productDetailsList).get(i);
+                    List<SubscriptionOffer> subscriptionOfferList = details.subscriptionOfferDetails;
+                    SubscriptionOffer offer;
+
+                    String period = null;
+
+                    if (subscriptionOfferList != null) {
+                        // Only the first offer and that offer's first pricing phase are consulted.
+                        // An empty phase list makes get(0) throw IndexOutOfBoundsException.
+                        offer = subscriptionOfferList.get(0);
+                        if (offer != null) {
+                            PricingPhaseList list = offer.pricingPhases;
+                            if (list != null) {
+                                ArrayList<PricingPhase> pricingPhases = (ArrayList<PricingPhase>) list.phases;
+
+                                if (pricingPhases != null) {
+                                    PricingPhase phase = pricingPhases.get(0);
+
+                                    if (phase != null) {
+                                        period = phase.billingPeriod;
+                                        // Locale.ROOT keeps the uppercasing independent of the
+                                        // device language.
+                                        Locale locale = Locale.ROOT;
+                                        Preconditions.checkNotNullExpressionValue(locale, "ROOT");
+                                        if (period != null) {
+                                            period = period.toUpperCase(locale);
+                                            Preconditions.checkNotNullExpressionValue(period, "toUpperCase(...)");
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    PriceView priceView = null;
+                    // Billing periods are ISO 8601 durations. "P1M" is shown with 1, as monthly.
+                    // "P1Y" is shown with 12, as yearly. Anything else, including no period found,
+                    // is treated as one-time and shown with 0.
+                    if (Preconditions.areEqual(period, "P1M")) {
+                        ProgressDialog dialog = (ProgressDialog) owner.progressDialog;
+                        // Without a dialog, priceView stays null, but showPrice is still called.
+                        if (dialog != null) {
+                            priceView = (PriceView) dialog.findViewById(R.id.month_price);
+                        }
+                        owner.showPrice(details, 1, priceView);
+                    } else if (Preconditions.areEqual(period, "P1Y")) {
+                        ProgressDialog dialog = (ProgressDialog) owner.progressDialog;
+                        if (dialog != null) {
+                            priceView = (PriceView) dialog.findViewById(R.id.year_price);
+                        }
+                        owner.showPrice(details, 12, priceView);
+                    } else {
+                        ProgressDialog dialog = (ProgressDialog) owner.progressDialog;
+                        if (dialog != null) {
+                            priceView = (PriceView) dialog.findViewById(R.id.one_time_price);
+                        }
+                        owner.showPrice(details, 0, priceView);
+                    }
+                }
+                break;
+
+            default:
+                ((MenuActivity) owner.activity).recreate();
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,94 @@
+package sanity.learnenglishwithaudiobooks;
+
+import D5.w_2;
+
+import N1.C_2;
+import N1.a0_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import audiobook.data.AudiobookData;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Books and the footer share one items list. The footer is told apart by reference.
+ */
+public final class AudiobookAdapter extends C_2 {
+    public List items = Collections.EMPTY_LIST;
+
+    public List progressList;
+    public boolean showProgress;
+    public Object footerItem;
+
+    public final LayoutInflater inflater;
+    public final Context context;
+    public OnItemClickListener itemClickListener;
+
+    public AudiobookAdapter(Context context, List items) {
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int a() {
+        // Counts the footer as well, since it is one of the items.
+        return items.size();
+    }
+
+    @Override
+    public int c(int position) {
+        Object footer = this.footerItem;
+        // Identity, not equals: only the exact footerItem object gets type 1, which f inflates as
+        // the footer row.
+        return footer != null && items.get(position) == footer ? 1 : 0;
+    }
+
+    @Override
+    public void e(a0_2 holder, int position) {
+        if (c(position) != 0) {
+            return;
+        }
+        AudiobookViewHolder vh = (AudiobookViewHolder) holder;
+        AudiobookData item = (AudiobookData) items.get(position);
+
+        vh.titleView.setText(item.getTitle());
+
+        String audiobookAuthor = item.getAuthor();
+
+        vh.authorView.setText(audiobookAuthor);
+
+        // progressList is read at the same position as items, so it has to line up with items
+        // whenever showProgress is set.
+        if (this.showProgress) {
+            vh.progressBar.setVisibility(View.VISIBLE);
+            vh.progressBar.setProgress(((UserAudiobookData)progressList.get(position)).getCompletePercentage());
+        } else
+            vh.progressBar.setVisibility(View.GONE);
+
+        String coverUrl = item.getCoverUrl();
+
+        D5.C_2 image = w_2.d()
+                .e((coverUrl == null || coverUrl.isEmpty()) ? null : coverUrl);
+        image.b();
+        image.d = true;
+        image.b.d = true;
+
+        // Cover generated from the book's data.
+        image.c(new CoverGenerator(context, item));
+        image.a(vh.coverView, null);
+    }
+
+    @Override
+    public a0_2 f(ViewGroup parent, int type) {
+        LayoutInflater inflater = this.inflater;
+        return type == 1
+                ? new FooterViewHolder(this, inflater.inflate(R.layout.browse_footer_item, parent, false))
+                : new AudiobookViewHolder(this, inflater.inflate(R.layout.browse_grid_item, parent, false));
+    }
+}

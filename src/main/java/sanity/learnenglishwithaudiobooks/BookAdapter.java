@@ -1,0 +1,96 @@
+package sanity.learnenglishwithaudiobooks;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import audiobook.data.AudiobookData;
+
+import callbacks.CoverLoadCallback;
+
+import catalog.BookClickListener;
+
+import java.util.List;
+
+public final class BookAdapter extends BaseAdapter
+{
+	public List books;
+	public Context context;
+	public BookClickListener clickListener;
+	public LayoutInflater inflater;
+
+	@Override
+	public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int position)
+	{
+		final BookViewHolder bookViewHolder = (BookViewHolder)baseViewHolder;
+		// books holds AudiobookData items; getItemCount treats a null list as empty.
+		final AudiobookData audiobookData = (AudiobookData)this.books.get(position);
+		bookViewHolder.titleView.setText((CharSequence)audiobookData.getTitle());
+		// Holders are reused, so clearing here stops a previous book's author from staying when
+		// this one has none.
+		bookViewHolder.authorView.setText("");
+		if (audiobookData.getAuthor() != null && !audiobookData.getAuthor().isEmpty())
+		{
+			// Tags and line breaks are removed, e.g. "<i>Jane Austen</i>\n" becomes "Jane Austen".
+			bookViewHolder.authorView.setText((CharSequence)audiobookData.getAuthor().replaceAll("\\<[^>]*>", "").replaceAll("(\r\n|\n)", ""));
+		}
+		if (audiobookData.getCoverUrl() != null && !audiobookData.getCoverUrl().isEmpty())
+		{
+			final ImageRequest request = ImageLoader.getInstance().load(audiobookData.getCoverUrl());
+			request.reset();
+			request.crossFade = true;
+			request.options.crossFade = true;
+			// CoverGenerator swaps very wide images for a generated square cover.
+			request.transform(new CoverGenerator(this.context, audiobookData));
+			request.into(bookViewHolder.coverView, new CoverLoadCallback(2, bookViewHolder));
+			return;
+		}
+		final ImageLoader imageLoader = ImageLoader.getInstance();
+		final ImageView coverView = bookViewHolder.coverView;
+		if (coverView == null)
+		{
+			throw new IllegalArgumentException("view cannot be null.");
+		}
+		// With no cover URL, the loader's hold on this reused view is cleared before the
+		// placeholder is set.
+		imageLoader.clear(coverView);
+		bookViewHolder.coverView.setImageResource(R.drawable.ic_library_books_black_24dp);
+	}
+
+	@Override
+	public final BaseViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType)
+	{
+		return new BookViewHolder(this, this.inflater.inflate(2131492966, viewGroup, false));
+	}
+
+	@Override
+	public final int getItemCount()
+	{
+		List books;
+		if (this.books == null)
+		{
+			books = null;
+		}
+		else
+		{
+			books = this.books;
+		}
+		int size;
+		if (books == null)
+		{
+			size = 0;
+		}
+		else
+		{
+			size = this.books.size();
+		}
+		return size;
+	}
+}

@@ -1,0 +1,19 @@
+package sanity.learnenglishwithaudiobooks;
+
+import N1.a0_2;
+
+import android.view.View;
+
+/**
+ * Holder for the footer row. Its only wiring is the privacy button.
+ */
+public final class FooterViewHolder extends a0_2 {
+
+    public final AudiobookAdapter adapter;
+
+    public FooterViewHolder(AudiobookAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        view.findViewById(R.id.btnPrivacy).setOnClickListener(new Z6.b_2(8, this));
+    }
+}

@@ -1,0 +1,79 @@
+package sanity.learnenglishwithaudiobooks;
+
+import android.content.Intent;
+
+import audiobook.data.AudiobookData;
+
+import reminders.ReminderUtils;
+
+import player.PlaybackError;
+import player.PlayerEvents;
+import player.PlayerListener;
+
+public final class ServicePlayerListener implements PlayerListener
+{
+    public final URLPlayerService service;
+
+    public ServicePlayerListener(final URLPlayerService service)
+    {
+        this.service = service;
+    }
+
+    @Override
+    public final void onPlayerError(final PlaybackError playbackError)
+    {
+        final AudiobookData currentBook = URLPlayerService.currentBook;
+        final URLPlayerService service = this.service;
+        // Progress is saved, then ERROR_ACTION goes only to this app's package, then the state is
+        // broadcast.
+        service.savePlaybackProgress();
+        service.sendBroadcast(new Intent("ERROR_ACTION").setPackage(service.getPackageName()));
+        service.broadcastPlaybackState();
+    }
+
+    @Override
+    public final void onStateChanged(final PlayerEvents playerEvents)
+    {
+        final URLPlayerService service = this.service;
+        final boolean playing = service.player.isPlaying();
+        // The playing flag is written under the ReminderUtils class lock.
+        synchronized (ReminderUtils.class)
+        {
+            ReminderUtils.playing = playing;
+        }
+        // Events 1, 5 or 11 refresh the notification, and events 7, 11 or 4 save progress. Every
+        // path ends with a state broadcast.
+        final boolean hasEvent = playerEvents.hasEvent(1);
+        final int eventFive = 5;
+        if (!hasEvent && !playerEvents.hasEvent(eventFive))
+        {
+            final int eventEleven = 11;
+            if (!playerEvents.hasEvent(eventEleven))
+            {
+                if (!playerEvents.hasEvent(7) && !playerEvents.hasEvent(eventEleven) && !playerEvents.hasEvent(4))
+                {
+                    service.broadcastPlaybackState();
+                    return;
+                }
+                service.savePlaybackProgress();
+                service.broadcastPlaybackState();
+                return;
+            }
+        }
+        service.showNotification();
+        if (!playerEvents.hasEvent(7))
+        {
+            final int eventEleven = 11;
+            if (!playerEvents.hasEvent(eventEleven))
+            {
+                if (!playerEvents.hasEvent(4))
+                {
+                    service.broadcastPlaybackState();
+                    return;
+                }
+            }
+        }
+        service.savePlaybackProgress();
+        service.broadcastPlaybackState();
+    }
+}

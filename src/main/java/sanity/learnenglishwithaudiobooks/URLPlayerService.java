@@ -1,0 +1,1014 @@
+package sanity.learnenglishwithaudiobooks;
+
+import A1.A_2;
+import A1.D0_2;
+import A1.E0_2;
+import A1.I0_2;
+import A1.I1_2;
+import A1.K0_2;
+import A1.T0_2;
+import A1.U_2;
+import A1.a2_2;
+import A1.m2_2;
+import A1.s1_2;
+import A1.t1_2;
+import A1.u0_2;
+import A1.u1;
+import A1.v0_2;
+import A1.v1_2;
+import A1.w1_2;
+import A1.x1_2;
+
+import B1.E_2;
+import B1.K_2;
+import B1.M_2;
+
+import C0.a0_2;
+import C0.y_2;
+import C0.z_2;
+
+import app.playback.TaskRunnable;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.Surface;
+import android.view.WindowManager;
+
+import audiobook.data.AudiobookData;
+import audiobook.data.AudiobookSection;
+
+import com.google.android.gms.internal.ads.Al;
+import com.google.android.gms.internal.ads.Eq;
+import com.google.android.gms.internal.ads.Ih;
+import com.google.android.gms.internal.ads.he;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import i2.G_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+
+import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
+
+import v0.B_2;
+import v0.D_2;
+import v0.H_2;
+import v0.I_2;
+import v0.J;
+import v0.x_2;
+
+import app.util.R0_2;
+
+import y0.C_2;
+
+import reminders.ReminderUtils;
+import reminders.TimeUtils;
+
+import tasks.ServiceTask;
+
+public class URLPlayerService extends androidx.lifecycle.u_2 {
+   private static final String SLEEP_ACTION = "sanity.audio.SLEEP";
+   private static final String SPEED_ACTION = "sanity.audio.SPEED";
+   /**
+    * Static and shared. Cleared in onDestroy and while a new book is loaded.
+    */
+   public static AudiobookData currentBook;
+   public z_2 player;
+   public boolean hasStarted;
+   public boolean showText;
+   public long lastSaveTime;
+   /**
+    * Last queued save key, used to skip duplicate saves.
+    */
+   public String lastSaveKey;
+   public final Handler handler = new Handler(Looper.getMainLooper());
+   /**
+    * Shut down in onDestroy. Already queued saves still run after shutdown.
+    */
+   public final ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+   public final v1_2 sleepTimerTask = new v1_2(this, 1);
+   public final ServiceTask startupTask = new ServiceTask(13, this);
+
+   // Media session state
+   public w1_2 sessionService;
+   public D0_2 sessionManager;
+   public A1.p_2 serviceHelper;
+   public K0_2 mainSession;
+   /**
+    * elapsedRealtime in ms at which the sleep timer fires. 0 means no timer.
+    */
+   public long sleepDeadline;
+   /**
+    * Guards sessionsById.
+    */
+   public final Object sessionLock = new Object();
+   public final Handler mainHandler = new Handler(Looper.getMainLooper());
+   public final v.e_2 sessionsById = new v.e_2(0);
+
+   /**
+    * Joins site, title and author with newlines. Used as the broadcast book_id and as the prefix
+    * of the save key. Books equal in all three share a key.
+    */
+   public static String bookKey(AudiobookData book) {
+      return book.getSite() + "\n" + book.getTitle() + "\n" + book.getAuthor();
+   }
+
+   public static I0_2 buildControllerInfo(Intent intent) {
+      ComponentName componentName = intent.getComponent();
+      // Used as package name when the intent names no component.
+      String packageName = componentName != null ? componentName.getPackageName() : "androidx.media3.session.MediaSessionService";
+      Bundle connectionHints = new Bundle();
+      connectionHints.putString("androidx.media3.session.hint.controller_info_type", "android.intent.action.MEDIA_BUTTON");
+      Bundle intentExtras = intent.getExtras();
+      if (intentExtras != null) {
+         connectionHints.putBundle("androidx.media3.session.hint.intent_extras", intentExtras);
+      }
+      Uri data = intent.getData();
+      if (data != null) {
+         m2_2 mediaId = T0_2.E;
+         List<String> pathSegments = data.getPathSegments();
+         String sessionId = (!Objects.equals(data.getScheme(), "androidx") || !Objects.equals(data.getAuthority(), "media3.session") || pathSegments.isEmpty()) ? "" : pathSegments.get(0);
+         connectionHints.putString("androidx.media3.session.hint.session_id", sessionId);
+      }
+      return new I0_2(new M_2(packageName, -1, -1), 1011001300, 10, false, null, connectionHints);
+   }
+
+   /**
+    * The session must be non-null and not yet released. Registering the same instance again is
+    * allowed. A different session under an existing id fails the uniqueness check. The
+    * main-handler callback is posted only on first registration.
+    */
+   public final void registerSession(K0_2 session) {
+      K0_2 replaced;
+      D4.b_2.m(session, "session must not be null");
+      boolean released = session.a.m();
+      boolean unique = true;
+      D4.b_2.g("session is already released", !released);
+      synchronized(this.sessionLock) {
+         replaced = (K0_2)this.sessionsById.get(session.a.i);
+         if (replaced != null && replaced != session) {
+            unique = false;
+         }
+
+         D4.b_2.g("Session ID should be unique", unique);
+         this.sessionsById.put(session.a.i, session);
+      }
+
+      if (replaced == null) {
+         C_2.J(this.mainHandler, new s1_2(this, session, 1));
+      }
+   }
+
+   public final void broadcastPlaybackState() {
+      if (player != null && currentBook != null) {
+         Intent intent = new Intent("GUI_UPDATE_ACTION")
+                 .setPackage(this.getPackageName())
+                 .putExtra("book_id", bookKey(currentBook))
+                 .putExtra("SECTION_NUM_EXTRA", player.z0())
+                 .putExtra("TOTAL_TIME_VALUE_EXTRA", (int)Math.max(0L, player.G0()))
+                 .putExtra("ACTUAL_TIME_VALUE_EXTRA", (int)player.B0())
+                 .putExtra("IS_PLAYING_EXTRA", player.j() && player.n() != 4)
+                 .putExtra("buffering", player.n() == 2 && player.s0() - player.B0() < 1000L)
+                 .putExtra("speed", player.I0().a);
+         long deadline = this.sleepDeadline;
+         // Minutes left are rounded up and never shown below 1 while a deadline is set. For
+         // example, 61,000 ms left gives (61,000 + 59,999) / 60,000 = 2. A deadline already passed
+         // still reports 1. Zero means no timer.
+         this.sendBroadcast(intent.putExtra("sleep_minutes", deadline != 0L ? (int)Math.max(1L, (deadline - SystemClock.elapsedRealtime() + 59999L) / 60000L) : 0));
+      }
+   }
+
+   /**
+    * The manager is created once. The argument only matters on the first call, and later calls
+    * ignore it. With a null argument a default config is built from the application context, which
+    * needs the base context to be attached already.
+    */
+   public final D0_2 ensureSessionManager(A1.s_2 notificationConfig) {
+      if (this.sessionManager == null) {
+         A1.s_2 config = notificationConfig;
+         if (notificationConfig == null) {
+            D4.b_2.m(this.getBaseContext(), "Accessing service context before onCreate()");
+            Context context = this.getApplicationContext();
+            Eq builder = new Eq(context, 1);
+            // The builder may be built only once. The flag set just after enforces this.
+            D4.b_2.q(!builder.b);
+            A1.s_2 built = new A1.s_2(builder);
+            builder.b = true;
+            config = built;
+         }
+
+         if (this.serviceHelper == null) {
+            this.serviceHelper = new A1.p_2(this);
+         }
+
+         A1.p_2 helper = this.serviceHelper;
+         this.sessionManager = new D0_2(this, config, helper);
+      }
+
+      return this.sessionManager;
+   }
+
+   /**
+    * Returns a copy, so callers iterate without holding the lock.
+    */
+   public final ArrayList getSessions() {
+      synchronized(this.sessionLock) {
+         return new ArrayList(this.sessionsById.values());
+      }
+   }
+
+   public final boolean hasSession(K0_2 session) {
+      synchronized(this.sessionLock) {
+         return this.sessionsById.containsKey(session.a.i);
+      }
+   }
+
+   public final void initService() {
+      super.onCreate();
+      this.sessionService = new w1_2(this);
+   }
+
+   public final void releaseService() {
+      super.onDestroy();
+      D0_2 manager = this.sessionManager;
+      if (manager != null) {
+         manager.b();
+      }
+
+      w1_2 service = this.sessionService;
+      if (service != null) {
+         service.C.clear();
+         service.D.removeCallbacksAndMessages(null);
+         Set controllers = service.E;
+         Iterator iterator = controllers.iterator();
+
+         while(iterator.hasNext()) {
+            A1.u_2 controller = (A1.u_2)iterator.next();
+            a2_2.i(controller);
+         }
+
+         controllers.clear();
+         this.sessionService = null;
+      }
+
+   }
+
+   /**
+    * A null intent returns without any work. Intents whose data matches a session's URI go to that
+    * session. Otherwise they fall back to the main session, which is re-registered.
+    */
+   public final int handleMediaIntent(Intent intent, int flags, int startId) {
+      super.onStartCommand(intent, flags, startId);
+      if (intent == null) {
+         return 1;
+      } else {
+         if (this.serviceHelper == null) {
+            this.serviceHelper = new A1.p_2(this);
+         }
+
+         A1.p_2 helper = this.serviceHelper;
+         Uri data = intent.getData();
+         Objects.requireNonNull(helper);
+         if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction()) || "androidx.media3.session.CUSTOM_NOTIFICATION_ACTION".equals(intent.getAction())) {
+            K0_2 session = null;
+            if (data != null) {
+               synchronized(this.sessionLock) {
+                  Iterator iterator = this.sessionsById.values().iterator();
+
+                  while(iterator.hasNext()) {
+                     K0_2 candidate = (K0_2)iterator.next();
+                     if (Objects.equals(candidate.a.b, data)) {
+                        session = candidate;
+                        break;
+                     }
+                  }
+               }
+            }
+
+            if (session == null) {
+               buildControllerInfo(intent);
+               session = this.mainSession;
+               if (session == null) {
+                  // If there is no session to handle the intent and the service was not started by
+                  // a matching intent, the service is stopped.
+                  if (!this.hasStarted) {
+                     this.updateForegroundNotification();
+                  }
+                  return 1;
+               }
+
+               this.registerSession(session);
+            }
+
+            if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {
+               T0_2 sessionCore = session.a;
+               // Media button handling runs on the session's own handler, not on the caller's
+               // thread.
+               sessionCore.l.post(new A1.j_2(sessionCore, intent, 6));
+            } else {
+               BaseBundle extras = intent.getExtras();
+               Object customAction = extras != null ? extras.get("androidx.media3.session.EXTRAS_KEY_CUSTOM_NOTIFICATION_ACTION") : null;
+               String customActionString = customAction instanceof String ? (String)customAction : null;
+               if (customActionString == null) {
+                  if (!this.hasStarted) {
+                     this.updateForegroundNotification();
+                  }
+                  return 1;
+               }
+
+               BaseBundle actionExtras = intent.getExtras();
+               Object customExtras = actionExtras != null ? actionExtras.get("androidx.media3.session.EXTRAS_KEY_CUSTOM_NOTIFICATION_ACTION_EXTRAS") : null;
+               // Missing or non-Bundle extras become an empty bundle.
+               Bundle customExtrasBundle = customExtras instanceof Bundle ? (Bundle)customExtras : Bundle.EMPTY;
+               D0_2 manager = this.ensureSessionManager(null);
+               A_2 controller = manager.c(session);
+               if (controller != null) {
+                  C_2.J(session.a.l, new u0_2(manager, session, customActionString, customExtrasBundle, controller));
+               }
+            }
+         }
+
+         // A start intent carries a uid. Only one matching the manager's current uid marks the
+         // service as started. A stale one terminates it.
+         if (!this.hasStarted && intent.hasExtra("androidx.media3.session.intent.uid")) {
+            String intentUid = intent.getStringExtra("androidx.media3.session.intent.uid");
+            boolean matching = Objects.equals(this.ensureSessionManager(null).I_3, intentUid);
+
+            this.hasStarted = matching;
+            if (!matching) {
+               y0.a_2.i("MSessionService", "Terminating service that was started by a stale start intent");
+               this.updateForegroundNotification();
+            }
+         }
+         return 1;
+      }
+   }
+
+   /**
+    * Closing runs through the manager first. Any Throwable from the chain is routed to the
+    * fallback. Before API 28, callbacks run through a handler on the main looper.
+    */
+   public final com.google.common.util.concurrent.b_2 closeSessionAsync(K0_2 session, boolean shouldStopService) {
+      D0_2 manager = ensureSessionManager(null);
+      boolean shouldShutdown = manager.d(shouldStopService);
+
+      D0_2 manager2 = this.ensureSessionManager(null);
+      x.l executeFuture = ReminderUtils.executeTask(new v0_2(manager2, session, shouldShutdown));
+
+      t1_2 postCloseCallback = new t1_2(0);
+      Executor callbackExecutor;
+      if (Build.VERSION.SDK_INT >= 28) {
+         callbackExecutor = I.b_2.f(this);
+      } else {
+         Handler mainHandler = new Handler(this.getMainLooper());
+         callbackExecutor = new P.f_2(mainHandler, 0);
+      }
+
+      ListenableFuture transformed = com.google.common.util.concurrent.A_2.g(
+              executeFuture, postCloseCallback, callbackExecutor);
+
+      u1 fallbackOnCloseException = new u1(0, this);
+
+      Executor directExecutor;
+      if (Build.VERSION.SDK_INT >= 28) {
+         directExecutor = I.b_2.f(this);
+      } else {
+         Handler mainHandler = new Handler(this.getMainLooper());
+         directExecutor = new P.f_2(mainHandler, 0);
+      }
+
+      int backgroundCallbackExecutor = com.google.common.util.concurrent.c_2.K;
+      com.google.common.util.concurrent.b_2 finalBackgroundCallbackFuture = new com.google.common.util.concurrent.b_2(
+              transformed, Throwable.class, fallbackOnCloseException);
+      transformed.b(finalBackgroundCallbackFuture,
+              x3.e_2.n(directExecutor, finalBackgroundCallbackFuture));
+
+      return finalBackgroundCallbackFuture;
+   }
+
+   /**
+    * The session must be registered, or the check fails. onDestroy relies on onCreate having
+    * registered the main session.
+    */
+   public final void removeSession(K0_2 session) {
+      D4.b_2.m(session, "session must not be null");
+      synchronized(this.sessionLock) {
+         boolean contains = this.sessionsById.containsKey(session.a.i);
+         D4.b_2.g("session not found", contains);
+         this.sessionsById.remove(session.a.i);
+      }
+
+      C_2.J(this.mainHandler, new s1_2(this, session, 0));
+   }
+
+   /**
+    * Does nothing without a book, a player or a loaded playlist.
+    */
+   public final void savePlaybackProgress() {
+      if (currentBook != null && player != null && player.D0().o() != 0) {
+         long elapsedNow = SystemClock.elapsedRealtime();
+         lastSaveTime = elapsedNow;
+         UserAudiobookData playbackData = new UserAudiobookData();
+         playbackData.setAudiobookData(currentBook);
+         playbackData.setSectionNum(player.z0());
+         playbackData.setTime((int)player.B0());
+         playbackData.setShowTextChecked(showText);
+         playbackData.setPlayAudio(true);
+
+         int sectionNum = player.z0();
+         z_2 p = player;
+         p.getClass();
+         int sectionCount = p.D0().o();
+         long currentPositionMs = player.B0();
+         long durationMs = player.G0();
+         boolean ended = player.n() == 4;
+         int completePercentage;
+         if (sectionCount <= 0) {
+            completePercentage = 0;
+         } else if (ended) {
+            completePercentage = 100;
+         } else {
+            // Position is kept within [0, duration]. An unknown or zero duration counts as no
+            // progress inside the section.
+            long usedSectionDuration = durationMs > 0L
+                    ? Math.max(0L, durationMs > 0L ? Math.min(currentPositionMs, durationMs) : currentPositionMs)
+                    : 0L;
+            double sectionProgress = durationMs > 0L
+                    ? (double)usedSectionDuration / (double)durationMs : 0.0D;
+            double bookProgress = G_2.f(sectionNum, sectionCount);
+            // For example, a G_2.f result of 2, 5 sections and 30 of 60 minutes played gives (2 +
+            // 0.5) * 100 / 5 = 50. The cap at 99 means only the ended state reports 100.
+            int percent = (int)((bookProgress + sectionProgress) * 100.0D / (double)sectionCount);
+            completePercentage = Math.min(99, percent);
+         }
+
+         playbackData.setCompletePercentage(completePercentage);
+         if (playbackData.isComplete()) {
+            ReminderUtils.updateReminderState(this, currentBook, false, true);
+         } else if (player.Z()) {
+            boolean inProgress = player.B0() >= TimeUtils.minuteMillis
+                    || player.z0() > 0;
+            ReminderUtils.updateReminderState(this, currentBook, inProgress, false);
+         }
+
+         // A save is queued only when section, time, percentage or the text flag differ from the
+         // last queued one. lastSaveTime is updated even when nothing is queued.
+         String saveKey = bookKey(currentBook) + ":" + playbackData.getSectionNum() + ":" + playbackData.getTime() + ":" + playbackData.getCompletePercentage() + ":" + this.showText;
+         if (!saveKey.equals(this.lastSaveKey)) {
+            this.lastSaveKey = saveKey;
+            TaskRunnable saveTask = new TaskRunnable(this, playbackData, 23);
+            // A single-thread executor, so queued saves are written in the order they were queued.
+            this.saveExecutor.execute(saveTask);
+         }
+      }
+
+   }
+
+   @Override
+   public final IBinder onBind(Intent intent) {
+      String deviceInfo = C_2.a_3;
+      super.onBind(intent);
+      String action = intent.getAction();
+      if (action != null) {
+         if (action.equals("androidx.media3.session.MediaSessionService")) {
+            w1_2 service = this.sessionService;
+            service.getClass();
+            return service;
+         }
+
+         if (action.equals("android.media.browse.MediaBrowserService")) {
+            String callingPackage = "android.media.session.MediaController";
+
+            if (TextUtils.isEmpty(callingPackage)) {
+               throw new IllegalArgumentException("packageName should be nonempty");
+            } else {
+               Bundle browserRootHints = Bundle.EMPTY;
+               K0_2 mainSession = this.mainSession;
+               if (mainSession != null) {
+                  this.registerSession(mainSession);
+                  T0_2 sessionCore = mainSession.a;
+                  x1_2 browserService;
+                  // The browser service is created at most once per session core, under its lock.
+                  synchronized(sessionCore.a) {
+                     if (sessionCore.x == null) {
+                        K_2 browserInfo =
+                                ((E_2)sessionCore.h.o.D).c;
+                        x1_2 newBrowserService = new x1_2(sessionCore);
+                        newBrowserService.a(browserInfo);
+                        sessionCore.x = newBrowserService;
+                     }
+                     browserService = sessionCore.x;
+                  }
+                  Intent localIntent = new Intent("android.media.browse.MediaBrowserService");
+                  return browserService.onBind(localIntent);
+               }
+               // Without a main session there is nothing to bind.
+               return null;
+            }
+         }
+      }
+      return null;
+   }
+
+   @Override
+   public final void onCreate() {
+      // Must run first: it calls super.onCreate and creates the session service that onBind
+      // returns.
+      this.initService();
+      C0.n_2 playerBuilder = new C0.n_2(this);
+      v0.d_2 audioParams = new v0.d_2(1, 0, 1, 1, 0, false, true);
+      // Every setter checks that the builder has not been built yet. Setting C to true therefore
+      // has to come after all settings.
+      D4.b_2.q(!playerBuilder.C);
+      playerBuilder.i = audioParams;
+      playerBuilder.j = true;
+      D4.b_2.q(!playerBuilder.C);
+      playerBuilder.m = true;
+      D4.b_2.q(!playerBuilder.C);
+      playerBuilder.k = 1;
+      playerBuilder.l = true;
+      D4.b_2.q(!playerBuilder.C);
+      playerBuilder.r = 15000L;
+      D4.b_2.q(!playerBuilder.C);
+      playerBuilder.s = 15000L;
+      D4.b_2.q(!playerBuilder.C);
+      playerBuilder.C = true;
+      this.player = new z_2(playerBuilder);
+      android.content.SharedPreferences playbackPrefs = getSharedPreferences("playback", 0);
+      // Restores the speed saved by SPEED_ACTION under the same preference key, defaulting to 1.0.
+      this.player.d(playbackPrefs.getFloat("speed", 1.0F));
+
+      Eq builder = new Eq(this, 1);
+      builder.d = new A1.q_2(1);
+      builder.e = "audiobook_playback";
+      builder.a = 2131886115;
+      D4.b_2.q(!builder.b);
+      A1.s_2 config = new A1.s_2(builder);
+      builder.b = true;
+      config.g = 2131230906;
+
+      C_2.J(this.mainHandler, new A1.j_2(this, config, 7));
+
+      E0_2 sessionBuilder = new E0_2(this.player, this);
+      D4.b_2.q(!sessionBuilder.m);
+      sessionBuilder.m = true;
+      Object keyLock = K0_2.c;
+      int maxBitmapSize = (Integer)T0_2.F.get();
+      if (Build.VERSION.SDK_INT < 27) {
+         // Below API 27 the size is at least 320 dp in pixels. For example, at density 3.0 this is
+         // 960 px.
+         int dpPx = (int)TypedValue.applyDimension(1, 320.0F, sessionBuilder.a.getResources().getDisplayMetrics());
+         maxBitmapSize = Math.max(maxBitmapSize, dpPx);
+      }
+
+      if (sessionBuilder.g == null) {
+         w2.q_2 baseLoader = new w2.q_2(sessionBuilder.a, 1, (byte)0);
+         // For example, 960 gives 1919.
+         baseLoader.D = maxBitmapSize * 2 - 1;
+         sessionBuilder.g = new A0.l(baseLoader);
+      }
+
+      w2.q_2 dataSourceFactory = new w2.q_2(sessionBuilder.g, maxBitmapSize, 3);
+      sessionBuilder.g = dataSourceFactory;
+      if (Build.VERSION.SDK_INT == 29) {
+         // On API 29 only, the visible size is computed once and cached in a static reference
+         // shared by every builder.
+         AtomicReference cachedVisibleSize = E0_2.n;
+         B4.a_2 visibleSizeHolder = (B4.a_2)cachedVisibleSize.get();
+         if (visibleSizeHolder == null) {
+            Display display = sessionBuilder.a.getSystemService(WindowManager.class).getDefaultDisplay();
+            Point displaySize = new Point();
+            display.getSize(displaySize);
+
+            Point realSize = new Point();
+            display.getRealSize(realSize);
+            // The rotated size swaps which axis loses the inset. For example, real 1080x2400 with
+            // display 1080x2280 gives 2400x960, and the sixths come out as max(180, 380) = 380 and
+            // max(400, 160) = 400.
+            int rotatedWidth = realSize.y - (realSize.x - displaySize.x);
+            int rotatedHeight = realSize.x - (realSize.y - displaySize.y);
+            Point rotatedDisplaySize = new Point(rotatedWidth, rotatedHeight);
+
+            int[] visibleSizes = new int[]{
+                    Math.max(displaySize.x / 6, displaySize.y / 6),
+                    Math.max(rotatedDisplaySize.x / 6, rotatedDisplaySize.y / 6)
+            };
+            visibleSizeHolder = new B4.a_2(visibleSizes, 2);
+            cachedVisibleSize.set(visibleSizeHolder);
+         }
+
+         sessionBuilder.g = new he(dataSourceFactory, visibleSizeHolder, 2);
+      }
+
+      sessionBuilder.g = new Al(1, sessionBuilder.g);
+      R0_2 callbacks = sessionBuilder.i;
+      R0_2 surfaceListeners = sessionBuilder.j;
+      R0_2 listeners = sessionBuilder.k;
+      y0.c_2 bitmapLoader = sessionBuilder.g;
+      String id = sessionBuilder.c;
+      M4.c_2 emptyPendingIntent = sessionBuilder.d;
+      Bundle extras = sessionBuilder.e;
+      Bundle sessionExtras = sessionBuilder.f;
+      boolean mergeMediaButtonReceiverIntent = sessionBuilder.h;
+      boolean setSessionActivity = sessionBuilder.l;
+      Context context = sessionBuilder.a;
+      z_2 sessionPlayer = sessionBuilder.b;
+      K0_2 mainSession = new K0_2(context, id, sessionPlayer,
+              callbacks, surfaceListeners, listeners, emptyPendingIntent, extras, sessionExtras,
+              bitmapLoader, mergeMediaButtonReceiverIntent, setSessionActivity);
+      this.mainSession = mainSession;
+      this.registerSession(mainSession);
+
+      z_2 finalPlayer = this.player;
+      ServicePlayerListener servicePlayerListener = new ServicePlayerListener(this);
+      finalPlayer.getClass();
+      finalPlayer.O.a(servicePlayerListener);
+
+      // Posted, so the startup task runs only after onCreate returns.
+      this.handler.post(this.startupTask);
+   }
+
+   @Override
+   public final void onDestroy() {
+      boolean success;
+
+      // Must run before the player and currentBook are cleared, because the save reads both.
+      this.savePlaybackProgress();
+      // Also cancels a pending sleep timer and startup task.
+      this.handler.removeCallbacksAndMessages(null);
+
+      synchronized (ReminderUtils.class) {
+         ReminderUtils.serviceRunning = false;
+      }
+
+      // The session is unregistered before it is released. Release errors are ignored so the
+      // player is still released.
+      this.removeSession(this.mainSession);
+
+      K0_2 mainSession = this.mainSession;
+      mainSession.getClass();
+      try {
+         synchronized (K0_2.c) {
+            K0_2.d.remove(mainSession.a.i);
+         }
+         mainSession.a.v();
+      } catch (Exception exception) {
+         // ignore
+      }
+
+      z_2 finalPlayer = this.player;
+      finalPlayer.getClass();
+
+      StringBuilder releaseInfo = new StringBuilder();
+      releaseInfo.append("Release ");
+      releaseInfo.append(Integer.toHexString(System.identityHashCode(finalPlayer)));
+      releaseInfo.append(" [AndroidXMedia3/1.11.1] [");
+      releaseInfo.append(C_2.a_3);
+      releaseInfo.append("] [");
+      String releaseTag;
+      synchronized (I_2.class) {
+         releaseTag = I_2.b;
+      }
+
+      releaseInfo.append(releaseTag);
+      releaseInfo.append("]");
+      y0.a_2.f("ExoPlayerImpl", releaseInfo.toString());
+
+      finalPlayer.h1();
+      finalPlayer.a0.p(false);
+      finalPlayer.b0.c(false);
+      finalPlayer.c0.c(false);
+
+      z3.e_2 deviceInfoHelper = finalPlayer.g0;
+      if (deviceInfoHelper != null && Build.VERSION.SDK_INT >= 34) {
+         Context context = (Context)((WeakReference)deviceInfoHelper.D).get();
+         if (context != null) {
+            context.unregisterDeviceIdChangeListener((y_2)deviceInfoHelper.E);
+         }
+      }
+
+      Ih sleepManager = finalPlayer.f0;
+      ((y0.y_2)sleepManager.f).a.removeCallbacksAndMessages(null);
+      y0.u_2 sleepCallback = (y0.u_2)sleepManager.b;
+      z_2 sleepPlayer = (z_2)sleepManager.a;
+      sleepPlayer.T0(sleepCallback);
+
+      C0.I_2 renderers = finalPlayer.N;
+      if (!renderers.l0 && renderers.K.getThread().isAlive()) {
+         renderers.l0 = true;
+         y0.h_2 renderersReleasedCondition = new y0.h_2(renderers.Q);
+         renderers.I.c(7, renderersReleasedCondition).b();
+         // If renderers do not report release within the timeout, an error event is sent to
+         // listeners.
+         success = renderersReleasedCondition.c(renderers.V);
+      } else {
+         success = true;
+      }
+
+      if (!success) {
+         finalPlayer.O.e(10, new I1_2(11));
+      }
+
+      finalPlayer.O.d();
+      finalPlayer.L.a.removeCallbacksAndMessages(null);
+
+      finalPlayer.W.c(finalPlayer.U);
+
+      a0_2 playbackInfo = finalPlayer.O0;
+      if (playbackInfo.p) {
+         finalPlayer.O0 = playbackInfo.a();
+      }
+
+      a0_2 maskedPlaybackInfo = z_2.O0(finalPlayer.O0, 1);
+      finalPlayer.O0 = maskedPlaybackInfo;
+      a0_2 cleanupPlaybackInfo = maskedPlaybackInfo.c(maskedPlaybackInfo.b);
+      finalPlayer.O0 = cleanupPlaybackInfo;
+
+      cleanupPlaybackInfo.q = cleanupPlaybackInfo.s;
+      finalPlayer.O0.r = 0L;
+
+      D0.e_2 analyticsCollector = finalPlayer.U;
+      y0.y_2 analyticsHandler = analyticsCollector.h;
+      analyticsHandler.getClass();
+      analyticsHandler.e(new U_2(4, analyticsCollector));
+      finalPlayer.W0();
+
+      Surface videoOutput = finalPlayer.u0;
+      if (videoOutput != null) {
+         videoOutput.release();
+         finalPlayer.u0 = null;
+      }
+
+      finalPlayer.D0_3 = x0.c_2.d;
+      finalPlayer.H0 = true;
+
+      // After release, a non-empty timeline must still contain the current period, or the check
+      // fails.
+      if (!finalPlayer.O0.a.p()) {
+         boolean timelineContainsPeriod = finalPlayer.O0.a.b(finalPlayer.O0.b.a) != -1;
+         D4.b_2.p(String.format(Locale.US, "periodUid %s not found in timeline %s with size %d",
+                 finalPlayer.O0.b.a,
+                 finalPlayer.O0.a.getClass().getName(),
+                 finalPlayer.O0.a.o()), timelineContainsPeriod);
+      }
+
+      this.player = null;
+      currentBook = null;
+      this.saveExecutor.shutdown();
+      // Last, because it calls super.onDestroy and tears down the session service.
+      this.releaseService();
+   }
+
+   @Override
+   public final int onStartCommand(Intent intent, int flags, int startId) {
+      // Media button and custom notification intents are handled before the app's own extras and
+      // actions.
+      this.handleMediaIntent(intent, flags, startId);
+      if (intent != null) {
+         if (intent.hasExtra("AUDIOBOOK_DATA_EXTRA")) {
+            AudiobookData book = (AudiobookData) intent.getSerializableExtra("AUDIOBOOK_DATA_EXTRA");
+            if (book != null && book.getSections() != null && !book.getSections().isEmpty()) {
+               // A book is (re)loaded when it differs from the current one, or when nothing is
+               // loaded yet.
+               if (currentBook == null || !book.equals(currentBook) || this.player.D0().o() == 0) {
+                  // Progress of the outgoing book is saved before currentBook is replaced.
+                  // Clearing currentBook during stop makes any save attempted in between return
+                  // early.
+                  this.savePlaybackProgress();
+                  currentBook = null;
+                  this.player.stop();
+                  this.player.P();
+                  currentBook = book;
+                  this.showText = intent.getBooleanExtra("TEXT_EXTRA", true);
+
+                  List<H_2> audiotrackSections = new ArrayList<>();
+                  for (int i = 0; i < book.getSections().size(); i++) {
+                     AudiobookSection section = (AudiobookSection) book.getSections().get(i);
+                     J metadataBuilder = new J();
+                     metadataBuilder.a = section.getTitle();
+                     metadataBuilder.b = book.getAuthor();
+                     metadataBuilder.c = book.getTitle();
+                     metadataBuilder.s = Boolean.TRUE;
+                     if (book.getCoverUrl() != null && !book.getCoverUrl().isEmpty()) {
+                        metadataBuilder.n = Uri.parse(book.getCoverUrl());
+                     }
+
+                     x_2 clippingBuilder = new x_2();
+                     t4.j_2 drmBuilder = new t4.j_2();
+                     List streamKeys = Collections.EMPTY_LIST;
+                     R0_2 subtitles = R0_2.G;
+                     B_2 liveBuilder = new B_2();
+                     v0.E_2 requestMetadata = v0.E_2.d;
+                     // The media id is the section index as a string.
+                     String sectionMediaId = String.valueOf(i);
+                     sectionMediaId.getClass();
+                     // A missing audio URL becomes an empty string, so every section still gets a
+                     // parsed Uri and a local configuration.
+                     String sectionAudioSource = section.getAudioUrl() == null
+                             ? ""
+                             : section.getAudioUrl();
+                     Uri sectionUri = sectionAudioSource == null
+                             ? null
+                             : Uri.parse(sectionAudioSource);
+                     v0.K_2 sectionMetadata = new v0.K_2(metadataBuilder);
+                     D4.b_2.q(drmBuilder.e == null || drmBuilder.d != null);
+                     D_2 localConfiguration = sectionUri != null ? new D_2(
+                             sectionUri, null,
+                             drmBuilder.d != null ? new v0.A_2(drmBuilder) : null,
+                             null, streamKeys,
+                             null, subtitles, -9223372036854775807L) : null;
+
+                     H_2 sectionMediaItem = new H_2(sectionMediaId, new v0.z_2(clippingBuilder),
+                             localConfiguration, new v0.C_2(liveBuilder), sectionMetadata, requestMetadata);
+                     audiotrackSections.add(sectionMediaItem);
+                  }
+                  int firstSection = G_2.f(intent.getIntExtra("SECTION_NUM_EXTRA", 0), audiotrackSections.size());
+                  long time = Math.max(0, intent.getIntExtra("TIME_NUM_EXTRA", 0));
+                  this.player.b(audiotrackSections, firstSection, time);
+                  this.showNotification();
+                  this.player.a();
+                  this.player.q();
+               } else if ("SECTION_CHOSEN_ACTION".equals(intent.getAction())) {
+                     z_2 player = this.player;
+                     int sectionNum = intent.getIntExtra("SECTION_NUM_EXTRA", 0);
+                     z_2 playerInstance = this.player;
+                     playerInstance.getClass();
+                     int section = G_2.f(sectionNum, playerInstance.D0().o());
+                     player.f0(section, 0L, false);
+                     this.showText = intent.getBooleanExtra("TEXT_EXTRA", this.showText);
+                     this.showNotification();
+                  } else {
+                     this.showText = intent.getBooleanExtra("TEXT_EXTRA", this.showText);
+                     this.showNotification();
+                  }
+            } else {
+               // A book without sections is rejected. The service stops only if nothing is loaded,
+               // and the action is not processed.
+               this.sendBroadcast((new Intent("ERROR_ACTION")).setPackage(this.getPackageName()));
+               z_2 p = this.player;
+               p.getClass();
+               if (p.D0().o() == 0) {
+                  this.stopSelf();
+               }
+               return 2;
+            }
+         }
+         String action = intent.getAction();
+         if ("PLAY_ACTION".equals(action)) {
+            // State 1 needs a prepare before playing. State 4 restarts from the first section.
+            if (player.n() == 1) {
+               player.a();
+            }
+            if (player.n() == 4) {
+               player.f0(0, 0L, false);
+            }
+            player.q();
+         } else if ("PAUSE_ACTION".equals(action)) {
+            player.e0();
+         } else if ("SET_TIME_ACTION".equals(action)) {
+            z_2 p = player;
+            long requestedTime = intent.getIntExtra("TIME_NUM_EXTRA", 0);
+            long total = player.G0();
+            // When the duration is known the requested time is capped at it, and it is never below
+            // 0.
+            long boundedTime = total > 0L
+                    ? Math.min(requestedTime, total)
+                    : requestedTime;
+            long finalRequestedTime = Math.max(0L, boundedTime);
+            p.getClass();
+            p.f0(p.z0(), finalRequestedTime, false);
+         } else if ("PLUS_TIME_ACTION".equals(action)) {
+            player.F();
+         } else if ("MINUS_TIME_ACTION".equals(action)) {
+            player.G();
+         } else if ("NEXT_ACTION".equals(action)) {
+            if (player.T()) {
+               player.m();
+            }
+         } else if ("PREVOUS_ACTION".equals(action)) {
+            // Within the first 3 seconds this goes to the previous section if there is one.
+            // Otherwise the current section restarts.
+            if (player.B0() <= 3000L && player.U()) {
+               player.p();
+            } else {
+               z_2 p = player;
+               p.getClass();
+               int mediaIndex = p.z0();
+               p.f0(mediaIndex, 0L, false);
+            }
+         } else if (SPEED_ACTION.equals(action)) {
+            float speed = intent.getFloatExtra("speed", 1.0F);
+            // Speed is clamped to 0.5..2.0 and persisted for the next onCreate.
+            speed = Math.max(0.5F, Math.min(2.0F, speed));
+            player.d(speed);
+            this.getSharedPreferences("playback", 0).edit().putFloat("speed", speed).apply();
+         } else if (SLEEP_ACTION.equals(action)) {
+            this.handler.removeCallbacks(this.sleepTimerTask);
+            int sleepMinutes = Math.max(0, Math.min(120, intent.getIntExtra("sleep_minutes", 0)));
+            // Clamped to 0..120 minutes, and 0 cancels the timer. The deadline and the delayed
+            // post both come from the same minute count, so the broadcast countdown matches the
+            // timer. For example, 30 minutes gives 1,800,000 ms.
+            this.sleepDeadline = sleepMinutes != 0 ? (long)sleepMinutes * 60000L + SystemClock.elapsedRealtime() : 0L;
+            if (sleepMinutes > 0) {
+               this.handler.postDelayed(this.sleepTimerTask, (long)sleepMinutes * 60000L);
+            }
+         } else if ("DELETE_ACTION".equals(action)) {
+            // Progress is saved before pausing and stopping.
+            this.savePlaybackProgress();
+            player.e0();
+            this.stopSelf();
+         }
+
+         // Sent after every handled action, including a newly loaded book.
+         this.broadcastPlaybackState();
+         return 2;
+      } else {
+         return 2;
+      }
+   }
+
+   @Override
+   public final void onTaskRemoved(Intent rootIntent) {
+      this.savePlaybackProgress();
+      // The service keeps running after the task is removed only while playing.
+      if (!player.j()) {
+         this.stopSelf();
+      }
+   }
+
+   /**
+    * Always ends with stopSelf. On API 31+ the exceptions matched by A0.d_2.s are handled by
+    * posting instead of rethrowing. Any other exception is rethrown.
+    */
+   public final void updateForegroundNotification() {
+      try {
+         Pair notificationPair = this.ensureSessionManager(null).a(this);
+         C_2.O(this, (Integer)notificationPair.first, (Notification)notificationPair.second);
+         this.ensureSessionManager(null).b();
+         this.stopForeground(1);
+      } catch (IllegalStateException exception) {
+         if (Build.VERSION.SDK_INT < 31 || !A0.d_2.s(exception)) {
+            throw exception;
+         }
+
+         this.mainHandler.post(new v1_2(this, 0));
+      } finally {
+         this.stopSelf();
+      }
+
+   }
+
+   public final void showNotification() {
+      // Does nothing without a book.
+      if (currentBook == null) {
+         return;
+      }
+      // Carries the current section and time, so opening the activity resumes there.
+      Intent notifIntent = new Intent(this, PlayerActivity.class)
+              .setAction("NOTIFICATION_ACTION")
+              .putExtra("AUDIOBOOK_DATA_EXTRA", currentBook)
+              .putExtra("SECTION_NUM_EXTRA", this.player.z0())
+              .putExtra("TIME_NUM_EXTRA", (int)this.player.B0())
+              .putExtra("TEXT_EXTRA", this.showText)
+              .putExtra("AUDIO_EXTRA", true)
+              .putExtra("EPUB_FILENAME_DATA_EXTRA", GutenbergUrls.toEpubFileName(currentBook.getSourceText()));
+      K0_2 notificationSession = this.mainSession;
+      PendingIntent sessionActivity = PendingIntent.getActivity(this, 55, notifIntent, 201326592);
+      notificationSession.getClass();
+      // On API 31+ the session activity must be an activity PendingIntent.
+      if (Build.VERSION.SDK_INT >= 31 && sessionActivity != null) {
+         D4.b_2.h(sessionActivity.isActivity());
+      }
+
+      T0_2 notificationSessionCore = notificationSession.a;
+      notificationSessionCore.getClass();
+      notificationSessionCore.u(new A1.j_2(notificationSessionCore, sessionActivity, 2));
+   }
+
+}

@@ -1,0 +1,394 @@
+package sanity.learnenglishwithaudiobooks.activities;
+
+import app.media.MenuPresenter;
+import media.PurchaseUpdateListener;
+
+import D4.g_2;
+
+import app.ads.AdHelper;
+import ads.AdState;
+import app.ads.EmptyFullScreenCallback;
+import app.ads.FullScreenAdCallback;
+
+import P1.a_2;
+
+import R2.K_2;
+import R2.s_2;
+
+import ui.WindowInsetsHelper;
+
+import W2.k;
+
+import log.LogHelper;
+
+import app.consent.BaseThemedActivity;
+
+import app.ixdemex.IxdeMexFragment;
+import ixdemex.CallbackRunnable;
+
+import billing.BillingConnectionListener;
+import billing.ProductDetailsTask;
+
+import session.AdSuppression;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.internal.ads.Al;
+import com.google.android.gms.internal.ads.qc;
+import com.google.android.gms.internal.measurement.J3_2;
+import com.google.android.gms.internal.measurement.Q3_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import j.D_2;
+import j.t_2;
+import j.z_2;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Iterator;
+import java.util.List;
+
+import o0.B_2;
+
+import q5.b_2;
+import q5.i_2;
+
+import sanity.learnenglishwithaudiobooks.CompatHelper;
+import sanity.learnenglishwithaudiobooks.R;
+import sanity.learnenglishwithaudiobooks.UserDataStore;
+
+import w2.q_2;
+
+/**
+ * Main menu screen: hosts the audiobook list and the options menu, and may show an interstitial on
+ * resume to non-premium users.
+ */
+public class MenuActivity extends BaseThemedActivity implements CallbackRunnable {
+    public static final int NO_FLAG = 0;
+
+    public MenuPresenter purchaseHelper;
+    public AdHelper interstitialAd;
+    public b_2 remoteConfig;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        setContentView(R.layout.activity_menu);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.menu_toolbar);
+        t_2 delegate = (t_2) v();
+        // This must run after setContentView, because the toolbar is looked up in that layout. It
+        // throws if the window decor already supplies an action bar.
+        if (delegate.L instanceof Activity ) {
+            delegate.A();
+            android.support.v4.media.session.b_2 actionBar = delegate.Q;
+            if (actionBar instanceof D_2) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.R = null;
+            if (actionBar != null) {
+                actionBar.v();
+            }
+            delegate.Q = null;
+            if (toolbar != null) {
+                Object obj = delegate.L;
+                // The title is the activity's title when the host is an Activity, otherwise the
+                // delegate's stored title.
+                z_2 toolbarActionBar = new z_2(toolbar, obj instanceof Activity ? ((Activity) obj).getTitle() : delegate.S, delegate.O);
+                delegate.Q = toolbarActionBar;
+                delegate.O.D = toolbarActionBar.d;
+                toolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.O.D = null;
+            }
+            delegate.b();
+        }
+        
+        w().E();
+
+        purchaseHelper = new MenuPresenter(this, new WindowInsetsHelper(11, FirebaseAnalytics.getInstance(this)));
+        M4.b_2 builder = new M4.b_2(this);
+        builder.c = new PurchaseUpdateListener(10);
+        builder.b = new a_2();
+        // This client is local; the premium item works with the static MenuPresenter.billingClient
+        // instead.
+        final w2.a_2 client = builder.a();
+        client.e(new Al(client, purchaseHelper, 2));
+        
+        g_2 firebaseApp = g_2.b();
+        firebaseApp.a();
+        (remoteConfig = ((i_2) firebaseApp.d.a(i_2.class)).a()).e();
+        remoteConfig.a();
+        
+        if(!CompatHelper.isPremium(this)) {
+            // Active config value first, then the defaults, else empty
+            r5.f_2 handler = remoteConfig.h;
+            r5.b_2 activeConfig = handler.c;
+            String s = r5.f_2.b(activeConfig, "interstitial_strategy");
+            if (s != null) {
+                handler.a("interstitial_strategy", activeConfig.c());
+            } else {
+                s = r5.f_2.b(handler.d, "interstitial_strategy");
+                if (s == null) {
+                    r5.f_2.c("interstitial_strategy", "String");
+                    s = "";
+                }
+            }
+            String strategy = s.toLowerCase();
+            // The comparison ignores case. Only "none" and "splash" suppress the interstitial
+            // here; an empty or unknown strategy still creates it.
+            if (!strategy.equals("none") && !strategy.equals("splash")) {
+                AdHelper adHelper = new AdHelper();
+                adHelper.view = this;
+                adHelper.enabled = true;
+                adHelper.callbacks = new EmptyFullScreenCallback();
+                adHelper.autoReload = true;
+                // hasTintList records premium status. The ad is loaded only when it is false, and
+                // onResume also skips showing when it is true.
+                if (!(adHelper.hasTintList = CompatHelper.isPremium(this))) {
+                    adHelper.autoReload = true;
+                    EmptyFullScreenCallback callbacks = (EmptyFullScreenCallback) adHelper.callbacks;
+                    if (callbacks != null) {
+                        adHelper.callbacks = callbacks;
+                    }
+                    adHelper.load(false);
+                }
+                interstitialAd = adHelper;
+            }
+        }
+        
+        // On recreation the fragment manager restores the list fragment itself; adding another one
+        // would stack a duplicate.
+        if (savedInstanceState == null) {
+            B_2 fragmentManager = x();
+            fragmentManager.getClass();
+            o0.a_2 transaction = new o0.a_2(fragmentManager);
+            transaction.g(R.id.FragmentHolder, new IxdeMexFragment());
+            transaction.d(false);
+        }
+
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.drawer_view, menu);
+        // Item id 500 is handled in onOptionsItemSelected. Its title reflects premium status at
+        // the time the menu is created.
+        menu.add(NO_FLAG, 500, Menu.NONE, CompatHelper.isPremium(this) ? R.string.manage_subscription : R.string.get_audiobookpal_premium);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (purchaseHelper != null) {
+            // billingClient is static on MenuPresenter, so it is shared beyond this activity
+            // instance. It is null if it was never built.
+            w2.a_2 client = MenuPresenter.billingClient;
+            if(client != null) {
+                client.b();
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.nav_settings:
+                startActivity(new Intent(this, PrefsActivity.class));
+                return true;
+            case 500:
+                // Premium users are sent to the Play subscriptions page. Everyone else gets the
+                // premium dialog, logged as "premium_show".
+                if (CompatHelper.isPremium(this)) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")));
+                    return true;
+                }
+                MenuPresenter presenter = this.purchaseHelper;
+                Q3_2 measurement = ((FirebaseAnalytics) ((WindowInsetsHelper) presenter.analytics).value).a;
+                measurement.getClass();
+                Boolean ready = null;
+                measurement.c(new J3_2(measurement, null, "premium_show", null, false));
+                MenuActivity activity = (MenuActivity) presenter.activity;
+                q_2 dialogBuilder = new q_2(activity, 22, (byte) 0);
+                View view = LayoutInflater.from(activity).inflate(2131492917, null);
+                ((j.d_2) dialogBuilder.E).o = view;
+                Dialog dialog = dialogBuilder.a();
+                presenter.dialog = dialog;
+                dialog.show();
+                w2.a_2 client = MenuPresenter.billingClient;
+                // A new shared client is built when none exists or the current one reports not
+                // ready.
+                if (client == null || !client.E()) {
+                    MenuActivity clientActivity = (MenuActivity) presenter.activity;
+                    M4.b_2 builder = new M4.b_2(clientActivity);
+                    builder.c = presenter;
+                    builder.b = new a_2();
+                    MenuPresenter.billingClient = builder.a();
+                }
+                w2.a_2 connectedClient = MenuPresenter.billingClient;
+                // With a ready client and at least three products already held, the cached
+                // products are reused on the UI thread instead of being queried again.
+                if (connectedClient != null && connectedClient.E() && ((List) presenter.products).size() >= 3) {
+                    ProductDetailsTask task = new ProductDetailsTask(presenter, 0);
+                    ((MenuActivity) presenter.activity).runOnUiThread(task);
+                    return true;
+                }
+                w2.a_2 currentClient = MenuPresenter.billingClient;
+                if (currentClient != null) {
+                    ready = currentClient.E();
+                }
+                W5.h_2.b(ready);
+                if (ready) {
+                    presenter.queryProductDetails();
+                    return true;
+                }
+                // The client is not ready yet, so a connection is started with the presenter's
+                // listener.
+                w2.a_2 pendingClient = MenuPresenter.billingClient;
+                if (pendingClient != null) {
+                    pendingClient.e(new BillingConnectionListener(presenter));
+                    return true;
+                }
+                return true;
+            case R.id.nav_rate:
+                // If AppGallery is installed, only an activity belonging to that package is
+                // targeted. When none matches, the method returns without falling back to Play.
+                Iterator<ApplicationInfo> iterator = getPackageManager().getInstalledApplications(0).iterator();
+                while (iterator.hasNext()) {
+                    if (iterator.next().packageName.equals("com.huawei.appmarket")) {
+                        Uri parse = Uri.parse("appmarket://details?id=" + getPackageName());
+                        Intent intent = new Intent("android.intent.action.VIEW", parse);
+                        for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 0)) {
+                            if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.huawei.appmarket")) {
+                                ComponentName componentName = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName, resolveInfo.activityInfo.name);
+                                intent.addFlags(337641472);
+                                intent.setComponent(componentName);
+                                startActivity(intent);
+                                return true;
+                            }
+                        }
+                        return true;
+                    }
+                }
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
+                return true;
+            case R.id.nav_feedback:
+                startActivity(new Intent(this, FeedbackActivity.class));
+                return true;
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // interstitialAd is null for premium users and when the strategy is "none" or "splash".
+        if (interstitialAd != null) {
+            b_2 config = this.remoteConfig;
+            boolean allow = false;
+            // AdState counters are read under the AdState class lock so the checks see one
+            // consistent snapshot.
+            synchronized (AdState.class) {
+                if (!CompatHelper.isPremium(this) && config.b()) {
+                    boolean suppressed;
+                    synchronized (AdSuppression.class) {
+                        suppressed = AdSuppression.suppressed;
+                    }
+                    // Each threshold comes from remote config in seconds and is compared in
+                    // milliseconds, e.g. ad_min_interval_seconds = 90 gives 90000 ms. A negative
+                    // lastShownTime means no ad has been shown yet, so the interval check is
+                    // skipped. elapsedRealtime is monotonic, so lastShownTime must be taken from
+                    // the same clock.
+                    if (!suppressed && (AdState.engagedMillis >= config.c("ad_min_engaged_seconds") * 1000L && (AdState.shownCount
+                            < config.c("ad_max_per_session") && (AdState.lastShownTime < 0L
+                            || SystemClock.elapsedRealtime() - AdState.lastShownTime >= config.c("ad_min_interval_seconds") * 1000L)))) {
+                        long gap;
+                        try {
+                            long installTime = getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime;
+                            gap = System.currentTimeMillis() - installTime;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            // If the package info can't be read, the gap is treated as infinite
+                            // and the grace check passes.
+                            gap = Long.MAX_VALUE;
+                        }
+                        // Install grace period: ad_grace_hours = 24 requires 86400000 ms since
+                        // first install. The wall clock is used because firstInstallTime is
+                        // wall-clock time.
+                        allow = gap >= config.c("ad_grace_hours") * 3600000L;
+                    }
+                }
+            }
+            if (allow) {
+                AdHelper ad = this.interstitialAd;
+                ad.getClass();
+                if (LogHelper.enabled) {
+                    // Log the current stack trace without the logger's own frames
+                    Throwable trace = new Throwable();
+                    StringWriter stringWriter = new StringWriter();
+                    PrintWriter printWriter = new PrintWriter(stringWriter);
+                    trace.printStackTrace(printWriter);
+                    printWriter.flush();
+                    // Splitting on newline plus tab yields one entry per stack frame, which lets
+                    // the logger's own frames be dropped.
+                    String[] lines = stringWriter.toString().split("\\n\\t");
+                    StringBuilder builder = new StringBuilder("\n");
+                    for (String line : lines) {
+                        if (!line.contains("at com.socks.library.KLog")) {
+                            builder.append(line);
+                            builder.append("\n");
+                        }
+                    }
+                    String[] content = LogHelper.wrapContent(new Object[]{builder.toString()}, 4);
+                    String tag = content[0];
+                    String message = content[1];
+                    UserDataStore.printLog(2, tag, content[2] + message);
+                }
+                // The ad is shown only once it has loaded, i.e. state is non-null.
+                if (!ad.hasTintList) {
+                    LogHelper.print((X2.a_2) ad.state);
+                    LogHelper.print(Boolean.TRUE);
+                    X2.a_2 interstitial = (X2.a_2) ad.state;
+                    if (interstitial != null) {
+                        FullScreenAdCallback callback = new FullScreenAdCallback(ad);
+                        qc c = (qc) interstitial;
+                        try {
+                            K_2 adManager = c.c;
+                            if (adManager != null) {
+                                // The full-screen callback is attached before show. A
+                                // RemoteException is only logged and show is still attempted.
+                                adManager.S0(new s_2(callback));
+                            }
+                        } catch (RemoteException e) {
+                            k.i("#007 Could not call remote method.", e);
+                        }
+                        ((X2.a_2) ad.state).b((MenuActivity) ad.view);
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,156 @@
+package sanity.learnenglishwithaudiobooks.activities;
+
+import app.media.RuntimeInitTask;
+
+import app.mediasession.ConsentInitTask;
+
+import container.AppContainer;
+
+import L2.a_2;
+
+import ads.AdLoader;
+import ads.AdsGlobals;
+import ads.AdsInitRunnable;
+import ads.InitListener;
+import ads.MobileAdsManager;
+import ads.MobileAdsService;
+
+import adsutil.AdExecutors;
+import adsutil.AdLog;
+
+import app.consent.BaseThemedActivity;
+import app.consent.ConsentFlow;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.R9;
+import com.google.android.gms.internal.ads.Tc;
+import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.internal.consent_sdk.E_2;
+import com.google.android.gms.internal.consent_sdk.a1_2;
+import com.google.android.gms.internal.consent_sdk.b_2;
+import com.google.android.gms.internal.consent_sdk.c3_2;
+
+import java.util.Queue;
+
+import requests.ConsentCallback;
+
+import sanity.learnenglishwithaudiobooks.R;
+
+import tracking.ComponentProvider;
+import tracking.Tracker;
+
+/**
+ * Launch screen: starts tracking, requests a consent update, and moves to the menu, with an 8000
+ * ms timeout as a fallback.
+ */
+public class SplashActivity extends BaseThemedActivity {
+    public static final int UNSET_CODE = 0;
+    /**
+     * proceedToMenu can be reached more than once; this flag makes only the first call act.
+     */
+    public boolean navigated;
+    public final Handler timeoutHandler = new Handler(Looper.getMainLooper());
+    public final RuntimeInitTask timeoutRunnable = new RuntimeInitTask(24, this);
+
+    public @Override void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash_layout);
+        AppContainer c = AppContainer.getInstance();
+        c.initialize();
+        Tracker tracker = ((ComponentProvider) c.components.get(ComponentProvider.class)).getTracker();
+        tracker.startTracking();
+        tracker.trackLaunch();
+        // Removed again in proceedToMenu and onDestroy, so it never fires after navigation or
+        // destroy.
+        timeoutHandler.postDelayed(timeoutRunnable, 8000L);
+
+        // Request a consent information update
+        a1_2 consentInfo = (a1_2) ((c3_2) b_2.d(this).h).d();
+        ConsentCallback callback = new ConsentCallback();
+        ConsentFlow successFlow = new ConsentFlow(this);
+        ConsentFlow failureFlow = new ConsentFlow(this);
+        synchronized (consentInfo.d) {
+            consentInfo.g = true;
+        }
+        consentInfo.i = callback;
+        ((Queue) consentInfo.f.f.get()).add(System.currentTimeMillis());
+        b_2 consentManager = consentInfo.b;
+        ConsentInitTask task = new ConsentInitTask(consentManager, this, callback, successFlow, failureFlow);
+        ((E_2) consentManager.c).execute(task);
+    }
+
+    /**
+     * Ignored once navigated, finishing or destroyed. Mobile ads start only when a() on the
+     * consent information returns true.
+     */
+    public final void proceedToMenu() {
+        if (navigated || isFinishing() || isDestroyed()) {
+            return;
+        }
+        navigated = true;
+        timeoutHandler.removeCallbacks(timeoutRunnable);
+        if (((a1_2) ((c3_2) b_2.d(this).h).d()).a()) {
+            initializeMobileAds(getApplicationContext());
+        }
+        startActivity(new Intent(this, MenuActivity.class));
+        finish();
+    }
+
+    /**
+     * Runs at most once per manager. Under stateLock only the first caller that sees neither
+     * initializing nor initialized continues.
+     */
+    private void initializeMobileAds(Context applicationContext) {
+        MobileAdsManager manager = MobileAdsManager.getInstance();
+        synchronized (manager.stateLock) {
+            if (manager.initializing || manager.initialized) {
+                return;
+            }
+            manager.initializing = true;
+        }
+        if (applicationContext == null) {
+            throw new IllegalArgumentException("Context cannot be null.");
+        }
+        synchronized (manager.serviceLock) {
+            try {
+                manager.connect(applicationContext);
+                MobileAdsService service = manager.service;
+                if (service != null) {
+                    service.registerInitListener(new InitListener(manager));
+                    manager.service.registerAdapterCreator(new Tc());
+                }
+            } catch (RemoteException e) {
+                AdLog.error("MobileAdsSettingManager initialization failed", e);
+            }
+            R9.a(applicationContext);
+            // With ta.a and flag R9.Lc on, setup runs on the background executor; with ta.b and
+            // R9.Lc on, on the default executor; otherwise on this thread, the main thread here.
+            if ((Boolean) ta.a.r() && (Boolean) AdsGlobals.INSTANCE.flagReader.a(R9.Lc)) {
+                AdLog.debug("Initializing on bg thread");
+                AdExecutors.BACKGROUND.execute(new AdsInitRunnable(manager, 1));
+            } else if ((Boolean) ta.b.r() && (Boolean) AdsGlobals.INSTANCE.flagReader.a(R9.Lc)) {
+                AdExecutors.DEFAULT.execute(new AdsInitRunnable(manager, 0));
+            } else {
+                AdLog.debug("Initializing on calling thread");
+                manager.initializeNow();
+            }
+            // The three loaders are created while still holding serviceLock, after setup has been
+            // dispatched.
+            manager.interstitialLoader = new AdLoader(applicationContext, a_2.INTERSTITIAL);
+            manager.rewardedLoader = new AdLoader(applicationContext, a_2.REWARDED);
+            manager.appOpenLoader = new AdLoader(applicationContext, a_2.APP_OPEN_AD);
+        }
+    }
+
+    public @Override void onDestroy() {
+        // Drops the pending timeout and any other posts before the activity goes away.
+        timeoutHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}
