@@ -1,0 +1,61 @@
+// Stands for androidx's AppCompatDelegateImpl, night-mode part: a local night mode (-100 unset, -1 follow
+// the system, 1 day, 2 night) applied to the activity's configuration; a change after creation recreates it.
+package compat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+public class ActivityDelegateImpl extends j.k {
+    public final Activity activity;
+    public int localNightMode = -100;
+    public boolean created;
+
+    public ActivityDelegateImpl(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** The mode in force: the readable field wins over the short-named one once set. */
+    public int nightMode() {
+        return localNightMode;
+    }
+
+    @Override
+    public void onCreate() {
+        created = true;
+    }
+
+    int nightFlag(Context base) {
+        int mode = nightMode();
+        if (mode == 2) {
+            return Configuration.UI_MODE_NIGHT_YES;
+        }
+        if (mode == 1) {
+            return Configuration.UI_MODE_NIGHT_NO;
+        }
+        return Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
+    /** The configuration to lay over the base context, or null when the mode follows the system. */
+    public Configuration overrideConfiguration(Context base) {
+        int mode = nightMode();
+        if (mode != 1 && mode != 2) {
+            return null;
+        }
+        Configuration override = new Configuration();
+        override.uiMode = nightFlag(base)
+                | (base.getResources().getConfiguration().uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
+        return override;
+    }
+
+    public boolean applyDayNight(boolean allowRecreation, boolean unused) {
+        int wanted = nightFlag(activity);
+        int current = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (wanted != current && allowRecreation && created) {
+            activity.recreate();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,134 @@
+// Stands for androidx's AppCompatActivity with ComponentActivity's parts (readable name; activitybase.CompatActivity
+// and j.i_2 are the same class): the delegate v(), the action bar w(), the fragment manager x(), the back
+// dispatcher r(), result launchers and the saved-state registry, handed on to android.app.Activity.
+package compat;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public abstract class CompatActivity extends j.i_2 {
+    public final statesaving.SavedStateController savedStateController = new statesaving.SavedStateController();
+    public final ArrayList<activitybase.ContextReadyListener> contextReadyListeners = new ArrayList<>();
+    public final ArrayList<results.ResultLauncher> launchers = new ArrayList<>();
+    public j.t_2 delegate;
+    public o0.B_2 fragmentManager;
+    public activitybase.BackDispatcher backDispatcher;
+
+    public final void addContextReadyListener(activitybase.ContextReadyListener listener) {
+        contextReadyListeners.add(listener);
+    }
+
+    public final results.ResultLauncher registerForResult(results.ResultCallback callback, contracts.RequestContract contract) {
+        results.ResultLauncher launcher = new results.ResultLauncher(this, 0x4000 + launchers.size(), contract, callback);
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    public j.k v() {
+        if (delegate == null) {
+            delegate = new j.t_2(this);
+        }
+        return delegate;
+    }
+
+    public ActivityDelegate getDelegate() {
+        return v();
+    }
+
+    /** The support action bar. */
+    public android.support.v4.media.session.b_2 w() {
+        v();
+        delegate.A();
+        return delegate.Q;
+    }
+
+    public o0.B_2 x() {
+        if (fragmentManager == null) {
+            fragmentManager = new o0.B_2(this);
+        }
+        return fragmentManager;
+    }
+
+    public activitybase.BackDispatcher r() {
+        if (backDispatcher == null) {
+            backDispatcher = new activitybase.BackDispatcher();
+        }
+        return backDispatcher;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        Configuration override = ((ActivityDelegateImpl) v()).overrideConfiguration(base);
+        if (override != null) {
+            applyOverrideConfiguration(override);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        for (activitybase.ContextReadyListener listener : contextReadyListeners) {
+            listener.onContextAvailable();
+        }
+        super.onCreate(savedInstanceState);
+        x().restore(savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        x().moveHostTo(o0.B_2.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        x().moveHostTo(o0.B_2.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        x().moveHostTo(o0.B_2.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        x().moveHostTo(o0.B_2.CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        x().moveHostTo(o0.B_2.DESTROYED);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ((appstate.StateRegistry) savedStateController.registry).save(outState);
+        x().save(outState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backDispatcher != null && backDispatcher.dispatch()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (results.ResultLauncher launcher : launchers) {
+            if (launcher.requestCode == requestCode) {
+                launcher.deliver(permissions, grantResults);
+            }
+        }
+    }
+}

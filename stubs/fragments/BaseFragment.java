@@ -1,0 +1,74 @@
+// Stands for androidx's Fragment (readable name; androidx.fragment.app.Fragment and o0.o_2 are the same class).
+// The host's fragment manager drives it: v = onAttach, x = onCreateView, B = onResume, y = onDestroyView;
+// f0 = mCalled; J/requireContext, I/requireActivity, P/startActivity, k = getResources, l = getString.
+package fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class BaseFragment {
+    public boolean f0;
+    public compat.CompatActivity host;
+    public View view;
+    public int containerId;
+    public boolean resumed;
+
+    public void v(j.i_2 host) {
+        f0 = true;
+    }
+
+    public View x(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void B() {
+        f0 = true;
+    }
+
+    public void y() {
+        f0 = true;
+    }
+
+    public final compat.CompatActivity requireActivity() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+
+    public final Context requireContext() {
+        return requireActivity();
+    }
+
+    public final void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
+    }
+
+    public final compat.CompatActivity I() {
+        return requireActivity();
+    }
+
+    public final Context J() {
+        return requireContext();
+    }
+
+    public final void P(Intent intent) {
+        startActivity(intent);
+    }
+
+    public final Resources k() {
+        return requireContext().getResources();
+    }
+
+    public final String l(int resId) {
+        return k().getString(resId);
+    }
+
+    public final View getView() {
+        return view;
+    }
+}

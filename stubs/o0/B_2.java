@@ -1,0 +1,8 @@
+// Stands for androidx's FragmentManager under its short name (the same class as androidx.fragment.app.m_2).
+package o0;
+
+public class B_2 extends androidx.fragment.app.m_2 {
+    public B_2(compat.CompatActivity host) {
+        super(host);
+    }
+}

@@ -1,0 +1,26 @@
+// Stands for androidx's RecyclerView.Adapter (readable name; N1.C_2 is the same class).
+package recycler;
+
+import android.view.ViewGroup;
+
+public abstract class BaseAdapter {
+    public final AdapterObservable observable = new AdapterObservable();
+
+    public abstract int getItemCount();
+
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    public abstract BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+    public abstract void onBindViewHolder(BaseViewHolder holder, int position);
+
+    public final void notifyDataSetChanged() {
+        observable.notifyChanged();
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+}
