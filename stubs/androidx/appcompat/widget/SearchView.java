@@ -1,0 +1,20 @@
+// Stands for androidx's SearchView, handed on to android.widget.SearchView: R = the query text field
+// (android.widget.SearchView.SearchAutoComplete), C0 = the user's query as last set.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SearchView extends android.widget.SearchView {
+    public final SearchAutoComplete R;
+    public CharSequence C0;
+
+    public SearchView(Context context) {
+        this(context, null);
+    }
+
+    public SearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        R = findViewById(context.getResources().getIdentifier("search_src_text", "id", "android"));
+    }
+}

@@ -1,0 +1,23 @@
+// Stands for androidx's WindowInsetsControllerCompat on API 30+: handed on to the window's WindowInsetsController.
+package windowinsets;
+
+import android.view.Window;
+import android.view.WindowInsetsController;
+
+public class InsetsController30 extends InsetsController26 {
+    public InsetsController30(Window window, windowhelpers.WindowInsetsHelper helper) {
+        super(window, helper);
+    }
+
+    @Override
+    public void setLightStatusBars(boolean light) {
+        int flag = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
+        window.getInsetsController().setSystemBarsAppearance(light ? flag : 0, flag);
+    }
+
+    @Override
+    public void setLightNavigationBars(boolean light) {
+        int flag = WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
+        window.getInsetsController().setSystemBarsAppearance(light ? flag : 0, flag);
+    }
+}
