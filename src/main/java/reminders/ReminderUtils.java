@@ -1,23 +1,12 @@
 package reminders;
 
-import app.http.MultiTaskHolder;
-
 import app.ads.OperationLauncher;
 
 import notifications.NotificationHelper;
 
-import bytestream.BufferedByteSink;
-import bytestream.BufferedByteSource;
-import bytestream.ByteSink;
-import bytestream.ByteSource;
-import bytestream.InputStreamByteSource;
-import bytestream.StreamTimeout;
+import checks.Preconditions;
 
-import intrinsics.Preconditions;
-
-import validation.Assertions;
-
-import app.media.PlatformCompat;
+import app.media.ReminderChannelCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -31,17 +20,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.datastore.preferences.protobuf.d_2;
-
 import audiobook.data.AudiobookData;
 
 import com.google.android.gms.internal.measurement.J3_2;
 import com.google.android.gms.internal.measurement.Q3_2;
 import com.google.android.gms.internal.measurement.Y0_2;
-import com.google.android.gms.internal.play_billing.b1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import time.UnitOfTime;
 
 import work.ExistingPolicy;
 import work.OneTimeRequest;
@@ -51,7 +35,6 @@ import workimpl.CancelByNameTask;
 import workimpl.WorkContinuation;
 import workimpl.WorkManagerController;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.TimeZone;
@@ -60,19 +43,12 @@ import workspec.WorkSpec;
 
 import executor.SerialExecutor;
 
-import permissions.PermissionHelper;
+import compat.ContextHelper;
 
-import sanity.learnenglishwithaudiobooks.URLPlayerService;
+import app.books.BookUtils;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
 import sanity.learnenglishwithaudiobooks.reminders.BookReminderWorker;
 
-import futures.CallbackRunnable;
-import futures.Completer;
-import futures.CompleterFuture;
-import futures.SettableResult;
-
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
 
 /**
  * Static helpers, mainly for the unfinished-book reminder.
@@ -89,19 +65,9 @@ public abstract class  ReminderUtils {
         parcel.writeInt(0);
     }
 
-    public static final BufferedByteSource buffer(ByteSource source) {
-        Preconditions.checkNotNullParameter(source, "<this>");
-        return new BufferedByteSource(source);
-    }
-
-    public static final BufferedByteSink buffer(ByteSink sink) {
-        Preconditions.checkNotNullParameter(sink, "<this>");
-        return new BufferedByteSink(sink);
-    }
-
     public static boolean areReminderNotificationsEnabled(Context context) {
         if (Build.VERSION.SDK_INT >= 33
-                && PermissionHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                && ContextHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return false;
         }
 
@@ -110,7 +76,7 @@ public abstract class  ReminderUtils {
         }
 
         // A channel with importance NONE has been blocked by the user.
-		if (Build.VERSION.SDK_INT >= 26) {            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);            NotificationChannel channel = PlatformCompat.getUnfinishedBooksChannel(notificationManager);            if (channel != null && channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {                return false;            }        }
+		if (Build.VERSION.SDK_INT >= 26) {            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);            NotificationChannel channel = ReminderChannelCompat.getUnfinishedBooksChannel(notificationManager);            if (channel != null && channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {                return false;            }        }
 
         return true;
     }
@@ -127,13 +93,13 @@ public abstract class  ReminderUtils {
                 .apply();
         WorkManagerController workManager = WorkManagerController.getInstance(context);
         String WORK_NAME = "unfinished-book-reminder";
-        SerialExecutor executor = (SerialExecutor) ((MultiTaskHolder) workManager.taskExecutor).first;
+        SerialExecutor executor = workManager.taskExecutor.first;
         Preconditions.checkNotNullValue(executor, "getSerialTaskExecutor(...)");
         OperationLauncher.launch(
                 workManager.configuration.tracer,
                 "CancelWorkByName_".concat(WORK_NAME),
                 executor,
-                new CancelByNameTask(workManager, 2));
+                new CancelByNameTask(workManager, WORK_NAME));
         cancelReminderNotification(context);
     }
 
@@ -148,21 +114,14 @@ public abstract class  ReminderUtils {
     public static Field instanceField;
     public static boolean instanceFieldResolved;
 
-    public static void checkSubListBounds(int fromIndex, int toIndex, int size) {
-        if (fromIndex < 0 || toIndex > size) {
-            throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
-        }
-        if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(d_2.p(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
-        }
-    }
+    /** Screens started and not yet stopped (BaseThemedActivity). */
+    public static int startedActivities;
+    /** Whether the player is playing (ServicePlayerListener; cleared when the service ends). */
+    public static boolean playing;
 
-    public static byte toByteExact(long value) {
-        Assertions.checkArgument(
-                value,
-                "out of range: %s",
-                (value >> Byte.SIZE) == 0);
-        return (byte) value;
+    /** Called after the reading history is cleared: no book is left to remind of. */
+    public static void update(Context context) {
+        clearReminderState(context);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
@@ -183,39 +142,15 @@ public abstract class  ReminderUtils {
         return context.getSharedPreferences("book_reminder_state", Context.MODE_PRIVATE);
     }
 
-    public static final long convertDuration(long duration, UnitOfTime sourceUnit, UnitOfTime targetUnit) {
-        Preconditions.checkNotNullParameter(sourceUnit, "sourceUnit");
-        Preconditions.checkNotNullParameter(targetUnit, "targetUnit");
-        return targetUnit.timeUnit.convert(duration, sourceUnit.timeUnit);
-    }
-
     public static void createReminderChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PlatformCompat.noOp();
+            ReminderChannelCompat.noOp();
             String channelName = context.getString(2131886124);
-            NotificationChannel channel = PlatformCompat.createUnfinishedBooksChannel(channelName);
+            NotificationChannel channel = ReminderChannelCompat.createUnfinishedBooksChannel(channelName);
             channel.setDescription(context.getString(2131886119));
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
-    }
-
-    public static CompleterFuture getFuture(CallbackRunnable callbackRunnable) {
-        Completer completer = new Completer();
-        SettableResult cancellationFuture = new SettableResult();
-        completer.cancellationFuture = cancellationFuture;
-        CompleterFuture future = new CompleterFuture(completer);
-        completer.future = future;
-        completer.tag = callbackRunnable.getClass();
-        try {
-            Object result = callbackRunnable.attachCompleter(completer);
-            if (result != null) {
-                completer.tag = result;
-            }
-        } catch (Exception e) {
-            future.delegate.setException(e);
-        }
-        return future;
     }
 
     public static synchronized boolean hasRecentUse(Context context) {
@@ -228,33 +163,6 @@ public abstract class  ReminderUtils {
         int baseHour = TimeUtils.baseHour;
         // Used within the last week and not yet notified for that use.
         return lastUse > 0 && notifiedUse < lastUse && now - lastUse <= TimeUtils.weekMillis;
-    }
-
-    public static int typeToIndex(int type) {
-        switch (type) {
-            case 1:
-                return 0;
-            case 2:
-                return 1;
-            case 4:
-                return 2;
-            case 8:
-                return 3;
-            case 16:
-                return 4;
-            case 32:
-                return 5;
-            case 64:
-                return 6;
-            case 128:
-                return 7;
-            case 256:
-                return 8;
-            case 512:
-                return 9;
-            default:
-                throw new IllegalArgumentException(b1_2.k(type, "type needs to be >= FIRST and <= LAST, type="));
-        }
     }
 
     public static boolean isNotHopByHopHeader(final String name) {
@@ -299,7 +207,7 @@ public abstract class  ReminderUtils {
         if (audiobookData == null) return;
 
         SharedPreferences prefs = getReminderPrefs(context);
-        String book = URLPlayerService.bookKey(audiobookData);
+        String book = BookUtils.bookKey(audiobookData);
         final SharedPreferences prefs2 = prefs;
         final Context context2 = context;
         boolean changedBook = !book.equals(prefs2.getString("book", ""));
@@ -370,46 +278,11 @@ public abstract class  ReminderUtils {
         new WorkContinuation(workManager, WORK_NAME, existingWorkPolicy, requests).enqueue();
     }
 
-    public static final InputStreamByteSource source(InputStream inputStream) {
-        Preconditions.checkNotNullParameter(inputStream, "<this>");
-        return new InputStreamByteSource(inputStream, new StreamTimeout());
-    }
-
-    public static final void throwSqlException(int code, String message) {
-        StringBuilder builder = new StringBuilder();
-        builder.append("Error code: " + code);
-        if (message != null) {
-            builder.append(", message: ".concat(message));
-        }
-        String text = builder.toString();
-        throw new SQLException(text);
-    }
-
     public static int resolveAnimationResource(Context context, int attr) {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
                 android.R.style.Animation_Activity, new int[]{attr});
         int resourceId = obtainStyledAttributes.getResourceId(0, -1);
         obtainStyledAttributes.recycle();
         return resourceId;
-    }
-
-    public static final void executeSql(SqlConnection connection, String sql) {
-        try {
-            Preconditions.checkNotNullParameter(connection, "<this>");
-            Preconditions.checkNotNullParameter(sql, "sql");
-            SqlStatement statement = connection.prepare(sql);
-            try {
-                statement.step();
-            } catch (Throwable e) {
-                try {
-                    throw e;
-                } finally {
-                    WorkHelpers.closeFinally(statement, e);
-                }
-            }
-            statement.close();
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
     }
 }

@@ -240,7 +240,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     Snackbar.make(activity.findViewById(R.id.controls), R.string.error, 0)
                             .show();
                 } else if (!intent.hasExtra("book_id")
-                        || URLPlayerService.bookKey(activity.audiobookData)
+                        || app.books.BookUtils.bookKey(activity.audiobookData)
                         .equals(intent.getStringExtra("book_id"))) {
                     int oldSectionNum = activity.sectionNum;
                     // A missing extra keeps the current section, and the index is clamped to the

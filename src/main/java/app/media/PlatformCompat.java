@@ -19,17 +19,6 @@ import com.google.android.gms.internal.measurement.v7;
  */
 public abstract class PlatformCompat {
 
-    public static NotificationChannel getUnfinishedBooksChannel(
-            NotificationManager notificationManager) {
-        // Returns null if the channel has not been created yet.
-        return notificationManager.getNotificationChannel("unfinished_books");
-    }
-
-    public static NotificationChannel createUnfinishedBooksChannel(String name) {
-        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
-        return new NotificationChannel("unfinished_books", name, 3);
-    }
-
     public static PendingIntent getForegroundServicePendingIntent(
             Context context, int requestCode, Intent intent) {
         // FLAG_IMMUTABLE is required when targeting API 31 or higher. FLAG_UPDATE_CURRENT replaces
@@ -51,9 +40,6 @@ public abstract class PlatformCompat {
         // Focus is only released if this is the same request object that was used to request
         // focus.
         audioManager.abandonAudioFocusRequest(audioFocusRequest);
-    }
-
-    public static void noOp() {
     }
 
     public static void registerExportedReceiverLegacy(

@@ -1,5 +1,6 @@
 package sanity.learnenglishwithaudiobooks;
 
+import app.books.BookUtils;
 import A1.A_2;
 import A1.D0_2;
 import A1.E0_2;
@@ -131,14 +132,6 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
    public final v.e_2 sessionsById = new v.e_2(0);
 
-   /**
-    * Joins site, title and author with newlines. Used as the broadcast book_id and as the prefix
-    * of the save key. Books equal in all three share a key.
-    */
-   public static String bookKey(AudiobookData book) {
-      return book.getSite() + "\n" + book.getTitle() + "\n" + book.getAuthor();
-   }
-
    public static I0_2 buildControllerInfo(Intent intent) {
       ComponentName componentName = intent.getComponent();
       // Used as package name when the intent names no component.
@@ -189,7 +182,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       if (player != null && currentBook != null) {
          Intent intent = new Intent("GUI_UPDATE_ACTION")
                  .setPackage(this.getPackageName())
-                 .putExtra("book_id", bookKey(currentBook))
+                 .putExtra("book_id", BookUtils.bookKey(currentBook))
                  .putExtra("SECTION_NUM_EXTRA", player.z0())
                  .putExtra("TOTAL_TIME_VALUE_EXTRA", (int)Math.max(0L, player.G0()))
                  .putExtra("ACTUAL_TIME_VALUE_EXTRA", (int)player.B0())
@@ -479,7 +472,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
 
          // A save is queued only when section, time, percentage or the text flag differ from the
          // last queued one. lastSaveTime is updated even when nothing is queued.
-         String saveKey = bookKey(currentBook) + ":" + playbackData.getSectionNum() + ":" + playbackData.getTime() + ":" + playbackData.getCompletePercentage() + ":" + this.showText;
+         String saveKey = BookUtils.bookKey(currentBook) + ":" + playbackData.getSectionNum() + ":" + playbackData.getTime() + ":" + playbackData.getCompletePercentage() + ":" + this.showText;
          if (!saveKey.equals(this.lastSaveKey)) {
             this.lastSaveKey = saveKey;
             TaskRunnable saveTask = new TaskRunnable(this, playbackData, 23);

@@ -1,5 +1,6 @@
 package sanity.learnenglishwithaudiobooks.activities;
 
+import app.books.BookUtils;
 import app.consent.BaseThemedActivity;
 
 import android.content.Intent;
@@ -11,7 +12,6 @@ import java.util.List;
 
 import sanity.learnenglishwithaudiobooks.DownloadController;
 import sanity.learnenglishwithaudiobooks.GutenbergUrls;
-import sanity.learnenglishwithaudiobooks.URLPlayerService;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
 
@@ -26,7 +26,7 @@ public class ResumeBookActivity extends BaseThemedActivity {
         // other code holding that lock.
         synchronized (ReminderUtils.class) {
             ReminderUtils.cancelReminderNotification(this);
-            ReminderUtils.logPlaybackEvent(this, "book_reminder_opened", null);
+            ReminderUtils.logEvent(this, "book_reminder_opened", null);
         }
         // If the extra is missing, key is null, nothing matches, and the menu opens.
         String key = getIntent().getStringExtra("reminder_book_key");
@@ -34,7 +34,7 @@ public class ResumeBookActivity extends BaseThemedActivity {
         UserAudiobookData book = null;
         for (UserAudiobookData b : (List<UserAudiobookData>) UserDataStore.getAll(this)) {
             // Books without audiobook data are skipped.
-            if (b.getAudiobookData() != null && URLPlayerService.bookKey(b.getAudiobookData()).equals(key)) {
+            if (b.getAudiobookData() != null && BookUtils.bookKey(b.getAudiobookData()).equals(key)) {
                 book = b;
                 break;
             }

@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters;
 import reminders.ReminderUtils;
 import reminders.TimeUtils;
 
-import work.WorkPolicy;
+import work.ExistingPolicy;
 import work.WorkResult;
 import work.WorkSuccess;
 
@@ -24,11 +24,8 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import sanity.learnenglishwithaudiobooks.URLPlayerService;
+import app.books.BookUtils;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
-import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
-import sanity.learnenglishwithaudiobooks.activities.PrefsActivity;
-import sanity.learnenglishwithaudiobooks.activities.ResumeBookActivity;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
 
 /**
@@ -74,7 +71,7 @@ public class BookReminderWorker extends Worker {
             long notifiedUse = prefs.getLong("notified_use", 0L);
             int baseHour = TimeUtils.baseHour;
             // Notify only for a use that was not notified yet and is recent enough.
-            boolean conditionAdvance = lastUse > 0 && notifiedUse < lastUse && now - lastUse <= TimeUtils.maxReminderDelay;
+            boolean conditionAdvance = lastUse > 0 && notifiedUse < lastUse && now - lastUse <= TimeUtils.weekMillis;
             // Turning off reminder notifications also ends the chain.
             if (!conditionAdvance || !ReminderUtils.areReminderNotificationsEnabled(context)) {
                 prefs.edit().remove("work_id").apply();
@@ -84,7 +81,7 @@ public class BookReminderWorker extends Worker {
             List<UserAudiobookData> datas = UserDataStore.getUserBooks(context) != null ? UserDataStore.getUserBooks(context) : null;
             // Only the first book in the list is checked.
             UserAudiobookData data = datas != null && datas.size() > 0 ? datas.get(0) : null;
-            if (data == null || data.getAudiobookData() == null || data.isComplete() || !URLPlayerService.bookKey(data.getAudiobookData()).equals(prefs.getString("book", ""))) {
+            if (data == null || data.getAudiobookData() == null || data.isComplete() || !BookUtils.bookKey(data.getAudiobookData()).equals(prefs.getString("book", ""))) {
                 // The current book is missing, finished or not the one the reminder was scheduled for.
                 prefs.edit().remove("work_id").apply();
                 return new WorkSuccess();
@@ -93,7 +90,7 @@ public class BookReminderWorker extends Worker {
             // Timing counts from the later of the last use and the last visit.
             long nextLastUse = Math.max(prefs.getLong("last_use", 0), prefs.getLong("last_visit", 0));
             // While the app is active, the time counts from now instead.
-            boolean startFromNow = ReminderUtils.activeCount > 0 || ReminderUtils.isActive;
+            boolean startFromNow = ReminderUtils.startedActivities > 0 || ReminderUtils.playing;
             if (startFromNow) {
                 nextLastUse = now;
             }
@@ -101,17 +98,17 @@ public class BookReminderWorker extends Worker {
 
             // Not due yet: a later run is scheduled and this run posts nothing.
             if (firstAfterNow > now) {
-                ReminderUtils.scheduleReminder(context, firstAfterNow, WorkPolicy.APPEND_OR_REPLACE);
+                ReminderUtils.scheduleReminder(context, firstAfterNow, ExistingPolicy.APPEND_OR_REPLACE);
                 return new WorkSuccess();
             }
 
             // The reminder is due: show the notification. First we build the pending intents.
             ReminderUtils.createReminderChannel(context);
-            String bookKey = URLPlayerService.bookKey(data.getAudiobookData());
+            String bookKey = BookUtils.bookKey(data.getAudiobookData());
             // The menu stays below the opened activity in the back stack:
             ArrayList<Intent> intents = new ArrayList<>();
-            intents.add(new Intent(context, MenuActivity.class));
-            intents.add(new Intent(context, ResumeBookActivity.class).putExtra("reminder_book_key", bookKey));
+            intents.add(new Intent().setClassName(context, "sanity.learnenglishwithaudiobooks.activities.MenuActivity"));
+            intents.add(new Intent().setClassName(context, "sanity.learnenglishwithaudiobooks.activities.ResumeBookActivity").putExtra("reminder_book_key", bookKey));
             if (intents.isEmpty()) {
                 throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
             }
@@ -124,8 +121,8 @@ public class BookReminderWorker extends Worker {
             PendingIntent resumePendingIntent = PendingIntent.getActivities(context, 902, intentArray, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
 
             intents = new ArrayList<>();
-            intents.add(new Intent(context, MenuActivity.class));
-            intents.add(new Intent(context, PrefsActivity.class));
+            intents.add(new Intent().setClassName(context, "sanity.learnenglishwithaudiobooks.activities.MenuActivity"));
+            intents.add(new Intent().setClassName(context, "sanity.learnenglishwithaudiobooks.activities.PrefsActivity"));
             if (intents.isEmpty()) {
                 throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
             }
@@ -164,14 +161,14 @@ public class BookReminderWorker extends Worker {
             b.addAction(0, prefsPendingIntent, context.getString(2131886453));
 
             try {
-                new NotificationPoster(context).post(b.build());
+                new NotificationPoster(context).post(null, 902, b.build());
                 // Storing last_use as notified_use blocks a second reminder for the same use;
                 // commit() writes it before the run finishes.
                 prefs.edit()
                         .putLong("notified_use", prefs.getLong("last_use", 0))
                         .remove("work_id")
                         .commit();
-                ReminderUtils.logPlaybackEvent(context, "book_reminder_sent", data);
+                ReminderUtils.logEvent(context, "book_reminder_sent", data);
             } catch (SecurityException ignore) {
                 prefs.edit()
                         .remove("work_id")

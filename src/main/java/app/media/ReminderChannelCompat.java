@@ -1,0 +1,25 @@
+package app.media;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+/**
+ * The reminder channel's platform calls, moved out of PlatformCompat. Callers must check the API
+ * level first, because these calls only exist on newer Android versions.
+ */
+public abstract class ReminderChannelCompat {
+
+    public static NotificationChannel getUnfinishedBooksChannel(
+            NotificationManager notificationManager) {
+        // Returns null if the channel has not been created yet.
+        return notificationManager.getNotificationChannel("unfinished_books");
+    }
+
+    public static NotificationChannel createUnfinishedBooksChannel(String name) {
+        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
+        return new NotificationChannel("unfinished_books", name, 3);
+    }
+
+    public static void noOp() {
+    }
+}

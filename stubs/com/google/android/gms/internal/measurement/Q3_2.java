@@ -1,0 +1,16 @@
+// Stands in for the analytics measurement client behind FirebaseAnalytics: it records logged events.
+package com.google.android.gms.internal.measurement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Q3_2 {
+    /** Names of the events logged so far, oldest first. */
+    public final List<String> events = Collections.synchronizedList(new ArrayList<>());
+
+    /** Runs a logging task. */
+    public void c(J3_2 task) {
+        task.run();
+    }
+}

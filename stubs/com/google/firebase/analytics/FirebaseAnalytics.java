@@ -1,0 +1,20 @@
+// Stands in for com.google.firebase.analytics.FirebaseAnalytics: events are kept in memory, nothing is sent.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.Q3_2;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    /** The measurement client that takes the events. */
+    public final Q3_2 a = new Q3_2();
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.work.ListenableWorker.Result.
+package work;
+
+public abstract class WorkResult {
+}

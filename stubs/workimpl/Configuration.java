@@ -1,0 +1,6 @@
+// Stands in for androidx.work.Configuration: only its tracer, which the stand-in does not use.
+package workimpl;
+
+public final class Configuration {
+    public final Object tracer = new Object();
+}

@@ -1,0 +1,11 @@
+// Stands in for androidx.work.impl.model.WorkSpec: the worker class and its initial delay.
+package workspec;
+
+public final class WorkSpec {
+    public final String workerClassName;
+    public long initialDelay;
+
+    public WorkSpec(String workerClassName) {
+        this.workerClassName = workerClassName;
+    }
+}
