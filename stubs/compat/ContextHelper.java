@@ -1,4 +1,4 @@
-// Stands for androidx's ContextCompat: permission check and receiver registration, handed on to Context.
+// Stands in for androidx.core.content.ContextCompat: hands on to the platform Context.
 package compat;
 
 import android.content.BroadcastReceiver;
@@ -11,7 +11,7 @@ public final class ContextHelper {
     }
 
     public static int checkSelfPermission(Context context, String permission) {
-        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
+        return context.checkSelfPermission(permission);
     }
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, int flags) {
