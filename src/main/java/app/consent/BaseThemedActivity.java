@@ -60,8 +60,8 @@ public abstract class BaseThemedActivity extends CompatActivity {
         // pending reminder is dropped and rescheduled from now.
         synchronized (ReminderUtils.class) {
             ReminderUtils.startedActivities++;
-            ReminderUtils.getPrefs(this).edit().putLong("last_visit", System.currentTimeMillis()).apply();
-            ReminderUtils.cancelReminder(this);
+            ReminderUtils.getReminderPrefs(this).edit().putLong("last_visit", System.currentTimeMillis()).apply();
+            ReminderUtils.cancelReminderWork(this);
             ReminderUtils.scheduleReminderIfEnabled(this);
         }
     }
@@ -72,7 +72,7 @@ public abstract class BaseThemedActivity extends CompatActivity {
             // The count never drops below 0, so an unmatched stop cannot skew it; the reminder is
             // rescheduled only when the last started activity stops.
             ReminderUtils.startedActivities = Math.max(0, ReminderUtils.startedActivities - 1);
-            ReminderUtils.getPrefs(this).edit().putLong("last_visit", System.currentTimeMillis()).apply();
+            ReminderUtils.getReminderPrefs(this).edit().putLong("last_visit", System.currentTimeMillis()).apply();
             if (ReminderUtils.startedActivities == 0) {
                 ReminderUtils.scheduleReminderIfEnabled(this);
             }
