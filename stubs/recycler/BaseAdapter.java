@@ -19,8 +19,4 @@ public abstract class BaseAdapter {
     public final void notifyDataSetChanged() {
         observable.notifyChanged();
     }
-
-    public final void refresh() {
-        notifyDataSetChanged();
-    }
 }

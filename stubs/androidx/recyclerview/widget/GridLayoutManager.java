@@ -1,15 +1,14 @@
-// Stands for androidx's GridLayoutManager: items in rows of spanCount columns (three when built without one).
+// Stands for androidx's GridLayoutManager: items in rows of spanCount columns.
 package androidx.recyclerview.widget;
 
-public class GridLayoutManager extends LinearLayoutManager {
-    /** The library's shared default span lookup; kept as an object the code reads. */
-    public static final Object P = new Object();
+import android.content.Context;
 
+public class GridLayoutManager extends LinearLayoutManager {
     public final int spans;
 
-    public GridLayoutManager() {
-        super(RecyclerView.VERTICAL);
-        this.spans = 3;
+    public GridLayoutManager(Context context, int spanCount) {
+        super(context);
+        this.spans = spanCount;
     }
 
     @Override

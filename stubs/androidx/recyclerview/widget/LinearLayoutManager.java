@@ -1,11 +1,13 @@
-// Stands for androidx's LinearLayoutManager: items in one column (VERTICAL) or one row (HORIZONTAL).
+// Stands for androidx's LinearLayoutManager: items in one column.
 package androidx.recyclerview.widget;
 
-public class LinearLayoutManager {
-    public final int orientation;
+import android.content.Context;
 
-    public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
+public class LinearLayoutManager {
+    public final Context context;
+
+    public LinearLayoutManager(Context context) {
+        this.context = context;
     }
 
     public int spanCount() {

@@ -1,5 +1,5 @@
 // Stands for androidx's RecyclerView: binds every item of its adapter into a child view (no recycling, no
-// scrolling of its own) and lays them out in the layout manager's columns; any change notice rebinds.
+// scrolling of its own) and lays them out in rows of the layout manager's columns; any change notice rebinds.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -13,9 +13,6 @@ import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 
 public class RecyclerView extends ViewGroup {
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
-
     public BaseAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final ArrayList<BaseViewHolder> holders = new ArrayList<>();
@@ -86,55 +83,34 @@ public class RecyclerView extends ViewGroup {
         return layoutManager == null ? 1 : Math.max(1, layoutManager.spanCount());
     }
 
-    boolean horizontal() {
-        return layoutManager != null && layoutManager.orientation == HORIZONTAL;
-    }
-
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        int width = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? 0 : MeasureSpec.getSize(widthSpec);
+        int width = MeasureSpec.getSize(widthSpec);
         int spans = spans();
-        int cell = width > 0 ? (width - getPaddingLeft() - getPaddingRight()) / spans : 0;
+        int cell = Math.max(0, width - getPaddingLeft() - getPaddingRight()) / spans;
         int total = getPaddingTop() + getPaddingBottom();
         int rowHeight = 0;
-        int used = getPaddingLeft() + getPaddingRight();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int childWidthSpec = horizontal() || cell == 0
-                    ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-                    : MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY);
-            child.measure(childWidthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            if (horizontal()) {
-                used += child.getMeasuredWidth();
-                rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-            } else {
-                rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-                if (i % spans == spans - 1 || i == getChildCount() - 1) {
-                    total += rowHeight;
-                    rowHeight = 0;
-                }
+            child.measure(MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            if (i % spans == spans - 1 || i == getChildCount() - 1) {
+                total += rowHeight;
+                rowHeight = 0;
             }
         }
-        if (horizontal()) {
-            total += rowHeight;
-        }
-        setMeasuredDimension(width > 0 ? width : resolveSize(used, widthSpec), resolveSize(total, heightSpec));
+        setMeasuredDimension(width, resolveSize(total, heightSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int spans = spans();
         int cell = (r - l - getPaddingLeft() - getPaddingRight()) / spans;
-        int x = getPaddingLeft();
         int y = getPaddingTop();
         int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (horizontal()) {
-                child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-                x += child.getMeasuredWidth();
-                continue;
-            }
             int column = i % spans;
             int left = getPaddingLeft() + column * cell;
             child.layout(left, y, left + child.getMeasuredWidth(), y + child.getMeasuredHeight());
