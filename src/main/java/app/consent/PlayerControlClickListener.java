@@ -8,7 +8,7 @@ import dialogs.DialogBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import sanity.epubreader.TocEntry;
+import sanity.epubreader.SectionEntry;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
@@ -29,7 +29,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
     // as 9, finishes the activity.
     switch (mAction) {
     case 0:
-      activity.setControlsVisible(false);
+      activity.showSectionPicker();
       break;
     case 1:
       // The index is not range-checked here, so from section 0 this passes -1 to loadSection
@@ -50,7 +50,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         // index that loadSection receives.
         String[] names = new String[Collections.unmodifiableList((ArrayList) activity.sections.D).size()];
         for (int i = 0; i < names.length; i++) {
-          names[i] = ((TocEntry) Collections.unmodifiableList((ArrayList) activity.sections.D).get(i)).title;
+          names[i] = ((SectionEntry) Collections.unmodifiableList((ArrayList) activity.sections.D).get(i)).title;
         }
         DialogBuilder builder = new DialogBuilder(activity);
         builder.setTitle(R.string.section);

@@ -34,8 +34,8 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
       break;
     case 1: {
       dialog.dismiss();
-      Intent intent = new Intent("SECTION_CHOSEN_ACTION").putExtra("AUDIOBOOK_DATA_EXTRA", activity.audiobook)
-          .putExtra("SECTION_NUM_EXTRA", choice).putExtra("TEXT_EXTRA", activity.bookText);
+      Intent intent = new Intent("SECTION_CHOSEN_ACTION").putExtra("AUDIOBOOK_DATA_EXTRA", activity.audiobookData)
+          .putExtra("SECTION_NUM_EXTRA", choice).putExtra("TEXT_EXTRA", activity.showText);
       intent.setClass(activity, URLPlayerService.class);
       activity.startService(intent);
       break;
@@ -73,7 +73,7 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
           // Among themes 0 to 2 the night mode changes in place: 2 gives night mode 2, 1 gives 1,
           // and 0 gives -1.
           if (currentTheme != 3 && theme != 3) {
-            ActivityDelegate delegate = activity.getDelegate();
+            ActivityDelegate delegate = activity.v();
             int nightMode;
             if (theme == 2 || theme == 3) {
               nightMode = 2;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 
-import ads.webview.ForwardingWebViewClient;
+import ads.webview.ReaderWebViewClient;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
@@ -15,9 +15,9 @@ import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 public final class ScrollRestoreCallback extends WebView.VisualStateCallback {
   public final WebView webView;
   public final int section;
-  public final ForwardingWebViewClient owner;
+  public final ReaderWebViewClient owner;
 
-  public ScrollRestoreCallback(ForwardingWebViewClient owner, int section, WebView webView) {
+  public ScrollRestoreCallback(ReaderWebViewClient owner, int section, WebView webView) {
     this.owner = owner;
     this.section = section;
     this.webView = webView;
@@ -46,6 +46,6 @@ public final class ScrollRestoreCallback extends WebView.VisualStateCallback {
     // Start timing only once the section is shown and scrolled.
     if (activity.resumed && activity.sessionStartTime == 0L)
       activity.sessionStartTime = SystemClock.elapsedRealtime();
-    activity.findViewById(R.id.loading_indicator).setVisibility(View.GONE);
+    activity.findViewById(R.id.reader_loading).setVisibility(View.GONE);
   }
 }

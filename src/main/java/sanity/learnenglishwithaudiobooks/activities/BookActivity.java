@@ -7,7 +7,7 @@ import app.media.AudiobookLoadTask;
 import images.ImageLoader;
 import images.ImageRequest;
 
-import app.playback.TaskRunnable;
+import app.playback.EpubCheckTask;
 
 import dialogs.DialogBuilder;
 
@@ -315,7 +315,7 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
                     downloadExecutor.execute(new DownloadStatusChecker(downloadTask, 1));
                     return;
                 }
-                downloadExecutor.execute(new TaskRunnable(downloadTask, epubUrl, 22));
+                downloadExecutor.execute(new EpubCheckTask(downloadTask, epubUrl, 22));
                 return;
             }
         }

@@ -1,11 +1,11 @@
 package sanity.learnenglishwithaudiobooks.activities;
 
-import app.tasks.Dispatcher;
+import app.tasks.ReadingTicker;
 
 import D5.C_2;
 import D5.w_2;
 
-import app.playback.TaskRunnable;
+import app.playback.ReadProgressSaveTask;
 
 import S2.h_2;
 
@@ -44,7 +44,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ads.webview.ForwardingWebViewClient;
+import ads.webview.ReaderWebViewClient;
 
 import audiobook.data.AudiobookSection;
 
@@ -114,8 +114,9 @@ public class PlayerActivity extends BasePlayerActivity {
     public boolean chromeHidden;
     public int chromeUpdateCount;
     public int unusedCounter;
+    public int unusedIndex;
     public StateListenerHolder chromeController;
-    public final Dispatcher progressTicker = new Dispatcher(27, this);
+    public final ReadingTicker progressTicker = new ReadingTicker(27, this);
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -207,7 +208,7 @@ public class PlayerActivity extends BasePlayerActivity {
         webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setAllowContentAccess(false);
         webView.getSettings().setBuiltInZoomControls(false);
-        webView.setWebViewClient(new ForwardingWebViewClient(this));
+        webView.setWebViewClient(new ReaderWebViewClient(this));
         webView.setOnScrollChangeListener(new PlayerScrollListener(this));
 
         findViewById(R.id.reader_previous_button).setOnClickListener(new PlayerControlClickListener(this, 1));
@@ -319,7 +320,7 @@ public class PlayerActivity extends BasePlayerActivity {
         if (prefs.contains(bookKey + ":section")) return;
         try {
             final EpubBook book = new EpubBook();
-            book.load(DownloadController.getBookFile(this, bookKey).getAbsolutePath());
+            book.load(DownloadController.getEpubFile(this, bookKey).getAbsolutePath());
             if (!book.loaded) return;
             final int navIndex = book.currentNavIndex();
             final List<NavPoint> navPoints = book.parser.toc.getNavMap().getNavPoints();
@@ -388,6 +389,21 @@ public class PlayerActivity extends BasePlayerActivity {
         return Math.min(99,
                 (int) ((currentSectionIndex + readWithinSection) * 100f
                         / Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D).size()));
+    }
+
+    /** The 15 s tick's part: reading time recorded and the position kept. */
+    public final void refreshPlayback() {
+        recordReadingTime();
+        saveScrollPosition();
+    }
+
+    /** Zoom-in and theme open the same settings as zoom-out. */
+    public final void handleControlClick() {
+        new PlayerControlClickListener(this, 4).onClick(null);
+    }
+
+    public final void applyTextSize() {
+        renderSection();
     }
 
     public final void recordReadingTime() {
@@ -592,7 +608,7 @@ public class PlayerActivity extends BasePlayerActivity {
                 }
             }
             session.setCompletePercentage(getProgressPercent());
-            executor.execute(new TaskRunnable(this, session, 10));
+            executor.execute(new ReadProgressSaveTask(this, session, 10));
         }
         super.onPause();
     }

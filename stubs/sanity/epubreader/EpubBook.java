@@ -1,0 +1,45 @@
+package sanity.epubreader;
+
+import com.google.android.gms.internal.ads.zx;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+// Stands for the paging EPUB library's book (repackaged under sanity.epubreader): it reads the
+// table of contents through the app's reader; its current position is the start, since this build
+// keeps no state of that library's own.
+public final class EpubBook {
+    public boolean loaded;
+    public final Parser parser = new Parser();
+
+    public void load(String path) {
+        try {
+            for (Object section : new zx(new File(path)).D)
+                parser.toc.navPoints.add(new NavPoint(((SectionEntry) section).path));
+            loaded = true;
+        } catch (Exception e) {
+            loaded = false;
+        }
+    }
+
+    public int currentNavIndex() {
+        return 0;
+    }
+
+    public static final class Parser {
+        public final Toc toc = new Toc();
+    }
+
+    public static final class Toc {
+        final List<NavPoint> navPoints = new ArrayList<>();
+
+        public Toc getNavMap() {
+            return this;
+        }
+
+        public List<NavPoint> getNavPoints() {
+            return navPoints;
+        }
+    }
+}
