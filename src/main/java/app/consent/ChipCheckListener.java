@@ -3,13 +3,10 @@ package app.consent;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import sanity.learnenglishwithaudiobooks.activities.BookActivity;
 
 /**
- * Types 0 and 1 keep at least one of the audio and text boxes checked; any other type forwards the
- * change to the chip.
+ * Types 0 and 1 keep at least one of the audio and text boxes checked.
  */
 public final class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
@@ -27,22 +24,15 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 BookActivity activity = (BookActivity) this.target;
                 // Unchecking one box while the other is also off turns audio back on; this is
                 // skipped while the activity sets the boxes itself.
-                if (!activity.updatingCheckBoxes && !checked && !activity.textCheckBox.isChecked()) {
+                if (!activity.updatingViews && !checked && !activity.textCheckBox.isChecked()) {
                     activity.audioCheckBox.setChecked(true);
                     break;
                 }
                 break;
             case 1:
                 BookActivity activity2 = (BookActivity) this.target;
-                if (!activity2.updatingCheckBoxes && !checked && !activity2.audioCheckBox.isChecked()) {
+                if (!activity2.updatingViews && !checked && !activity2.audioCheckBox.isChecked()) {
                     activity2.textCheckBox.setChecked(true);
-                    break;
-                }
-                break;
-            default:
-                Chip chip = (Chip) this.target;
-                if (chip.K != null) {
-                    chip.K.onCheckedChanged(compoundButton, checked);
                     break;
                 }
                 break;

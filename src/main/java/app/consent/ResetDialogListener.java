@@ -45,7 +45,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
       break;
     }
     default:
-      ((DownloadController) target).onDialogConfirmed();
+      ((DownloadController) target).cancelDownload();
       break;
     }
   }

@@ -32,7 +32,7 @@ public final class DownloadController implements AutoCloseable
 	public final BookActivity activity;
 	public final Handler handler;
 	public final ExecutorService executor;
-	public final DownloadPoller pollTask;
+	public final DownloadStatusChecker pollTask;
 	public ProgressDialog progressDialog;
 	public DownloadListener listener;
 	public DownloadManager downloadManager;
@@ -46,7 +46,7 @@ public final class DownloadController implements AutoCloseable
 		// -1 means nothing has been enqueued yet, and cancel and failure then skip remove().
 		this.downloadId = -1L;
 		this.listener = new DefaultListener(7);
-		this.pollTask = new DownloadPoller(this, 0);
+		this.pollTask = new DownloadStatusChecker(this, 0);
 		this.activity = activity;
 		this.fileName = fileName;
 		this.url = url;
@@ -96,6 +96,13 @@ public final class DownloadController implements AutoCloseable
 			}
 		}
 		return false;
+	}
+
+	/** Nothing to download: the player opens without an EPUB. */
+	public final void skipDownload()
+	{
+		this.close();
+		this.listener.onComplete();
 	}
 
 	public final void cancelDownload()

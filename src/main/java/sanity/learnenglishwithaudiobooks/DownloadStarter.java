@@ -59,7 +59,7 @@ public final class DownloadStarter implements Runnable
 					activity.getSharedPreferences("downloads", 0).edit().putLong(fileName, downloadController.downloadId).apply();
 					if (!downloadController.closed)
 					{
-						downloadController.executor.execute(new DownloadPoller(downloadController, visible));
+						downloadController.executor.execute(new DownloadStatusChecker(downloadController, visible));
 					}
 				}
 			}

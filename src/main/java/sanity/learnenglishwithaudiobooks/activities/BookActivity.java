@@ -1,7 +1,5 @@
 package sanity.learnenglishwithaudiobooks.activities;
 
-import common.Strings;
-
 import app.media.AudiobookLoadTask;
 
 import images.ImageLoader;
@@ -282,18 +280,18 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
         actionButton.setEnabled(false);
         downloadTask = new DownloadController(this, GutenbergUrls.toEpubFileName(book.getSourceText()), book.getSourceText());
         downloadTask.listener = this;
-        String gutenbergId = GutenbergUrls.extractGutenbergId(downloadTask.sourceText);
+        String gutenbergId = GutenbergUrls.extractGutenbergId(downloadTask.url);
         String epubUrl;
         if(gutenbergId == null)
             epubUrl = null;
         else
-            epubUrl = Strings.concat("https://www.gutenberg.org/ebooks/", gutenbergId, ".epub.noimages");
+            epubUrl = "https://www.gutenberg.org/ebooks/" + gutenbergId + ".epub.noimages";
         if(epubUrl != null)
         {
-            String epubFileName = downloadTask.epubFileName;
+            String epubFileName = downloadTask.fileName;
             if(epubFileName != null)
             {
-                Context context = downloadTask.context;
+                Context context = downloadTask.activity;
                 downloadTask.downloadManager = (DownloadManager) context.getSystemService("download");
                 DialogBuilder builder = new DialogBuilder(context);
                 builder.setTitle(R.string.download_epub_title);
@@ -302,8 +300,8 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
                 ResetDialogListener cancelClickListener = new ResetDialogListener(1, downloadTask);
                 params.negativeButtonText = params.context.getText(android.R.string.cancel);
                 params.negativeButtonListener = cancelClickListener;
-                (downloadTask.dialog = builder.create()).setOnCancelListener(new DialogCancelListener(downloadTask));
-                downloadTask.dialog.show();
+                (downloadTask.progressDialog = builder.create()).setOnCancelListener(new DialogCancelListener(downloadTask));
+                downloadTask.progressDialog.show();
                 // A stored download id means a download for this file was already started
                 long downloadId = downloadTask.downloadId = context.getSharedPreferences("downloads", 0).getLong(epubFileName, -1L);
                 Executor downloadExecutor = downloadTask.executor;
