@@ -3,11 +3,9 @@ package app.catalogue;
 import app.compare.NameKey;
 import app.compare.NameOrder;
 
-import app.filter.EntryFilter;
+import files.FileMatcher;
 
 import app.html.HtmlElement;
-
-import app.http.MultiTaskHolder;
 
 import app.json.JsonList;
 import app.json.JsonMap;
@@ -49,7 +47,7 @@ public final class CatalogueClient {
     public static final long ONE_WEEK_MILLIS = TimeUnit.DAYS.toMillis(7);
     public static final long SIX_HOURS_MILLIS = TimeUnit.HOURS.toMillis(6);
     public final WebUrl archiveBase;
-    public final MultiTaskHolder cache;
+    public final CatalogueCache cache;
     public final WebUrl drarotraBase;
 
     public CatalogueClient(final java.io.File cacheDirectory) {
@@ -67,7 +65,7 @@ public final class CatalogueClient {
         builder1.parse(null, "https://drarotra.org/");
         WebUrl drarotraBase = builder1.build();
         final SystemClock2 clock = new SystemClock2();
-        MultiTaskHolder cacheHolder = new MultiTaskHolder(cacheDirectory, client, clock);
+        CatalogueCache cacheHolder = new CatalogueCache(cacheDirectory, client, clock);
         this.cache = cacheHolder;
         this.archiveBase = archiveBase;
         this.drarotraBase = drarotraBase;
@@ -90,7 +88,7 @@ public final class CatalogueClient {
         final LinkedHashSet<AudiobookData> unique = new LinkedHashSet<>();
         final long ttl = TimeUnit.DAYS.toMillis(7);
         ArrayList<SearchPage> pages = new ArrayList<>();
-        File[] files = ((File) cache.directory).listFiles(new EntryFilter(7));
+        File[] files = ((File) cache.first).listFiles(new FileMatcher(6));
         if (files != null) {
             long now = System.currentTimeMillis();
             for (File file : files) {
@@ -98,7 +96,7 @@ public final class CatalogueClient {
                     break;
                 try (InputStream stream = new FileInputStream(file)) {
                     // 16777216 is a 16 MiB read limit.
-                    JsonMap entry = (JsonMap) new JsonParser().parse(MultiTaskHolder.readText(stream, 16777216));
+                    JsonMap entry = (JsonMap) new JsonParser().parse(CatalogueCache.readBounded(stream, 16777216));
                     long age = now - ((Number) entry.get("saved_at")).longValue();
                     // A negative age means saved_at is in the future, and such an entry is
                     // skipped.

@@ -1,7 +1,5 @@
 package app.catalogue;
 
-import com.google.android.gms.internal.play_billing.b1_2;
-
 import java.io.IOException;
 
 /**
@@ -11,7 +9,7 @@ public final class HttpStatusException extends IOException {
     public final int statusCode;
 
     public HttpStatusException(int code) {
-        super(b1_2.k(code, "Catalogue HTTP "));
+        super("Catalogue HTTP " + code);
         this.statusCode = code;
     }
 }
