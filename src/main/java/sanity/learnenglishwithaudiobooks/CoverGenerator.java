@@ -17,7 +17,7 @@ import audiobook.data.AudiobookData;
  * Replaces very wide images with a square cover showing the app name, title and author on a colour
  * chosen from the book's key.
  */
-public final class CoverGenerator
+public final class CoverGenerator implements images.Transformation
 {
 	public final String title;
 	public final String author;

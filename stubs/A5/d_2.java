@@ -1,0 +1,37 @@
+// Stand-in for the image loader's OkHttp downloader: fetches an image's bytes through the app's HTTP client
+// (its interceptors included).
+package A5;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class d_2 {
+    public final x6.v_2 client;
+
+    public d_2(x6.v_2 client) {
+        this.client = client;
+    }
+
+    public byte[] load(String url) throws IOException {
+        l4.y_2 parsed = new l4.y_2(1);
+        parsed.i(null, url);
+        app.http.RequestBuilder builder = new app.http.RequestBuilder();
+        builder.first = parsed.f();
+        net.HttpResponse response = new calls.HttpCall(client, new shared.HttpRequest(builder)).execute();
+        try {
+            if (!response.successful) {
+                throw new IOException("HTTP " + response.code + " for " + url);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            InputStream in = response.body.source().inputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            response.close();
+        }
+    }
+}

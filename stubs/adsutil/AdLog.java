@@ -1,0 +1,14 @@
+// Stand-in for the mobile ads SDK's log.
+package adsutil;
+
+import android.util.Log;
+
+public final class AdLog {
+    public static void error(String message, Throwable t) {
+        Log.e("Ads", message, t);
+    }
+
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+}
