@@ -1,0 +1,25 @@
+// Stands for Material's Snackbar (readable role name; messagebar.MessageBar, app.widget.Snackbar and n4.i_2 are
+// the same class): a bar with a text and an optional action button.
+package common;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+public class ActionHandle extends ActionHost {
+    public boolean hasAction;
+
+    public ActionHandle(ViewGroup parent, CharSequence text, int duration) {
+        super(parent, new SnackbarContentLayout(parent.getContext()), duration);
+        ((SnackbarContentLayout) view.getChildAt(0)).getMessageView().setText(text);
+    }
+
+    public static ViewGroup parentOf(View view) {
+        ViewGroup parent = findSuitableParent(view);
+        if (parent == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+        return parent;
+    }
+}
