@@ -2,6 +2,7 @@
 package windowinsets;
 
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 public class InsetsController30 extends InsetsController26 {
@@ -13,6 +14,21 @@ public class InsetsController30 extends InsetsController26 {
     public void setLightStatusBars(boolean light) {
         int flag = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
         window.getInsetsController().setSystemBarsAppearance(light ? flag : 0, flag);
+    }
+
+    @Override
+    public void w() {
+        window.getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
+
+    @Override
+    public void l() {
+        window.getInsetsController().hide(WindowInsets.Type.systemBars());
+    }
+
+    @Override
+    public void x(int types) {
+        window.getInsetsController().show(types);
     }
 
     @Override

@@ -1,11 +1,11 @@
-// Stands for androidx's WindowInsetsControllerCompat (before API 26): light status bars through the decor
-// view's system UI flags.
+// Stands for androidx's WindowInsetsControllerCompat (before API 26): light status bars and hiding the bars
+// through the decor view's system UI flags.
 package windowinsets;
 
 import android.view.View;
 import android.view.Window;
 
-public class InsetsControllerBase {
+public class InsetsControllerBase extends e2.a_2 {
     public final Window window;
     public final windowhelpers.WindowInsetsHelper helper;
 
@@ -25,5 +25,20 @@ public class InsetsControllerBase {
     }
 
     public void setLightNavigationBars(boolean light) {
+    }
+
+    @Override
+    public void w() {
+        setUiFlag(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY, true);
+    }
+
+    @Override
+    public void l() {
+        setUiFlag(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, true);
+    }
+
+    @Override
+    public void x(int types) {
+        setUiFlag(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, false);
     }
 }
