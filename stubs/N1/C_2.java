@@ -1,5 +1,5 @@
 // Stands for androidx's RecyclerView.Adapter under its short names: a() = getItemCount, c = getItemViewType,
-// e = onBindViewHolder, f = onCreateViewHolder, d() = notifyDataSetChanged, field a = the data observable.
+// e = onBindViewHolder, f = onCreateViewHolder, field a = the data observable.
 package N1;
 
 import android.view.ViewGroup;
@@ -22,10 +22,6 @@ public abstract class C_2 extends recycler.BaseAdapter {
 
     public a0_2 f(ViewGroup parent, int viewType) {
         throw new UnsupportedOperationException();
-    }
-
-    public final void d() {
-        notifyDataSetChanged();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stands for androidx's RecyclerView.Adapter (readable name; N1.C_2 is the same class).
+// Stands for androidx's RecyclerView.Adapter (readable name; N1.C_2 is the same class): d() = notifyDataSetChanged.
 package recycler;
 
 import android.view.ViewGroup;
@@ -18,5 +18,10 @@ public abstract class BaseAdapter {
 
     public final void notifyDataSetChanged() {
         observable.notifyChanged();
+    }
+
+    /** d() = notifyDataSetChanged under its short name. */
+    public final void d() {
+        notifyDataSetChanged();
     }
 }
