@@ -1,0 +1,57 @@
+// Stands for the form sender's post task: POSTs the keys and values as an URL-encoded form; a failure leaves success FALSE.
+package forms;
+
+import feedback.FormSender;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+public class FormPostTask implements Runnable {
+    final FormSender sender;
+    final List keys;
+    final List values;
+    final String url;
+
+    public FormPostTask(FormSender sender, List keys, List values, String url) {
+        this.sender = sender;
+        this.keys = keys;
+        this.values = values;
+        this.url = url;
+    }
+
+    /** With the stubs.web setting, https://HOST/PATH goes to <stubs.web>/HOST/PATH. */
+    static String local(String address) {
+        String web = System.getProperty("stubs.web");
+        return web == null ? address : web + "/" + address.substring(address.indexOf("://") + 3);
+    }
+
+    @Override
+    public void run() {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keys.size(); i++) {
+            if (i > 0) body.append('&');
+            body.append(URLEncoder.encode(String.valueOf(keys.get(i)), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(String.valueOf(values.get(i)), StandardCharsets.UTF_8));
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(local(url)).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int code = connection.getResponseCode();
+            connection.disconnect();
+            if (code >= 400) sender.success = Boolean.FALSE;
+        } catch (Exception e) {
+            sender.success = Boolean.FALSE;
+        }
+    }
+}
