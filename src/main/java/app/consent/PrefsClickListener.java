@@ -1,8 +1,10 @@
 package app.consent;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
 
 import com.google.android.gms.internal.consent_sdk.D0_2;
 import com.google.android.gms.internal.consent_sdk.E_2;
@@ -20,6 +22,7 @@ import compat.DialogParams;
 import dialogs.DialogBuilder;
 import fragments.BaseFragment;
 import prefs.PreferenceClickHandler;
+import reminders.ReminderUtils;
 import requests.ConsentRequestConfig;
 import tasks.ConsentInfoUpdateTask;
 
@@ -37,11 +40,24 @@ public final class PrefsClickListener implements PreferenceClickHandler {
 
   @Override
   public void onPreferenceClicked(Preference preference) {
-  // 1 forwards to the activity, 2 confirms the history reset, and any other value opens the
-  // privacy options.
+  // 0 applies the reminder switch, 1 forwards to the activity, 2 confirms the history reset, and
+  // any other value opens the privacy options.
   switch(action) {
+    case 0: {
+      // Saved first: the permission request and the summary read the switch back from the file.
+      Context context = prefsActivity.requireContext();
+      boolean on = ((SwitchPreference) preference).checked;
+      context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit().putBoolean("book_reminders", on).commit();
+      if (on) {
+        ((BaseThemedActivity) prefsActivity.requireActivity()).requestReminderPermission(true);
+      } else {
+        ReminderUtils.cancelReminderWork(context);
+      }
+      prefsActivity.updateReminderSummary();
+      return;
+    }
     case 1:
-      ((BaseActivity) prefsActivity.requireActivity()).onPreferenceAction();
+      ((BaseThemedActivity) prefsActivity.requireActivity()).openChannelSettings();
       return;
     case 2: {
       BaseFragment fragment = prefsActivity;

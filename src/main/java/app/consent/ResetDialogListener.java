@@ -10,7 +10,7 @@ import logging.CrashLog;
 import reminders.ReminderUtils;
 
 import sanity.learnenglishwithaudiobooks.DownloadController;
-import sanity.learnenglishwithaudiobooks.HistoryStore;
+import sanity.learnenglishwithaudiobooks.UserDataStore;
 import sanity.learnenglishwithaudiobooks.activities.PrefsActivity;
 
 /** Confirms the history reset, or passes a dialog confirmation on to the download controller. */
@@ -29,9 +29,9 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
     case 0: {
       BaseFragment fragment = (PrefsActivity.PrefsFragment) target;
       Context context = fragment.requireContext();
-      // Deletion holds the HistoryStore.class lock, so it cannot interleave with other code
+      // Deletion holds the UserDataStore.class lock, so it cannot interleave with other code
       // synchronized on that class.
-      synchronized (HistoryStore.class) {
+      synchronized (UserDataStore.class) {
         try {
           // AtomicFile.delete removes both the base file and its backup.
           new AtomicFile(context.getFileStreamPath("HISTORY_BOOKS_FILE")).delete();

@@ -4,7 +4,7 @@ import app.consent.ActivityClickListener;
 import app.consent.BaseThemedActivity;
 import app.consent.PrefsClickListener;
 
-import app.tasks.Dispatcher;
+import app.tasks.PreferenceSync;
 
 import preferences.PrefManager;
 import preferences.PreferenceFragmentBase;
@@ -154,7 +154,7 @@ public class PrefsActivity extends BaseThemedActivity {
                 PreferenceUpdater updater = privacyPref.i0;
                 if (updater != null) {
                     Handler updateHandler = updater.handler;
-                    Dispatcher syncRunnable = updater.syncRunnable;
+                    PreferenceSync syncRunnable = updater.syncRunnable;
                     updateHandler.removeCallbacks(syncRunnable);
                     updateHandler.post(syncRunnable);
                 }
