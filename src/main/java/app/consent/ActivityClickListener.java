@@ -1,14 +1,8 @@
 package app.consent;
 
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import app.ixdemex.BookListFragment;
-
-import endicons.ClearTextIcon;
-import endicons.ClickableIcon;
-import endicons.PasswordIcon;
 
 import sanity.learnenglishwithaudiobooks.FooterViewHolder;
 import sanity.learnenglishwithaudiobooks.OnItemClickListener;
@@ -52,42 +46,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 4:
                 ((BookListFragment) this.target).loadMore();
-                break;
-            case 5:
-                // Clears the field and refreshes the icon; focus moves to the field only if the
-                // clicked view had it.
-                ClearTextIcon filterHolder = (ClearTextIcon) this.target;
-                if (filterHolder.editText != null) {
-                    Editable text = filterHolder.editText.getText();
-                    if (view.hasFocus()) {
-                        filterHolder.editText.requestFocus();
-                    }
-                    if (text != null) {
-                        text.clear();
-                    }
-                    filterHolder.refreshState();
-                }
-                break;
-            case 6:
-                ((ClickableIcon) this.target).handleClick();
-                break;
-            case 7:
-                PasswordIcon passwordHolder = (PasswordIcon) this.target;
-                if (passwordHolder.editText != null) {
-                    // The cursor end is read before the switch between masked and plain text, so
-                    // it can be restored after; a negative value is not restored.
-                    int selection = passwordHolder.editText.getSelectionEnd();
-                    if (passwordHolder.editText != null
-                            && (passwordHolder.editText.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordHolder.editText.setTransformationMethod(null);
-                    } else {
-                        passwordHolder.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selection >= 0) {
-                        passwordHolder.editText.setSelection(selection);
-                    }
-                    passwordHolder.refreshState();
-                }
                 break;
             default:
                 // Any other type is treated as a footer, and fires the adapter's item listener

@@ -2,7 +2,7 @@ package app.consent;
 
 import app.catalogue.SearchPage;
 import app.media.ErrorTask;
-import app.media.TaskRunnable;
+import app.media.SearchResultTask;
 
 import android.os.Handler;
 
@@ -36,8 +36,8 @@ public final class SearchTask implements Runnable {
     Handler handler = activity.handler;
     try {
       SearchPage loader = CompatHelper.getCatalogCache(activity.getApplicationContext())
-          .search(null, limit, searchQuery, false);
-      handler.post(new TaskRunnable(activity, pageNum, loader, 5));
+          .searchArchive(null, limit, searchQuery, false);
+      handler.post(new SearchResultTask(activity, pageNum, loader));
     } catch (IOException e) {
       handler.post(new ErrorTask(activity, pageNum, 6));
     }

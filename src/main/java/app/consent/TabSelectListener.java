@@ -5,8 +5,6 @@ import app.media.RuntimeInitTask;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import androidx.viewpager.widget.ViewPager;
-
 import logging.AppLogger;
 
 import sanity.learnenglishwithaudiobooks.activities.HistoryActivity;
@@ -15,8 +13,7 @@ import tabs.TabItem;
 import tabs.TabSelectedHandler;
 
 /**
- * Type 0 reloads the history list on a tab change; any other type moves the pager to the selected
- * tab.
+ * Type 0 reloads the history list on a tab change.
  */
 public final class TabSelectListener implements TabSelectedHandler {
     public final int type;
@@ -41,9 +38,6 @@ public final class TabSelectListener implements TabSelectedHandler {
                     activity.tabLayout.getSelectedTabPosition();
                     break;
                 }
-                break;
-            default:
-                ((ViewPager) this.target).setCurrentItem(tab.position);
                 break;
         }
     }

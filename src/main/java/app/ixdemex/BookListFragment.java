@@ -121,9 +121,8 @@ public abstract class BookListFragment extends o_2 implements OnItemClickListene
         ArrayList arrayList = this.items;
         AudiobookAdapter audiobookAdapter = new AudiobookAdapter(contextJ, arrayList);
         this.adapter = audiobookAdapter;
-        audiobookAdapter.onItemClickListener = this;
-        J();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        audiobookAdapter.itemClickListener = this;
+        recyclerView.setLayoutManager(new LinearLayoutManager(J()));
         recyclerView.setAdapter(this.adapter);
         String strL = l(R.string.loading);
         AudiobookData audiobookData = this.pagingData;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.catalogue.SearchPage;
 import app.media.UiRunnable;
-import app.playback.TaskRunnable;
+import app.playback.LoadErrorTask;
 
 import java.io.IOException;
 
@@ -52,11 +52,11 @@ public final class BookLoadTask implements Runnable {
         try {
             // The page number was captured when the task was queued, so later changes to
             // currentPage do not affect this request.
-            SearchPage searchPageD = CompatHelper.getInstance(context)
-                .loadPage(category, page, null, refresh);
+            SearchPage searchPageD = CompatHelper.getCatalogCache(context)
+                .searchArchive(category, page, null, refresh);
             handler.post(new UiRunnable(fragment, view, searchPageD, page, 4));
         } catch (IOException e) {
-            handler.post(new TaskRunnable(fragment, view, 11));
+            handler.post(new LoadErrorTask(fragment, view));
         }
     }
 }

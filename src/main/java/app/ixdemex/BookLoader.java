@@ -128,12 +128,12 @@ public final class BookLoader implements Runnable {
                             arrayList2.add(userAudiobookData.getAudiobookData());
                         }
                     }
-                    arrayList2.addAll(CompatHelper.getInstance(context).getLocalBooks());
+                    arrayList2.addAll(CompatHelper.getCatalogCache(context).cachedSearchResults());
                     arrayList2.addAll(this.list);
                     // When there is nothing at all, the shelf falls back to the first catalogue
                     // page without refresh.
                     if (arrayList2.isEmpty()) {
-                        arrayList2.addAll(CompatHelper.getInstance(context).loadPage(null, 1, null, false).items);
+                        arrayList2.addAll(CompatHelper.getCatalogCache(context).searchArchive(null, 1, null, false).items);
                     }
                     // Books are ordered using the keys saved by the last successful shelf update.
                     ArrayList arrayListG = BookUtils.orderBooks(arrayList2, hashSet);
@@ -163,8 +163,8 @@ public final class BookLoader implements Runnable {
                 BookAdapter bookAdapter = (BookAdapter) this.extra;
                 Handler handler2 = this.fragment.handler;
                 try {
-                    SearchPage searchPageD = CompatHelper.getInstance(context2)
-                        .loadPage(null, 1, null, true);
+                    SearchPage searchPageD = CompatHelper.getCatalogCache(context2)
+                        .searchArchive(null, 1, null, true);
                     handler2.post(
                         new BookLoader(
                             this.fragment,

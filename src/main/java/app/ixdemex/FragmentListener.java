@@ -1,6 +1,14 @@
 package app.ixdemex;
 
+import android.content.Intent;
+import android.view.MenuItem;
+
 import f4.n_2;
+
+import sanity.learnenglishwithaudiobooks.R;
+import sanity.learnenglishwithaudiobooks.activities.HistoryActivity;
+import sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy;
+import sanity.learnenglishwithaudiobooks.activities.SearchActivity;
 
 /**
  * Serves as both the grid click listener and the bottom navigation listener.
@@ -10,5 +18,27 @@ public final class FragmentListener implements n_2 {
 
     public FragmentListener(IxdeMexFragment ixdeMexFragment) {
         this.fragment = ixdeMexFragment;
+    }
+
+    /**
+     * Search, history and new books open their screens; categories asks the host for its
+     * dialog.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        IxdeMexFragment fragment = this.fragment;
+        int id = item.getItemId();
+        if (id == R.id.action_search) {
+            fragment.P(new Intent(fragment.J(), SearchActivity.class));
+        } else if (id == R.id.action_history) {
+            fragment.P(new Intent(fragment.J(), HistoryActivity.class));
+        } else if (id == R.id.action_category) {
+            if (fragment.listener != null) {
+                fragment.listener.showCategories();
+            }
+        } else if (id == R.id.action_download) {
+            fragment.P(new Intent(fragment.J(), IxdeMexActiviy.class).setAction("COLLECT_NEW_ACTION"));
+        }
+        return true;
     }
 }

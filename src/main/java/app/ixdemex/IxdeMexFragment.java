@@ -168,9 +168,7 @@ public class IxdeMexFragment extends BaseFragment {
         bookAdapter.context = contextJ;
         bookAdapter.inflater = LayoutInflater.from(contextJ);
         bookAdapter.books = arrayList;
-        Object obj = GridLayoutManager.P;
-        J();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(J(), 3));
         recyclerView.setAdapter(bookAdapter);
         recyclerView.setNestedScrollingEnabled(false);
         bookAdapter.clickListener = new FragmentListener(this);

@@ -51,7 +51,7 @@ public final class NavClickListener implements View.OnClickListener {
                             )
                             .putExtra(
                                 "EPUB_FILENAME_DATA_EXTRA",
-                                GutenbergUrls.epubFileName(
+                                GutenbergUrls.toEpubFileName(
                                     ixdeMexFragment.currentBook
                                         .getAudiobookData()
                                         .getSourceText()

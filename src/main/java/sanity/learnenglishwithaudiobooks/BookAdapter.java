@@ -15,7 +15,7 @@ import audiobook.data.AudiobookData;
 
 import callbacks.CoverLoadCallback;
 
-import catalog.BookClickListener;
+import app.ixdemex.FragmentListener;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class BookAdapter extends BaseAdapter
 {
 	public List books;
 	public Context context;
-	public BookClickListener clickListener;
+	public FragmentListener clickListener;
 	public LayoutInflater inflater;
 
 	@Override

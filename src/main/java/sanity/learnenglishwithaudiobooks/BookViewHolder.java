@@ -43,7 +43,7 @@ public final class BookViewHolder extends BaseViewHolder implements View.OnClick
 			AudiobookData currentBook = (AudiobookData)this.adapter.books.get(this.getAdapterPosition());
 			// The cover view's image goes into the cache under the book's cover URL before
 			// BookActivity is started.
-			ImageLoaderCache.putInCache(currentBook.getCoverUrl(), this.coverView);
+			CoverImageCache.putInCache(currentBook.getCoverUrl(), this.coverView);
 			BaseFragment fragment = this.adapter.clickListener.fragment;
 			fragment.startActivity(new Intent(fragment.requireContext(), BookActivity.class).putExtra("AUDIOBOOK_DATA_EXTRA", currentBook));
 		}

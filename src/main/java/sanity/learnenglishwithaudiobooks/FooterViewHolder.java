@@ -2,6 +2,8 @@ package sanity.learnenglishwithaudiobooks;
 
 import N1.a0_2;
 
+import app.consent.ActivityClickListener;
+
 import android.view.View;
 
 /**
@@ -14,6 +16,6 @@ public final class FooterViewHolder extends a0_2 {
     public FooterViewHolder(AudiobookAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        view.findViewById(R.id.btnPrivacy).setOnClickListener(new Z6.b_2(8, this));
+        view.findViewById(R.id.btnPrivacy).setOnClickListener(new ActivityClickListener(8, this));
     }
 }

@@ -77,7 +77,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
         historyAdapter.itemClickListener = this;
         progressBar = findViewById(R.id.progress_bar);
 
-        historyList.setLayoutManager(new LinearLayoutManager(1));
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         historyList.setAdapter(historyAdapter);
         books.clear();
         RuntimeInitTask task = new RuntimeInitTask(23, this);

@@ -1,6 +1,6 @@
 package sanity.learnenglishwithaudiobooks.activities;
 
-import app.ixdemex.BookListPagerAdapter;
+import app.audiobook.ui.FragmentListAdapter;
 import app.ixdemex.NewBooksFragment;
 import app.ixdemex.PopularBooksFragment;
 
@@ -42,7 +42,7 @@ public class IxdeMexActiviy extends BaseThemedActivity
         toolbar.setNavigationOnClickListener(new ActivityClickListener(0, this));
 
         ViewPager viewPager = findViewById(R.id.view_pager);
-        BookListPagerAdapter adapter = new BookListPagerAdapter(x());
+        FragmentListAdapter adapter = new FragmentListAdapter(x());
 
         PopularBooksFragment popularBooksFragment = new PopularBooksFragment();
         // The order of adds fixes the tab positions: index 0 is popular and index 1 is new. The

@@ -2,9 +2,8 @@ package sanity.learnenglishwithaudiobooks.activities;
 
 import app.consent.BaseThemedActivity;
 import app.consent.SearchClickListener;
+import app.consent.SearchQueryListener;
 import app.consent.SearchTask;
-
-import app.mediasession.TaggedHolder;
 
 import listeners.PaginationListener;
 
@@ -66,7 +65,7 @@ public class SearchActivity extends BaseThemedActivity {
 
         RecyclerView rv = findViewById(R.id.searchRecView);
         adapter = new AudiobookAdapter(this, results);
-        rv.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
 
         searchData.setTitle(getString(R.string.loading));
@@ -78,7 +77,7 @@ public class SearchActivity extends BaseThemedActivity {
         final SearchView searchView = findViewById(R.id.searchSearchView);
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint(getString(R.string.search_hint));
-        searchView.setOnQueryTextListener(new TaggedHolder(13, this, searchView, false));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, searchView));
         findViewById(R.id.searchRetryBtn).setOnClickListener(new SearchClickListener(this, 1));
 
         // After a recreate, put the saved query back with the cursor at its end, and rerun it only
@@ -114,7 +113,7 @@ public class SearchActivity extends BaseThemedActivity {
         loading = false;
         page = 1;
         results.clear();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         startSearch();
     }
 
