@@ -1,4 +1,4 @@
-// Stands for androidx's RecyclerView.Adapter (readable name; N1.C_2 is the same class): d() = notifyDataSetChanged.
+// Stands for androidx's RecyclerView.Adapter (readable name; N1.C_2 is the same class): d() and refresh() = notifyDataSetChanged.
 package recycler;
 
 import android.view.ViewGroup;
@@ -18,6 +18,10 @@ public abstract class BaseAdapter {
 
     public final void notifyDataSetChanged() {
         observable.notifyChanged();
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     /** d() = notifyDataSetChanged under its short name. */

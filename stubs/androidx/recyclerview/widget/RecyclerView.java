@@ -13,6 +13,8 @@ import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 
 public class RecyclerView extends ViewGroup {
+    public static final int VERTICAL = 1;
+
     public BaseAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final ArrayList<BaseViewHolder> holders = new ArrayList<>();
