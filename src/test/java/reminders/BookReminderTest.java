@@ -29,7 +29,7 @@ import sanity.learnenglishwithaudiobooks.UserDataStore;
 
 /** The unfinished-book reminder: a recorded use schedules it, and when due it is posted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = {"reminders", "sanity.learnenglishwithaudiobooks", "app.consent"})
+@Config(instrumentedPackages = {"reminders", "sanity.learnenglishwithaudiobooks", "app.consent"})
 public class BookReminderTest {
     private Application app;
     private NotificationManager notifications;
