@@ -657,7 +657,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       this.handler.removeCallbacksAndMessages(null);
 
       synchronized (ReminderUtils.class) {
-         ReminderUtils.serviceRunning = false;
+         ReminderUtils.playing = false;
       }
 
       // The session is unregistered before it is released. Release errors are ignored so the
