@@ -11,8 +11,6 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.StrictMode;
 
-import com.google.android.gms.internal.measurement.v7;
-
 /**
  * Each method wraps a single platform call. Callers must check the API level first, because these
  * calls only exist on newer Android versions.
@@ -56,29 +54,9 @@ public abstract class PlatformCompat {
     public static void noOp() {
     }
 
-    public static void registerExportedReceiverLegacy(
-            Context context, MultiReceiver multiReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(multiReceiver, intentFilter, 4);
-    }
-
-    public static void registerExportedReceiver(
-            Context context, MultiReceiver multiReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(multiReceiver, intentFilter, 4);
-    }
-
-    public static void registerExportedReceiverAlt(
-            Context context, MultiReceiver multiReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(multiReceiver, intentFilter, 4);
-    }
-
     public static void registerNotExportedReceiver(
             Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         context.registerReceiver(broadcastReceiver, intentFilter, 2);
-    }
-
-    public static void registerExportedGmsReceiver(
-            Context context, v7 gmsReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(gmsReceiver, intentFilter, 4);
     }
 
     public static NotificationChannel createOfflineNotificationChannel(int importance) {
