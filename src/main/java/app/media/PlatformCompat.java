@@ -11,22 +11,13 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.StrictMode;
 
+import com.google.android.gms.internal.measurement.v7;
+
 /**
  * Each method wraps a single platform call. Callers must check the API level first, because these
  * calls only exist on newer Android versions.
  */
 public abstract class PlatformCompat {
-
-    public static NotificationChannel getUnfinishedBooksChannel(
-            NotificationManager notificationManager) {
-        // Returns null if the channel has not been created yet.
-        return notificationManager.getNotificationChannel("unfinished_books");
-    }
-
-    public static NotificationChannel createUnfinishedBooksChannel(String name) {
-        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
-        return new NotificationChannel("unfinished_books", name, 3);
-    }
 
     public static PendingIntent getForegroundServicePendingIntent(
             Context context, int requestCode, Intent intent) {
@@ -51,12 +42,29 @@ public abstract class PlatformCompat {
         audioManager.abandonAudioFocusRequest(audioFocusRequest);
     }
 
-    public static void noOp() {
+    public static void registerExportedReceiverLegacy(
+            Context context, MultiReceiver multiReceiver, IntentFilter intentFilter) {
+        context.registerReceiver(multiReceiver, intentFilter, 4);
+    }
+
+    public static void registerExportedReceiver(
+            Context context, MultiReceiver multiReceiver, IntentFilter intentFilter) {
+        context.registerReceiver(multiReceiver, intentFilter, 4);
+    }
+
+    public static void registerExportedReceiverAlt(
+            Context context, MultiReceiver multiReceiver, IntentFilter intentFilter) {
+        context.registerReceiver(multiReceiver, intentFilter, 4);
     }
 
     public static void registerNotExportedReceiver(
             Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         context.registerReceiver(broadcastReceiver, intentFilter, 2);
+    }
+
+    public static void registerExportedGmsReceiver(
+            Context context, v7 gmsReceiver, IntentFilter intentFilter) {
+        context.registerReceiver(gmsReceiver, intentFilter, 4);
     }
 
     public static NotificationChannel createOfflineNotificationChannel(int importance) {
