@@ -339,15 +339,6 @@ public final class TaskRunnable implements Runnable {
                 controller.handler.post(new DownloadStarter(controller, reachable, (String) this.value));
                 return;
             }
-            case 23: {
-                AudiobookData currentBook = URLPlayerService.currentBook;
-                Context applicationContext = ((URLPlayerService) this.owner).getApplicationContext();
-                UserAudiobookData data = (UserAudiobookData) this.value;
-                synchronized (UserDataStore.class) {
-                    UserDataStore.save(applicationContext, data);
-                }
-                return;
-            }
             case 24: {
                 // The audio manager is assigned before the signal opens.
                 AudioManagerHolder.audioManager = (AudioManager) ((Context) this.owner).getSystemService("audio");

@@ -5,17 +5,12 @@ import A1.A_2;
 import A1.D0_2;
 import A1.E0_2;
 import A1.I0_2;
-import A1.I1_2;
 import A1.K0_2;
 import A1.T0_2;
-import A1.U_2;
 import A1.a2_2;
 import A1.m2_2;
 import A1.s1_2;
-import A1.t1_2;
 import A1.u0_2;
-import A1.u1;
-import A1.v0_2;
 import A1.v1_2;
 import A1.w1_2;
 import A1.x1_2;
@@ -24,18 +19,16 @@ import B1.E_2;
 import B1.K_2;
 import B1.M_2;
 
-import C0.a0_2;
-import C0.y_2;
 import C0.z_2;
 
-import app.playback.TaskRunnable;
+import app.playback.ProgressSaveTask;
 
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Point;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -46,23 +39,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
-import android.util.TypedValue;
-import android.view.Display;
-import android.view.Surface;
-import android.view.WindowManager;
 
 import audiobook.data.AudiobookData;
 import audiobook.data.AudiobookSection;
 
-import com.google.android.gms.internal.ads.Al;
 import com.google.android.gms.internal.ads.Eq;
-import com.google.android.gms.internal.ads.Ih;
-import com.google.android.gms.internal.ads.he;
-import com.google.common.util.concurrent.ListenableFuture;
 
-import i2.G_2;
+import app.work.SectionClamp;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -70,17 +54,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicReference;
 
-import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
 import v0.B_2;
 import v0.D_2;
 import v0.H_2;
-import v0.I_2;
 import v0.J;
 import v0.x_2;
 
@@ -115,6 +95,8 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
    public final ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
    public final v1_2 sleepTimerTask = new v1_2(this, 1);
    public final ServiceTask startupTask = new ServiceTask(13, this);
+   /** Pauses when the headset is unplugged; registered from onCreate to onDestroy. */
+   public final AudioJackReceiver audioJackReceiver = new AudioJackReceiver();
 
    // Media session state
    public w1_2 sessionService;
@@ -364,48 +346,6 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
    }
 
    /**
-    * Closing runs through the manager first. Any Throwable from the chain is routed to the
-    * fallback. Before API 28, callbacks run through a handler on the main looper.
-    */
-   public final com.google.common.util.concurrent.b_2 closeSessionAsync(K0_2 session, boolean shouldStopService) {
-      D0_2 manager = ensureSessionManager(null);
-      boolean shouldShutdown = manager.d(shouldStopService);
-
-      D0_2 manager2 = this.ensureSessionManager(null);
-      x.l executeFuture = ReminderUtils.executeTask(new v0_2(manager2, session, shouldShutdown));
-
-      t1_2 postCloseCallback = new t1_2(0);
-      Executor callbackExecutor;
-      if (Build.VERSION.SDK_INT >= 28) {
-         callbackExecutor = I.b_2.f(this);
-      } else {
-         Handler mainHandler = new Handler(this.getMainLooper());
-         callbackExecutor = new P.f_2(mainHandler, 0);
-      }
-
-      ListenableFuture transformed = com.google.common.util.concurrent.A_2.g(
-              executeFuture, postCloseCallback, callbackExecutor);
-
-      u1 fallbackOnCloseException = new u1(0, this);
-
-      Executor directExecutor;
-      if (Build.VERSION.SDK_INT >= 28) {
-         directExecutor = I.b_2.f(this);
-      } else {
-         Handler mainHandler = new Handler(this.getMainLooper());
-         directExecutor = new P.f_2(mainHandler, 0);
-      }
-
-      int backgroundCallbackExecutor = com.google.common.util.concurrent.c_2.K;
-      com.google.common.util.concurrent.b_2 finalBackgroundCallbackFuture = new com.google.common.util.concurrent.b_2(
-              transformed, Throwable.class, fallbackOnCloseException);
-      transformed.b(finalBackgroundCallbackFuture,
-              x3.e_2.n(directExecutor, finalBackgroundCallbackFuture));
-
-      return finalBackgroundCallbackFuture;
-   }
-
-   /**
     * The session must be registered, or the check fails. onDestroy relies on onCreate having
     * registered the main session.
     */
@@ -454,7 +394,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                     : 0L;
             double sectionProgress = durationMs > 0L
                     ? (double)usedSectionDuration / (double)durationMs : 0.0D;
-            double bookProgress = G_2.f(sectionNum, sectionCount);
+            double bookProgress = SectionClamp.clamp(sectionNum, sectionCount);
             // For example, a G_2.f result of 2, 5 sections and 30 of 60 minutes played gives (2 +
             // 0.5) * 100 / 5 = 50. The cap at 99 means only the ended state reports 100.
             int percent = (int)((bookProgress + sectionProgress) * 100.0D / (double)sectionCount);
@@ -475,7 +415,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          String saveKey = BookUtils.bookKey(currentBook) + ":" + playbackData.getSectionNum() + ":" + playbackData.getTime() + ":" + playbackData.getCompletePercentage() + ":" + this.showText;
          if (!saveKey.equals(this.lastSaveKey)) {
             this.lastSaveKey = saveKey;
-            TaskRunnable saveTask = new TaskRunnable(this, playbackData, 23);
+            ProgressSaveTask saveTask = new ProgressSaveTask(this, playbackData);
             // A single-thread executor, so queued saves are written in the order they were queued.
             this.saveExecutor.execute(saveTask);
          }
@@ -571,55 +511,6 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       E0_2 sessionBuilder = new E0_2(this.player, this);
       D4.b_2.q(!sessionBuilder.m);
       sessionBuilder.m = true;
-      Object keyLock = K0_2.c;
-      int maxBitmapSize = (Integer)T0_2.F.get();
-      if (Build.VERSION.SDK_INT < 27) {
-         // Below API 27 the size is at least 320 dp in pixels. For example, at density 3.0 this is
-         // 960 px.
-         int dpPx = (int)TypedValue.applyDimension(1, 320.0F, sessionBuilder.a.getResources().getDisplayMetrics());
-         maxBitmapSize = Math.max(maxBitmapSize, dpPx);
-      }
-
-      if (sessionBuilder.g == null) {
-         w2.q_2 baseLoader = new w2.q_2(sessionBuilder.a, 1, (byte)0);
-         // For example, 960 gives 1919.
-         baseLoader.D = maxBitmapSize * 2 - 1;
-         sessionBuilder.g = new A0.l(baseLoader);
-      }
-
-      w2.q_2 dataSourceFactory = new w2.q_2(sessionBuilder.g, maxBitmapSize, 3);
-      sessionBuilder.g = dataSourceFactory;
-      if (Build.VERSION.SDK_INT == 29) {
-         // On API 29 only, the visible size is computed once and cached in a static reference
-         // shared by every builder.
-         AtomicReference cachedVisibleSize = E0_2.n;
-         B4.a_2 visibleSizeHolder = (B4.a_2)cachedVisibleSize.get();
-         if (visibleSizeHolder == null) {
-            Display display = sessionBuilder.a.getSystemService(WindowManager.class).getDefaultDisplay();
-            Point displaySize = new Point();
-            display.getSize(displaySize);
-
-            Point realSize = new Point();
-            display.getRealSize(realSize);
-            // The rotated size swaps which axis loses the inset. For example, real 1080x2400 with
-            // display 1080x2280 gives 2400x960, and the sixths come out as max(180, 380) = 380 and
-            // max(400, 160) = 400.
-            int rotatedWidth = realSize.y - (realSize.x - displaySize.x);
-            int rotatedHeight = realSize.x - (realSize.y - displaySize.y);
-            Point rotatedDisplaySize = new Point(rotatedWidth, rotatedHeight);
-
-            int[] visibleSizes = new int[]{
-                    Math.max(displaySize.x / 6, displaySize.y / 6),
-                    Math.max(rotatedDisplaySize.x / 6, rotatedDisplaySize.y / 6)
-            };
-            visibleSizeHolder = new B4.a_2(visibleSizes, 2);
-            cachedVisibleSize.set(visibleSizeHolder);
-         }
-
-         sessionBuilder.g = new he(dataSourceFactory, visibleSizeHolder, 2);
-      }
-
-      sessionBuilder.g = new Al(1, sessionBuilder.g);
       R0_2 callbacks = sessionBuilder.i;
       R0_2 surfaceListeners = sessionBuilder.j;
       R0_2 listeners = sessionBuilder.k;
@@ -645,6 +536,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
 
       // Posted, so the startup task runs only after onCreate returns.
       this.handler.post(this.startupTask);
+      this.registerReceiver(this.audioJackReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), Context.RECEIVER_NOT_EXPORTED);
    }
 
    @Override
@@ -657,12 +549,13 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       this.handler.removeCallbacksAndMessages(null);
 
       synchronized (ReminderUtils.class) {
-         ReminderUtils.serviceRunning = false;
+         ReminderUtils.playing = false;
       }
 
       // The session is unregistered before it is released. Release errors are ignored so the
       // player is still released.
       this.removeSession(this.mainSession);
+      this.unregisterReceiver(this.audioJackReceiver);
 
       K0_2 mainSession = this.mainSession;
       mainSession.getClass();
@@ -678,98 +571,9 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       z_2 finalPlayer = this.player;
       finalPlayer.getClass();
 
-      StringBuilder releaseInfo = new StringBuilder();
-      releaseInfo.append("Release ");
-      releaseInfo.append(Integer.toHexString(System.identityHashCode(finalPlayer)));
-      releaseInfo.append(" [AndroidXMedia3/1.11.1] [");
-      releaseInfo.append(C_2.a_3);
-      releaseInfo.append("] [");
-      String releaseTag;
-      synchronized (I_2.class) {
-         releaseTag = I_2.b;
-      }
-
-      releaseInfo.append(releaseTag);
-      releaseInfo.append("]");
-      y0.a_2.f("ExoPlayerImpl", releaseInfo.toString());
-
-      finalPlayer.h1();
-      finalPlayer.a0.p(false);
-      finalPlayer.b0.c(false);
-      finalPlayer.c0.c(false);
-
-      z3.e_2 deviceInfoHelper = finalPlayer.g0;
-      if (deviceInfoHelper != null && Build.VERSION.SDK_INT >= 34) {
-         Context context = (Context)((WeakReference)deviceInfoHelper.D).get();
-         if (context != null) {
-            context.unregisterDeviceIdChangeListener((y_2)deviceInfoHelper.E);
-         }
-      }
-
-      Ih sleepManager = finalPlayer.f0;
-      ((y0.y_2)sleepManager.f).a.removeCallbacksAndMessages(null);
-      y0.u_2 sleepCallback = (y0.u_2)sleepManager.b;
-      z_2 sleepPlayer = (z_2)sleepManager.a;
-      sleepPlayer.T0(sleepCallback);
-
-      C0.I_2 renderers = finalPlayer.N;
-      if (!renderers.l0 && renderers.K.getThread().isAlive()) {
-         renderers.l0 = true;
-         y0.h_2 renderersReleasedCondition = new y0.h_2(renderers.Q);
-         renderers.I.c(7, renderersReleasedCondition).b();
-         // If renderers do not report release within the timeout, an error event is sent to
-         // listeners.
-         success = renderersReleasedCondition.c(renderers.V);
-      } else {
-         success = true;
-      }
-
-      if (!success) {
-         finalPlayer.O.e(10, new I1_2(11));
-      }
-
       finalPlayer.O.d();
       finalPlayer.L.a.removeCallbacksAndMessages(null);
-
-      finalPlayer.W.c(finalPlayer.U);
-
-      a0_2 playbackInfo = finalPlayer.O0;
-      if (playbackInfo.p) {
-         finalPlayer.O0 = playbackInfo.a();
-      }
-
-      a0_2 maskedPlaybackInfo = z_2.O0(finalPlayer.O0, 1);
-      finalPlayer.O0 = maskedPlaybackInfo;
-      a0_2 cleanupPlaybackInfo = maskedPlaybackInfo.c(maskedPlaybackInfo.b);
-      finalPlayer.O0 = cleanupPlaybackInfo;
-
-      cleanupPlaybackInfo.q = cleanupPlaybackInfo.s;
-      finalPlayer.O0.r = 0L;
-
-      D0.e_2 analyticsCollector = finalPlayer.U;
-      y0.y_2 analyticsHandler = analyticsCollector.h;
-      analyticsHandler.getClass();
-      analyticsHandler.e(new U_2(4, analyticsCollector));
-      finalPlayer.W0();
-
-      Surface videoOutput = finalPlayer.u0;
-      if (videoOutput != null) {
-         videoOutput.release();
-         finalPlayer.u0 = null;
-      }
-
-      finalPlayer.D0_3 = x0.c_2.d;
       finalPlayer.H0 = true;
-
-      // After release, a non-empty timeline must still contain the current period, or the check
-      // fails.
-      if (!finalPlayer.O0.a.p()) {
-         boolean timelineContainsPeriod = finalPlayer.O0.a.b(finalPlayer.O0.b.a) != -1;
-         D4.b_2.p(String.format(Locale.US, "periodUid %s not found in timeline %s with size %d",
-                 finalPlayer.O0.b.a,
-                 finalPlayer.O0.a.getClass().getName(),
-                 finalPlayer.O0.a.o()), timelineContainsPeriod);
-      }
 
       this.player = null;
       currentBook = null;
@@ -841,7 +645,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                              localConfiguration, new v0.C_2(liveBuilder), sectionMetadata, requestMetadata);
                      audiotrackSections.add(sectionMediaItem);
                   }
-                  int firstSection = G_2.f(intent.getIntExtra("SECTION_NUM_EXTRA", 0), audiotrackSections.size());
+                  int firstSection = SectionClamp.clamp(intent.getIntExtra("SECTION_NUM_EXTRA", 0), audiotrackSections.size());
                   long time = Math.max(0, intent.getIntExtra("TIME_NUM_EXTRA", 0));
                   this.player.b(audiotrackSections, firstSection, time);
                   this.showNotification();
@@ -852,7 +656,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                      int sectionNum = intent.getIntExtra("SECTION_NUM_EXTRA", 0);
                      z_2 playerInstance = this.player;
                      playerInstance.getClass();
-                     int section = G_2.f(sectionNum, playerInstance.D0().o());
+                     int section = SectionClamp.clamp(sectionNum, playerInstance.D0().o());
                      player.f0(section, 0L, false);
                      this.showText = intent.getBooleanExtra("TEXT_EXTRA", this.showText);
                      this.showNotification();
@@ -983,7 +787,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          return;
       }
       // Carries the current section and time, so opening the activity resumes there.
-      Intent notifIntent = new Intent(this, PlayerActivity.class)
+      Intent notifIntent = new Intent().setClassName(this, "sanity.learnenglishwithaudiobooks.activities.PlayerActivity")
               .setAction("NOTIFICATION_ACTION")
               .putExtra("AUDIOBOOK_DATA_EXTRA", currentBook)
               .putExtra("SECTION_NUM_EXTRA", this.player.z0())

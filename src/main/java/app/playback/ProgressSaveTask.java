@@ -1,0 +1,31 @@
+package app.playback;
+
+import android.content.Context;
+
+import audiobook.data.AudiobookData;
+
+import sanity.learnenglishwithaudiobooks.URLPlayerService;
+import sanity.learnenglishwithaudiobooks.UserAudiobookData;
+import sanity.learnenglishwithaudiobooks.UserDataStore;
+
+/* TaskRunnable kind 23: saves the player service's playback progress (moved from TaskRunnable). */
+public final class ProgressSaveTask implements Runnable {
+
+    public final Object owner;
+    public final Object value;
+
+    public ProgressSaveTask(Object owner, Object value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+                AudiobookData currentBook = URLPlayerService.currentBook;
+                Context applicationContext = ((URLPlayerService) this.owner).getApplicationContext();
+                UserAudiobookData data = (UserAudiobookData) this.value;
+                synchronized (UserDataStore.class) {
+                    UserDataStore.save(applicationContext, data);
+                }
+    }
+}

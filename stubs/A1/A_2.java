@@ -1,0 +1,5 @@
+package A1;
+
+// Stands for the media session's controller handle used for custom notification actions (none here).
+public final class A_2 {
+}

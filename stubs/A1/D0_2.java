@@ -1,0 +1,128 @@
+package A1;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.graphics.drawable.Icon;
+import android.util.Pair;
+import android.view.KeyEvent;
+
+import java.util.UUID;
+
+import C0.z_2;
+import player.PlaybackError;
+import player.PlayerEvents;
+import player.PlayerListener;
+
+// Stands for the media notification manager: posts the session's notification (section, author,
+// book; previous, play/pause, next as media buttons), foreground while playing, kept on pause.
+public final class D0_2 implements PlayerListener {
+    public final Service a;
+    private final s_2 provider;
+    private final p_2 actions;
+    public final String I_3 = UUID.randomUUID().toString();
+    private K0_2 session;
+    private boolean released;
+
+    public D0_2(Service service, s_2 provider, p_2 actions) {
+        this.a = service;
+        this.provider = provider;
+        this.actions = actions;
+    }
+
+    void addSession(K0_2 added) {
+        if (session != added) {
+            session = added;
+            added.a.manager = this;
+            added.a.player.O.a(this);
+        }
+        update();
+    }
+
+    void removeSession(K0_2 removed) {
+        if (session == removed) {
+            session = null;
+            removed.a.manager = null;
+            cancel();
+        }
+    }
+
+    /** The notification id and the current notification, for a brief foreground start. */
+    public Pair<Integer, Notification> a(Service service) {
+        return Pair.create(provider.d, build());
+    }
+
+    /** Releases the manager: the notification is removed. */
+    public void b() {
+        released = true;
+        cancel();
+    }
+
+    public A_2 c(K0_2 forSession) {
+        return null;
+    }
+
+    @Override
+    public void onPlayerError(PlaybackError playbackError) {
+    }
+
+    @Override
+    public void onStateChanged(PlayerEvents playerEvents) {
+        update();
+    }
+
+    void update() {
+        if (released || session == null) {
+            return;
+        }
+        z_2 player = session.a.player;
+        if (player.D0().o() == 0) {
+            cancel();
+            return;
+        }
+        Notification notification = build();
+        if (player.j() && (player.n() == 2 || player.n() == 3)) {
+            y0.C_2.O(a, provider.d, notification);
+        } else {
+            a.stopForeground(Service.STOP_FOREGROUND_DETACH);
+            a.getSystemService(NotificationManager.class).notify(provider.d, notification);
+        }
+    }
+
+    private void cancel() {
+        a.stopForeground(Service.STOP_FOREGROUND_REMOVE);
+        a.getSystemService(NotificationManager.class).cancel(provider.d);
+    }
+
+    private Notification build() {
+        NotificationManager manager = a.getSystemService(NotificationManager.class);
+        if (manager.getNotificationChannel(provider.b) == null) {
+            CharSequence name = provider.c != 0 ? a.getString(provider.c) : provider.b;
+            // Importance 2 is NotificationManager.IMPORTANCE_LOW: no sound for playback updates.
+            manager.createNotificationChannel(new NotificationChannel(provider.b, name, 2));
+        }
+        Notification.Builder builder = new Notification.Builder(a, provider.b)
+                .setSmallIcon(provider.g)
+                .setVisibility(Notification.VISIBILITY_PUBLIC);
+        z_2 player = session == null ? null : session.a.player;
+        v0.K_2 metadata = player == null ? null : player.currentMetadata();
+        if (metadata != null) {
+            builder.setContentTitle(metadata.a).setContentText(metadata.b).setSubText(metadata.c)
+                    .setContentIntent(session.a.sessionActivity);
+            boolean playing = player.j() && player.n() != 4;
+            builder.setOngoing(playing)
+                    .addAction(action(android.R.drawable.ic_media_previous, "Previous", KeyEvent.KEYCODE_MEDIA_PREVIOUS))
+                    .addAction(playing
+                            ? action(android.R.drawable.ic_media_pause, "Pause", KeyEvent.KEYCODE_MEDIA_PAUSE)
+                            : action(android.R.drawable.ic_media_play, "Play", KeyEvent.KEYCODE_MEDIA_PLAY))
+                    .addAction(action(android.R.drawable.ic_media_next, "Next", KeyEvent.KEYCODE_MEDIA_NEXT))
+                    .setStyle(new Notification.MediaStyle().setShowActionsInCompactView(0, 1, 2));
+        }
+        return builder.build();
+    }
+
+    private Notification.Action action(int icon, String title, int keyCode) {
+        return new Notification.Action.Builder(Icon.createWithResource(a, icon), title, actions.mediaButton(keyCode)).build();
+    }
+}

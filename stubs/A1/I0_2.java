@@ -1,0 +1,14 @@
+package A1;
+
+import android.os.Bundle;
+
+// Stands for the media session's ControllerInfo: the remote user, versions, trust and hints.
+public final class I0_2 {
+    public final B1.M_2 a;
+    public final Bundle f;
+
+    public I0_2(B1.M_2 remoteUser, int libraryVersion, int interfaceVersion, boolean trusted, Object callback, Bundle connectionHints) {
+        this.a = remoteUser;
+        this.f = connectionHints;
+    }
+}

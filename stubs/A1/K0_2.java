@@ -1,0 +1,24 @@
+package A1;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.HashMap;
+
+import app.util.R0_2;
+
+// Stands for the media session: a is its core; c guards d, the sessions by id.
+public final class K0_2 {
+    public static final Object c = new Object();
+    public static final HashMap<String, K0_2> d = new HashMap<>();
+    public final T0_2 a;
+
+    public K0_2(Context context, String id, C0.z_2 player, R0_2 callbacks, R0_2 surfaceListeners, R0_2 listeners,
+                M4.c_2 layout, Bundle extras, Bundle sessionExtras, y0.c_2 bitmapLoader, boolean mergeMediaButtons,
+                boolean sessionActivity) {
+        synchronized (c) {
+            d.put(id, this);
+        }
+        this.a = new T0_2(id, player);
+    }
+}

@@ -1,0 +1,101 @@
+package A1;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import C0.z_2;
+
+// Stands for the media session's core: lock (a), uri (b), id (i), handler (l), browser stub (x),
+// legacy stub chain (h.o.D); routes media buttons to the player and holds the session activity.
+public final class T0_2 {
+    public static final m2_2 E = new m2_2();
+
+    /** Legacy stub (h) whose compat session (o) holds the compat implementation (D). */
+    public static final class LegacyStub {
+        public final Compat o = new Compat();
+    }
+
+    public static final class Compat {
+        public final Object D = new B1.E_2();
+    }
+
+    public final Object a = new Object();
+    public final Uri b;
+    public final String i;
+    public final Handler l = new Handler(Looper.getMainLooper());
+    public final LegacyStub h = new LegacyStub();
+    public x1_2 x;
+    public final z_2 player;
+    public PendingIntent sessionActivity;
+    public D0_2 manager;
+    private boolean released;
+
+    T0_2(String id, z_2 player) {
+        this.i = id;
+        this.b = Uri.parse("androidx://media3.session/" + id);
+        this.player = player;
+    }
+
+    public boolean m() {
+        return released;
+    }
+
+    public void u(Runnable runnable) {
+        y0.C_2.J(l, runnable);
+    }
+
+    public void v() {
+        released = true;
+        l.removeCallbacksAndMessages(null);
+    }
+
+    /** Media-button key codes to the player: play/pause, play, pause, stop, next, previous, rewind, fast forward. */
+    void onMediaButton(Intent intent) {
+        KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+        if (released || event == null || event.getAction() != KeyEvent.ACTION_DOWN) {
+            return;
+        }
+        int code = event.getKeyCode();
+        if (code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || code == KeyEvent.KEYCODE_HEADSETHOOK) {
+            code = player.j() && player.n() != 4 ? KeyEvent.KEYCODE_MEDIA_PAUSE : KeyEvent.KEYCODE_MEDIA_PLAY;
+        }
+        switch (code) {
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+                if (player.n() == 1) {
+                    player.a();
+                } else if (player.n() == 4) {
+                    player.f0(player.z0(), 0L, false);
+                }
+                player.q();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                player.e0();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_STOP:
+                player.stop();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_NEXT:
+                player.m();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+                if (player.B0() <= 3000L && player.U()) {
+                    player.p();
+                } else {
+                    player.f0(player.z0(), 0L, false);
+                }
+                break;
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+                player.G();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                player.F();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package A1;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+// Stands for the media notification's action factory: media-button PendingIntents to the service.
+public final class p_2 {
+    public final Service a;
+
+    public p_2(Service service) {
+        this.a = service;
+    }
+
+    public PendingIntent mediaButton(int keyCode) {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .setComponent(new ComponentName(a, a.getClass()))
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        return PendingIntent.getService(a, keyCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+}

@@ -1,0 +1,461 @@
+package C0;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import player.PlaybackError;
+import player.PlayerEvents;
+import player.PlayerListener;
+import v0.H_2;
+
+// Stands for the media engine (ExoPlayer): a plain player on the host's clock. The position runs
+// from SystemClock.elapsedRealtime() times the speed; each item's duration is read from the MP3 it
+// fetches (through the stubs.web setting); the end of an item moves on or ends; events reach the
+// listeners on a later turn of the main looper.
+public class z_2 {
+    public static final long TIME_UNSET = -9223372036854775807L;
+
+    /** Listener set (ListenerSet): a adds, d releases. */
+    public final class Listeners {
+        final List<PlayerListener> list = new CopyOnWriteArrayList<>();
+
+        public void a(PlayerListener listener) {
+            list.add(listener);
+        }
+
+        public void d() {
+            list.clear();
+        }
+    }
+
+    /** Handler wrapper: a is the engine's handler on the main looper. */
+    public static final class HandlerHolder {
+        public final Handler a = new Handler(Looper.getMainLooper());
+    }
+
+    /** Playback parameters: a is the speed. */
+    public static final class Params {
+        public final float a;
+
+        Params(float speed) {
+            this.a = speed;
+        }
+    }
+
+    /** Timeline: o() is the item count. */
+    public static final class Timeline {
+        private final int count;
+
+        Timeline(int count) {
+            this.count = count;
+        }
+
+        public int o() {
+            return count;
+        }
+    }
+
+    public final Listeners O = new Listeners();
+    public final HandlerHolder L = new HandlerHolder();
+    public boolean H0;
+
+    private final long seekBackMs;
+    private final long seekForwardMs;
+    private final List<H_2> items = new ArrayList<>();
+    private final Map<String, Long> durations = new HashMap<>();
+    private int index;
+    private int state = 1;
+    private boolean playWhenReady;
+    private float speed = 1.0F;
+    private long anchorPos;
+    private long anchorTime;
+    private int loadGeneration;
+    private PlaybackError pendingError;
+    private final TreeSet<Integer> pendingEvents = new TreeSet<>();
+    private final Runnable deliverEvents = this::deliverEvents;
+    private final Runnable endOfItem = this::endOfItem;
+
+    public z_2(n_2 builder) {
+        this.seekBackMs = builder.r;
+        this.seekForwardMs = builder.s;
+    }
+
+    public final int z0() {
+        return index;
+    }
+
+    public final long B0() {
+        long position = anchorPos;
+        if (isPlaying()) {
+            position += (long) ((SystemClock.elapsedRealtime() - anchorTime) * speed);
+        }
+        long duration = G0();
+        return duration == TIME_UNSET ? position : Math.min(position, duration);
+    }
+
+    public final long G0() {
+        Long duration = items.isEmpty() ? null : durations.get(uriOf(index));
+        return duration == null ? TIME_UNSET : duration;
+    }
+
+    public final long s0() {
+        return state == 3 ? Math.max(0L, G0()) : B0();
+    }
+
+    public final int n() {
+        return state;
+    }
+
+    public final boolean j() {
+        return playWhenReady;
+    }
+
+    public final boolean Z() {
+        return isPlaying();
+    }
+
+    public final boolean isPlaying() {
+        return playWhenReady && state == 3;
+    }
+
+    public final Params I0() {
+        return new Params(speed);
+    }
+
+    public final void d(float newSpeed) {
+        change(() -> speed = newSpeed, 12);
+    }
+
+    public final Timeline D0() {
+        return new Timeline(items.size());
+    }
+
+    public final void b(List<H_2> newItems, int startIndex, long startPositionMs) {
+        change(() -> {
+            items.clear();
+            items.addAll(newItems);
+            index = Math.max(0, Math.min(startIndex, items.size() - 1));
+            anchorPos = Math.max(0L, startPositionMs);
+            if (state != 1) {
+                load();
+            }
+        }, 1, 11);
+    }
+
+    public final void a() {
+        if (state == 1) {
+            change(() -> {
+                state = 2;
+                load();
+            });
+        }
+    }
+
+    public final void q() {
+        change(() -> playWhenReady = true, 5);
+    }
+
+    public final void e0() {
+        change(() -> playWhenReady = false, 5);
+    }
+
+    public final void stop() {
+        change(() -> {
+            state = 1;
+            loadGeneration++;
+        });
+    }
+
+    public final void P() {
+        change(() -> {
+            items.clear();
+            index = 0;
+            anchorPos = 0L;
+            if (state != 1) {
+                state = 4;
+            }
+        }, 1);
+    }
+
+    public final void f0(int itemIndex, long positionMs, boolean repeat) {
+        if (items.isEmpty()) {
+            return;
+        }
+        int target = Math.max(0, Math.min(itemIndex, items.size() - 1));
+        change(() -> {
+            boolean moved = target != index;
+            index = target;
+            long duration = G0();
+            anchorPos = Math.max(0L, duration == TIME_UNSET ? positionMs : Math.min(positionMs, duration));
+            if (moved || state == 4) {
+                if (moved) {
+                    pendingEvents.add(1);
+                }
+                if (state != 1) {
+                    load();
+                }
+            }
+        }, 11);
+    }
+
+    public final void F() {
+        f0(index, B0() + seekForwardMs, false);
+    }
+
+    public final void G() {
+        f0(index, B0() - seekBackMs, false);
+    }
+
+    public final boolean T() {
+        return index + 1 < items.size();
+    }
+
+    public final boolean U() {
+        return index > 0 && !items.isEmpty();
+    }
+
+    public final void m() {
+        if (T()) {
+            f0(index + 1, 0L, false);
+        }
+    }
+
+    public final void p() {
+        if (U()) {
+            f0(index - 1, 0L, false);
+        }
+    }
+
+    /** Applies a change with the position re-anchored, records its events, and re-times the end of the item. */
+    private void change(Runnable mutation, int... events) {
+        boolean wasPlaying = isPlaying();
+        int oldState = state;
+        anchorPos = B0();
+        anchorTime = SystemClock.elapsedRealtime();
+        mutation.run();
+        anchorTime = SystemClock.elapsedRealtime();
+        for (int event : events) {
+            pendingEvents.add(event);
+        }
+        if (oldState != state) {
+            pendingEvents.add(4);
+        }
+        if (wasPlaying != isPlaying()) {
+            pendingEvents.add(7);
+        }
+        L.a.removeCallbacks(endOfItem);
+        long duration = G0();
+        if (isPlaying() && duration != TIME_UNSET) {
+            L.a.postDelayed(endOfItem, (long) Math.ceil(Math.max(0L, duration - anchorPos) / speed));
+        }
+        if (!pendingEvents.isEmpty() || pendingError != null) {
+            L.a.removeCallbacks(deliverEvents);
+            L.a.post(deliverEvents);
+        }
+    }
+
+    private void endOfItem() {
+        if (index + 1 < items.size()) {
+            change(() -> {
+                index++;
+                anchorPos = 0L;
+                load();
+            }, 1, 11);
+        } else {
+            change(() -> {
+                anchorPos = G0();
+                state = 4;
+            });
+        }
+    }
+
+    /** Makes the current item ready: at once when its duration is known, else after fetching it. */
+    private void load() {
+        if (items.isEmpty()) {
+            state = 4;
+            return;
+        }
+        int generation = ++loadGeneration;
+        String uri = uriOf(index);
+        if (durations.containsKey(uri)) {
+            state = 3;
+            return;
+        }
+        state = 2;
+        new Thread(() -> {
+            long duration;
+            Exception failure = null;
+            try {
+                duration = mp3DurationMs(fetch(uri));
+            } catch (Exception e) {
+                duration = TIME_UNSET;
+                failure = e;
+            }
+            long result = duration;
+            Exception error = failure;
+            L.a.post(() -> loaded(generation, uri, result, error));
+        }).start();
+    }
+
+    private void loaded(int generation, String uri, long duration, Exception error) {
+        if (generation != loadGeneration || H0) {
+            return;
+        }
+        if (error != null) {
+            change(() -> {
+                state = 1;
+                pendingEvents.add(10);
+                pendingError = new PlaybackError("Source error: " + uri, error);
+            });
+            return;
+        }
+        durations.put(uri, duration);
+        change(() -> {
+            state = 3;
+            anchorPos = Math.min(anchorPos, duration);
+        });
+    }
+
+    private void deliverEvents() {
+        PlaybackError error = pendingError;
+        pendingError = null;
+        PlayerEvents events = new PlayerEvents(new TreeSet<>(pendingEvents));
+        pendingEvents.clear();
+        for (PlayerListener listener : O.list) {
+            if (error != null) {
+                listener.onPlayerError(error);
+            }
+            listener.onStateChanged(events);
+        }
+    }
+
+    private String uriOf(int itemIndex) {
+        H_2 item = items.get(itemIndex);
+        return item.b == null || item.b.a == null ? "" : item.b.a.toString();
+    }
+
+    /** Metadata (title, artist, album) of the current item, for the notification. */
+    public final v0.K_2 currentMetadata() {
+        return items.isEmpty() ? null : items.get(index).d;
+    }
+
+    /** Fetches the source; with the stubs.web setting, https://HOST/PATH?Q goes to <stubs.web>/HOST/PATH?Q. */
+    static byte[] fetch(String uri) throws IOException {
+        if (uri.isEmpty()) {
+            throw new IOException("No audio source");
+        }
+        String web = System.getProperty("stubs.web");
+        Uri parsed = Uri.parse(uri);
+        String address = uri;
+        if (web != null && !web.isEmpty() && parsed.getScheme() != null && parsed.getScheme().startsWith("http")) {
+            address = web + "/" + parsed.getAuthority() + uri.substring(uri.indexOf(parsed.getAuthority()) + parsed.getAuthority().length());
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        try {
+            if (connection.getResponseCode() != 200) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " for " + address);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return out.toByteArray();
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static final int[] BITRATES_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+    private static final int[] BITRATES_V2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
+    private static final int[][] SAMPLE_RATES = {{11025, 12000, 8000}, null, {22050, 24000, 16000}, {44100, 48000, 32000}};
+
+    /**
+     * Duration of an MP3 (MPEG audio layer III): an ID3v2 TLEN frame (length in ms) when present,
+     * else the frame count of a Xing/Info header, else the sum over all frames.
+     */
+    static long mp3DurationMs(byte[] data) throws IOException {
+        int pos = 0;
+        if (data.length >= 10 && data[0] == 'I' && data[1] == 'D' && data[2] == '3') {
+            int version = data[3];
+            int tagSize = syncsafe(data, 6);
+            int end = Math.min(data.length, 10 + tagSize);
+            for (int frame = 10; frame + 10 <= end && data[frame] != 0; ) {
+                String id = new String(data, frame, 4, "ISO-8859-1");
+                int size = version >= 4 ? syncsafe(data, frame + 4) : readInt(data, frame + 4);
+                if (id.equals("TLEN") && size > 1 && frame + 10 + size <= end) {
+                    String text = new String(data, frame + 11, size - 1, "ISO-8859-1").trim();
+                    try {
+                        return Long.parseLong(text.replace("\0", ""));
+                    } catch (NumberFormatException ignored) {
+                        break;
+                    }
+                }
+                frame += 10 + size;
+            }
+            pos = end;
+        }
+        long samples = 0;
+        int sampleRate = 0;
+        boolean first = true;
+        while (pos + 4 <= data.length) {
+            int b1 = data[pos + 1] & 0xFF, b2 = data[pos + 2] & 0xFF;
+            int versionBits = (b1 >> 3) & 3;
+            int bitrateIndex = (b2 >> 4) & 15;
+            int rateIndex = (b2 >> 2) & 3;
+            if ((data[pos] & 0xFF) != 0xFF || (b1 & 0xE0) != 0xE0 || ((b1 >> 1) & 3) != 1
+                    || versionBits == 1 || bitrateIndex == 0 || bitrateIndex == 15 || rateIndex == 3) {
+                pos++;
+                continue;
+            }
+            boolean mpeg1 = versionBits == 3;
+            sampleRate = SAMPLE_RATES[versionBits][rateIndex];
+            int bitrate = (mpeg1 ? BITRATES_V1 : BITRATES_V2)[bitrateIndex] * 1000;
+            int samplesPerFrame = mpeg1 ? 1152 : 576;
+            int length = samplesPerFrame / 8 * bitrate / sampleRate + ((b2 >> 1) & 1);
+            if (first) {
+                first = false;
+                boolean mono = ((data[pos + 3] & 0xFF) >> 6) == 3;
+                int xing = pos + 4 + (mpeg1 ? (mono ? 17 : 32) : (mono ? 9 : 17));
+                if (xing + 12 <= data.length) {
+                    String tag = new String(data, xing, 4, "ISO-8859-1");
+                    if ((tag.equals("Xing") || tag.equals("Info")) && (data[xing + 7] & 1) != 0) {
+                        return readInt(data, xing + 8) * (long) samplesPerFrame * 1000L / sampleRate;
+                    }
+                }
+            }
+            samples += samplesPerFrame;
+            pos += Math.max(1, length);
+        }
+        if (samples == 0) {
+            throw new IOException("Not an MP3 stream");
+        }
+        return samples * 1000L / sampleRate;
+    }
+
+    private static int syncsafe(byte[] data, int at) {
+        return (data[at] & 0x7F) << 21 | (data[at + 1] & 0x7F) << 14 | (data[at + 2] & 0x7F) << 7 | (data[at + 3] & 0x7F);
+    }
+
+    private static int readInt(byte[] data, int at) {
+        return (data[at] & 0xFF) << 24 | (data[at + 1] & 0xFF) << 16 | (data[at + 2] & 0xFF) << 8 | (data[at + 3] & 0xFF);
+    }
+}

@@ -1,0 +1,8 @@
+package player;
+
+// Stands for the media engine's PlaybackException.
+public final class PlaybackError extends Exception {
+    public PlaybackError(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

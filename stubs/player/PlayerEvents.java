@@ -1,0 +1,17 @@
+package player;
+
+import java.util.Set;
+
+// Stands for the media engine's Player.Events: the event flags gathered for one delivery
+// (1 transition, 4 state, 5 playWhenReady, 7 isPlaying, 10 error, 11 discontinuity, 12 speed).
+public final class PlayerEvents {
+    private final Set<Integer> events;
+
+    public PlayerEvents(Set<Integer> events) {
+        this.events = events;
+    }
+
+    public boolean hasEvent(int event) {
+        return events.contains(event);
+    }
+}

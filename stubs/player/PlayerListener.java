@@ -1,0 +1,8 @@
+package player;
+
+// Stands for the media engine's player listener (Player.Listener: onPlayerError, onEvents).
+public interface PlayerListener {
+    void onPlayerError(PlaybackError playbackError);
+
+    void onStateChanged(PlayerEvents playerEvents);
+}

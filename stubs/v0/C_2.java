@@ -1,0 +1,7 @@
+package v0;
+
+// Stands for the media engine's MediaItem.LiveConfiguration (not live).
+public final class C_2 {
+    public C_2(B_2 builder) {
+    }
+}

@@ -1,0 +1,29 @@
+package y0;
+
+import android.app.Notification;
+import android.app.Service;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+// Stands for the media engine's Util: postOrRun (J), startForeground (O), device info (a_3).
+public final class C_2 {
+    public static final String a_3 = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
+
+    public static boolean J(Handler handler, Runnable runnable) {
+        if (handler.getLooper() == Looper.myLooper()) {
+            runnable.run();
+            return true;
+        }
+        return handler.post(runnable);
+    }
+
+    public static void O(Service service, int id, Notification notification) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            // 2 is ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK.
+            service.startForeground(id, notification, 2);
+        } else {
+            service.startForeground(id, notification);
+        }
+    }
+}
