@@ -1,4 +1,4 @@
-// Stands for androidx's RecyclerView.Adapter (readable name; N1.C_2 is the same class).
+// Stands for androidx's RecyclerView.Adapter (readable name; N1.C_2 is the same class): d() = notifyDataSetChanged.
 package recycler;
 
 import android.view.ViewGroup;
@@ -20,7 +20,8 @@ public abstract class BaseAdapter {
         observable.notifyChanged();
     }
 
-    public final void refresh() {
+    /** d() = notifyDataSetChanged under its short name. */
+    public final void d() {
         notifyDataSetChanged();
     }
 }
