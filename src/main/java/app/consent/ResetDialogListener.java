@@ -9,11 +9,10 @@ import fragments.BaseFragment;
 import logging.CrashLog;
 import reminders.ReminderUtils;
 
-import sanity.learnenglishwithaudiobooks.DownloadController;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
 import sanity.learnenglishwithaudiobooks.activities.PrefsActivity;
 
-/** Confirms the history reset, or passes a dialog confirmation on to the download controller. */
+/** Confirms the history reset (the download dialog's Cancel moved to DownloadCancelListener). */
 public final class ResetDialogListener implements DialogInterface.OnClickListener {
   public final int action;
   public final Object target;
@@ -44,9 +43,6 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
       Toast.makeText(fragment.requireContext(), 2131886264, Toast.LENGTH_SHORT).show();
       break;
     }
-    default:
-      ((DownloadController) target).cancelDownload();
-      break;
     }
   }
 }

@@ -2,8 +2,8 @@ package sanity.learnenglishwithaudiobooks.activities;
 
 import app.media.AudiobookLoadTask;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import D5.C_2;
+import D5.w_2;
 
 import app.playback.EpubCheckTask;
 
@@ -14,7 +14,7 @@ import alerts.DialogParams;
 import app.consent.BaseThemedActivity;
 import app.consent.BookClickListener;
 import app.consent.ChipCheckListener;
-import app.consent.ResetDialogListener;
+import app.consent.DownloadCancelListener;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -176,22 +176,16 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
             if(!normalizedUrl.equals(lastCoverUrl))
             {
                 lastCoverUrl = normalizedUrl;
-                ImageRequest request = ImageLoader.getInstance().load(normalizedUrl);
-                request.deferred = true;
-                request.options.centerCrop = true;
-                request.noFade = true;
-                request.setCallback(new CoverGenerator(this, book));
+                C_2 request = w_2.d().e(normalizedUrl);
+                request.b();
+                request.b.d = true;
+                request.d = true;
+                request.c(new CoverGenerator(this, book));
                 // A placeholder is used only while nothing is displayed. Otherwise the current
                 // image stays until the new one arrives.
                 if(cover.getDrawable() == null)
-                    request.usePlaceholder();
-                else
-                {
-                    if(request.placeholderResId != 0)
-                        throw new IllegalStateException("Placeholder resource already set.");
-                    request.placeholderEnabled = false;
-                }
-                request.into(cover, new CoverLoadCallback(this, normalizedUrl, cover));
+                    cover.setImageResource(R.drawable.cover);
+                request.a(cover, new CoverLoadCallback(this, normalizedUrl, cover));
             }
         }
         else if(cover.getDrawable() == null)
@@ -297,7 +291,7 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
                 builder.setTitle(R.string.download_epub_title);
                 DialogParams params = (DialogParams) builder.params;
                 params.message = params.context.getText(R.string.download_epub_message);
-                ResetDialogListener cancelClickListener = new ResetDialogListener(1, downloadTask);
+                DownloadCancelListener cancelClickListener = new DownloadCancelListener(1, downloadTask);
                 params.negativeButtonText = params.context.getText(android.R.string.cancel);
                 params.negativeButtonListener = cancelClickListener;
                 (downloadTask.progressDialog = builder.create()).setOnCancelListener(new DialogCancelListener(downloadTask));
@@ -348,10 +342,10 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
         executor.shutdownNow();
         mainHandler.removeCallbacksAndMessages(null);
         ImageView cover = findViewById(R.id.cover);
-        ImageLoader imageLoader = ImageLoader.getInstance();
+        w_2 imageLoader = w_2.d();
         if(cover == null)
             throw new IllegalArgumentException("view cannot be null.");
-        imageLoader.cancel(cover);
+        imageLoader.a(cover);
         if(downloadTask != null)
             downloadTask.close();
         super.onDestroy();

@@ -24,7 +24,7 @@ import app.consent.PlayerTask;
 import app.consent.PlayerTouchListener;
 import app.consent.ScrollRestorer;
 import app.consent.SectionLoader;
-import app.consent.StateListenerHolder;
+import app.consent.ChromeBackCallback;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -115,7 +115,7 @@ public class PlayerActivity extends BasePlayerActivity {
     public int chromeUpdateCount;
     public int unusedCounter;
     public int unusedIndex;
-    public StateListenerHolder chromeController;
+    public ChromeBackCallback chromeController;
     public final ReadingTicker progressTicker = new ReadingTicker(27, this);
 
     @Override
@@ -172,7 +172,7 @@ public class PlayerActivity extends BasePlayerActivity {
         // decides, defaulting to hidden.
         controlsVisible = hasAudio
                 && (!showText || prefs.getBoolean("player_controls_visible", false));
-        chromeController = new StateListenerHolder(this, chromeHidden);
+        chromeController = new ChromeBackCallback(this, chromeHidden);
         r().a(chromeController, this);
 
         MaterialToolbar toolbar = findViewById(R.id.player_toolbar);
