@@ -2,6 +2,7 @@ package reminders;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,10 @@ public class BookReminderTest {
     }
 
     private AudiobookData savedBook(String title) {
+        return savedBook(title, 40);
+    }
+
+    private AudiobookData savedBook(String title, int percent) {
         AudiobookData book = new AudiobookData();
         book.setTitle(title);
         book.setAuthor("Jane Austen");
@@ -50,7 +55,7 @@ public class BookReminderTest {
         UserAudiobookData data = new UserAudiobookData();
         data.setAudiobookData(book);
         data.setPlayAudio(true);
-        data.setCompletePercentage(40);
+        data.setCompletePercentage(percent);
         UserDataStore.save(app, data);
         return book;
     }
@@ -77,5 +82,18 @@ public class BookReminderTest {
         assertEquals("unfinished_books", n.getChannelId());
         assertEquals("Continue Emma", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(n, shadowOf(notifications).getNotification(null, 902));
+    }
+
+    @Test
+    public void finishedBookEndsTheReminderWithoutPosting() throws Exception {
+        AudiobookData book = savedBook("Emma");
+        ReminderUtils.updateReminderState(app, book, true, false);
+        savedBook("Emma", 100);
+
+        assertTrue(advance(Duration.ofHours(38)).isEmpty());
+        for (int i = 0; i < 50 && ReminderUtils.getReminderPrefs(app).contains("work_id"); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(ReminderUtils.getReminderPrefs(app).contains("work_id"));
     }
 }
