@@ -10,4 +10,18 @@ public final class Preconditions {
             throw new NullPointerException(expression + " must not be null");
         }
     }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        checkNotNullValue(value, expression);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -2,30 +2,20 @@ package app.ads;
 
 import adapi.FullScreenCallback;
 
-import adlog.AdLogger;
+import ads.AdState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.RemoteException;
 import android.os.SystemClock;
-
-import checks.ThreadChecks;
-
-import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Ft;
-import com.google.android.gms.internal.ads.ad;
 
 import errors.AdFailure;
 
 import logging.Logger;
 
-import mediation.InterstitialEventListener;
-
 import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
 
 /**
- * One class serves two targets. Kind 0 holds an AdHelper and kind 1 holds an
- * InterstitialEventListener. Every method switches on kind, and the cast of target must match it.
+ * Kind 0 holds an AdHelper; every method switches on kind.
  */
 public final class FullScreenAdCallback extends FullScreenCallback {
     public final int kind;
@@ -34,14 +24,6 @@ public final class FullScreenAdCallback extends FullScreenCallback {
     public FullScreenAdCallback(AdHelper helper) {
         kind = 0;
         target = helper;
-    }
-
-    /**
-     * The adapter argument is not stored; only the listener becomes the target.
-     */
-    public FullScreenAdCallback(AbstractAdViewAdapter adapter, InterstitialEventListener listener) {
-        kind = 1;
-        target = listener;
     }
 
     @Override
@@ -60,19 +42,6 @@ public final class FullScreenAdCallback extends FullScreenCallback {
         switch (kind) {
             case 0: {
                 Logger.debug("onAdDismissedFullScreenContent");
-            } break;
-            case 1: {
-                // The listener must be an Ft at runtime, or this cast throws ClassCastException.
-                Ft ft = (Ft) (InterstitialEventListener) target;
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLogger.info("Adapter called onAdClosed.");
-                // A RemoteException is logged and swallowed, so this callback never throws from
-                // the remote call.
-                try {
-                    ((ad) ft.D).c();
-                } catch (RemoteException remoteException) {
-                    AdLogger.warn("#007 Could not call remote method.", remoteException);
-                }
             } break;
             default:
                 break;
@@ -118,28 +87,18 @@ public final class FullScreenAdCallback extends FullScreenCallback {
                 MenuActivity menuActivity = (MenuActivity) ((AdHelper) target).view;
                 // The count and both timestamps are updated under one lock so they change
                 // together.
-                synchronized (AdPolicy.class) {
-                    AdPolicy.readyTime = 0L;
-                    AdPolicy.shownCount += 1;
+                synchronized (AdState.class) {
+                    AdState.engagedMillis = 0L;
+                    AdState.shownCount += 1;
                     // elapsedRealtime keeps counting through sleep and ignores clock changes, but
                     // it resets on reboot. The wall-clock time is also saved to preferences so it
                     // outlives the process; apply() writes it asynchronously.
-                    AdPolicy.lastShownTime = SystemClock.elapsedRealtime();
+                    AdState.lastShownTime = SystemClock.elapsedRealtime();
                     SharedPreferences p = menuActivity.getApplicationContext()
                             .getSharedPreferences("ad_policy", Context.MODE_PRIVATE);
                     p.edit().putLong("last_shown_wall", System.currentTimeMillis()).apply();
                 }
                 Logger.debug("onAdShowedFullScreenContent");
-            } break;
-            case 1: {
-                Ft ft = (Ft) (InterstitialEventListener) target;
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLogger.info("Adapter called onAdOpened.");
-                try {
-                    ((ad) ft.D).l();
-                } catch (RemoteException remoteException) {
-                    AdLogger.warn("#007 Could not call remote method.", remoteException);
-                }
             } break;
             default:
                 break;

@@ -24,7 +24,7 @@ import log.LogHelper;
 import app.consent.BaseThemedActivity;
 
 import app.ixdemex.IxdeMexFragment;
-import ixdemex.CallbackRunnable;
+import app.ixdemex.CallbackRunnable;
 
 import billing.BillingConnectionListener;
 import billing.ProductDetailsTask;
@@ -60,8 +60,6 @@ import j.D_2;
 import j.t_2;
 import j.z_2;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.Iterator;
 import java.util.List;
 
@@ -72,7 +70,6 @@ import q5.i_2;
 
 import sanity.learnenglishwithaudiobooks.CompatHelper;
 import sanity.learnenglishwithaudiobooks.R;
-import sanity.learnenglishwithaudiobooks.UserDataStore;
 
 import w2.q_2;
 
@@ -157,18 +154,18 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
             if (!strategy.equals("none") && !strategy.equals("splash")) {
                 AdHelper adHelper = new AdHelper();
                 adHelper.view = this;
-                adHelper.enabled = true;
-                adHelper.callbacks = new EmptyFullScreenCallback();
-                adHelper.autoReload = true;
+                adHelper.hasTintMode = true;
+                adHelper.auxiliary = new EmptyFullScreenCallback();
+                adHelper.pendingLoad = true;
                 // hasTintList records premium status. The ad is loaded only when it is false, and
                 // onResume also skips showing when it is true.
                 if (!(adHelper.hasTintList = CompatHelper.isPremium(this))) {
-                    adHelper.autoReload = true;
-                    EmptyFullScreenCallback callbacks = (EmptyFullScreenCallback) adHelper.callbacks;
+                    adHelper.pendingLoad = true;
+                    EmptyFullScreenCallback callbacks = (EmptyFullScreenCallback) adHelper.auxiliary;
                     if (callbacks != null) {
-                        adHelper.callbacks = callbacks;
+                        adHelper.auxiliary = callbacks;
                     }
-                    adHelper.load(false);
+                    adHelper.loadAd(false);
                 }
                 interstitialAd = adHelper;
             }
@@ -184,6 +181,14 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
             transaction.d(false);
         }
 
+    }
+
+    /** The home screen's categories item: a category opens its list. */
+    @Override
+    public final void showCategories() {
+        String[] categories = getResources().getStringArray(R.array.categories);
+        new android.app.AlertDialog.Builder(this).setItems(categories, (dialog, i) -> startActivity(new Intent(this, IxdeMexActiviy.class)
+                .setAction("COLLECT_CATEGORY_ACTION").putExtra("CATEGORY_EXTRA", categories[i]))).show();
     }
 
     @Override
@@ -231,7 +236,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                 View view = LayoutInflater.from(activity).inflate(2131492917, null);
                 ((j.d_2) dialogBuilder.E).o = view;
                 Dialog dialog = dialogBuilder.a();
-                presenter.dialog = dialog;
+                presenter.progressDialog = dialog;
                 dialog.show();
                 w2.a_2 client = MenuPresenter.billingClient;
                 // A new shared client is built when none exists or the current one reports not
@@ -246,7 +251,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                 w2.a_2 connectedClient = MenuPresenter.billingClient;
                 // With a ready client and at least three products already held, the cached
                 // products are reused on the UI thread instead of being queried again.
-                if (connectedClient != null && connectedClient.E() && ((List) presenter.products).size() >= 3) {
+                if (connectedClient != null && connectedClient.E() && ((List) presenter.productDetailsList).size() >= 3) {
                     ProductDetailsTask task = new ProductDetailsTask(presenter, 0);
                     ((MenuActivity) presenter.activity).runOnUiThread(task);
                     return true;
@@ -344,28 +349,6 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
             if (allow) {
                 AdHelper ad = this.interstitialAd;
                 ad.getClass();
-                if (LogHelper.enabled) {
-                    // Log the current stack trace without the logger's own frames
-                    Throwable trace = new Throwable();
-                    StringWriter stringWriter = new StringWriter();
-                    PrintWriter printWriter = new PrintWriter(stringWriter);
-                    trace.printStackTrace(printWriter);
-                    printWriter.flush();
-                    // Splitting on newline plus tab yields one entry per stack frame, which lets
-                    // the logger's own frames be dropped.
-                    String[] lines = stringWriter.toString().split("\\n\\t");
-                    StringBuilder builder = new StringBuilder("\n");
-                    for (String line : lines) {
-                        if (!line.contains("at com.socks.library.KLog")) {
-                            builder.append(line);
-                            builder.append("\n");
-                        }
-                    }
-                    String[] content = LogHelper.wrapContent(new Object[]{builder.toString()}, 4);
-                    String tag = content[0];
-                    String message = content[1];
-                    UserDataStore.printLog(2, tag, content[2] + message);
-                }
                 // The ad is shown only once it has loaded, i.e. state is non-null.
                 if (!ad.hasTintList) {
                     LogHelper.print((X2.a_2) ad.state);

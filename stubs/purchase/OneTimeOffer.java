@@ -1,0 +1,14 @@
+// Stand-in for Play Billing's ProductDetails.OneTimePurchaseOfferDetails.
+package purchase;
+
+public class OneTimeOffer {
+    public final String offerToken;
+    public final long priceAmountMicros;
+    public final String priceCurrencyCode;
+
+    public OneTimeOffer(String offerToken, long priceAmountMicros, String priceCurrencyCode) {
+        this.offerToken = offerToken;
+        this.priceAmountMicros = priceAmountMicros;
+        this.priceCurrencyCode = priceCurrencyCode;
+    }
+}
