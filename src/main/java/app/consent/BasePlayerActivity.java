@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.media.MultiReceiver;
+import app.media.PlaybackStateReceiver;
 import app.media.RuntimeInitTask;
 
 import android.content.Intent;
@@ -12,14 +12,14 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import appstate.UsageTime;
+import ads.AdState;
 
 import audiobook.data.AudiobookData;
 import audiobook.data.AudiobookSection;
 
 import compat.ContextHelper;
 
-import indexes.IndexUtils;
+import app.work.SectionClamp;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -116,7 +116,7 @@ public abstract class BasePlayerActivity extends BaseThemedActivity implements V
     /**
      * Receives GUI updates and errors from {@link URLPlayerService} while the activity is started.
      */
-    public final MultiReceiver playbackReceiver = new MultiReceiver(7,this);
+    public final PlaybackStateReceiver playbackReceiver = new PlaybackStateReceiver(this);
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -155,7 +155,7 @@ public abstract class BasePlayerActivity extends BaseThemedActivity implements V
             timeNum = bundle.getInt("audioTime", timeNum);
         }
         if (hasAudio) {
-            sectionNum = IndexUtils.coerceIndex(sectionNum, audiobookData.getSections().size());
+            sectionNum = SectionClamp.clamp(sectionNum, audiobookData.getSections().size());
             audiobookSection = (AudiobookSection) audiobookData.getSections().get(sectionNum);
             seekBar = (SeekBar) findViewById(2131296732);
             playButton = (ImageButton) findViewById(R.id.play_button);
@@ -205,7 +205,7 @@ public abstract class BasePlayerActivity extends BaseThemedActivity implements V
             // Only audio screens listen; the flag lets onStop unregister only what was registered.
             ContextHelper.registerReceiver(this, playbackReceiver, filter, null, 4);
             receiverRegistered = true;
-            AudiobookData current = URLPlayerService.currentAudiobook;
+            AudiobookData current = URLPlayerService.currentBook;
             // Each start resends the book, section, time and text choice to the service.
             startService(new Intent(this, URLPlayerService.class)
                     .putExtra("AUDIOBOOK_DATA_EXTRA", audiobookData)
@@ -215,7 +215,7 @@ public abstract class BasePlayerActivity extends BaseThemedActivity implements V
             return;
         }
         // Text only: pause any playback that is still running.
-        if (URLPlayerService.currentAudiobook != null) {
+        if (URLPlayerService.currentBook != null) {
             Intent pause = new Intent("PAUSE_ACTION");
             pause.setClass(this, URLPlayerService.class);
             startService(pause);
@@ -226,12 +226,12 @@ public abstract class BasePlayerActivity extends BaseThemedActivity implements V
     @Override
     public final void onStop() {
         // Only a span opened by onStart is added, and a non-positive delta adds nothing; the sum
-        // is taken under the UsageTime lock.
+        // is taken under the AdState lock.
         if (startedAtMs > 0L) {
             long delta = SystemClock.elapsedRealtime() - startedAtMs;
-            synchronized (UsageTime.class) {
+            synchronized (AdState.class) {
                 if (delta > 0L) {
-                    UsageTime.totalMs += delta;
+                    AdState.engagedMillis += delta;
                 }
             }
         }
