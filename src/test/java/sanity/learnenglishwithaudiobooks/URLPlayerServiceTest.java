@@ -50,7 +50,7 @@ public class URLPlayerServiceTest {
     }
 
     /** The Time Machine from the web stand-in: two sections of 20 s each. */
-    static AudiobookData twoSections(android.content.Context context) throws Exception {
+    public static AudiobookData twoSections(android.content.Context context) throws Exception {
         CatalogueClient client = new CatalogueClient(new java.io.File(context.getCacheDir(), "catalog"));
         return client.resolveBook(client.searchArchive(null, 1, "time machine", false).items.get(0));
     }

@@ -18,8 +18,12 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
+import activitybase.CompatActivity;
+
+import audiobook.data.AudiobookData;
+import audiobook.data.AudiobookSection;
+
+import compat.ContextHelper;
 
 import com.facebook.FacebookSdk;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -28,9 +32,6 @@ import config.RemoteConfigSettings;
 
 import logging.AppLog;
 
-import model.Audiobook;
-import model.Track;
-
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
 
@@ -38,7 +39,7 @@ import startup.AppInitializer;
 
 import util.UsageCounter;
 
-public class AudiobookPlayerActivity extends AppCompatActivity implements View.OnClickListener {
+public class AudiobookPlayerActivity extends CompatActivity implements View.OnClickListener {
 
     private final Handler handler = new Handler();
     private DualAdController interstitialAd;
@@ -56,8 +57,8 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements View.O
     private SeekBar seekBar;
     boolean playing;
     private boolean seeking;
-    protected Audiobook audiobook;
-    protected Track currentSection;
+    protected AudiobookData audiobook;
+    protected AudiobookSection currentSection;
     protected boolean textEnabled, audioEnabled;
     private ProgressDialog loadingDialog;
     private FirebaseRemoteConfig remoteConfig;
@@ -85,7 +86,7 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements View.O
         } catch (NullPointerException e) {
             textEnabled = true;
         }
-        audiobook = (Audiobook) getIntent().getSerializableExtra("AUDIOBOOK_DATA_EXTRA");
+        audiobook = (AudiobookData) getIntent().getSerializableExtra("AUDIOBOOK_DATA_EXTRA");
         AppLog.log(audiobook);
         // Without audio, no ad controller or views are set up, and onResume returns early as well.
         if (!audioEnabled) {
@@ -103,7 +104,7 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements View.O
         if (audiobook == null || audiobook.getSections() == null) {
 
             if (isServiceRunning(URLPlayerService.class)) {
-                audiobook = URLPlayerService.audiobookData;
+                audiobook = URLPlayerService.currentBook;
             }
             if (audiobook == null) {
                 AppLog.error("audiobook or sections = null");
@@ -128,6 +129,7 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements View.O
     }
 
     protected void initViews() {
+        setContentView(R.layout.audiobook_player);
         titleView = findViewById(R.id.sectionTextView);
         totalTimeView = findViewById(R.id.totalTimeTextView);
         timeView = (TextView) findViewById(R.id.timeTextView);
@@ -136,7 +138,7 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements View.O
         minusButton = findViewById(R.id.minusButton);
         nextButton = findViewById(R.id.nextButton);
         previousButton = findViewById(R.id.previousButton);
-        seekBar = (SeekBar) findViewById(hybridmediaplayer.R.id.progressBar);
+        seekBar = (SeekBar) findViewById(R.id.progressBar);
 
         titleView.setOnClickListener(this);
         // The default of 10000 is only a placeholder max until the service broadcasts the real
@@ -303,7 +305,7 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements View.O
         }
         // Not exported, so only broadcasts from this app reach the receiver. Registration happens
         // before the isFinishing check so that onPause always has something to unregister.
-        ContextCompat.registerReceiver(this, statusReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextHelper.registerReceiver(this, statusReceiver, filter, null, 4);
 
         if (isFinishing()) {
             return;
@@ -320,8 +322,8 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements View.O
                 seekTime = getIntent().getIntExtra("TIME_NUM_EXTRA", 0);
                 currentSection = audiobook.getSections().get(sectionIndex);
                 initViews();
-                URLPlayerService.startPlayback(this, audiobook,
-                        sectionIndex, seekTime, textEnabled, audioEnabled);
+                startService(new Intent(this, URLPlayerService.class).putExtra("AUDIOBOOK_DATA_EXTRA", audiobook)
+                        .putExtra("SECTION_NUM_EXTRA", sectionIndex).putExtra("TIME_NUM_EXTRA", seekTime).putExtra("TEXT_EXTRA", textEnabled));
             } else {
                 AppLog.log("GET_DATA_ACTION");
 
@@ -330,7 +332,8 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements View.O
                 startService(intent);
             }
         } else {
-            URLPlayerService.startPlayback(this, audiobook, sectionIndex, seekTime, textEnabled, audioEnabled);
+            startService(new Intent(this, URLPlayerService.class).putExtra("AUDIOBOOK_DATA_EXTRA", audiobook)
+                    .putExtra("SECTION_NUM_EXTRA", sectionIndex).putExtra("TIME_NUM_EXTRA", seekTime).putExtra("TEXT_EXTRA", textEnabled));
             showInterstitial();
         }
     }

@@ -1,0 +1,9 @@
+package com.facebook;
+
+import android.content.Context;
+
+// Stands for the Facebook SDK's entry point: initialising does nothing here.
+public final class FacebookSdk {
+    public static void sdkInitialize(Context context) {
+    }
+}
