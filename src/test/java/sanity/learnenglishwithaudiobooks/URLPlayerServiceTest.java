@@ -164,12 +164,18 @@ public class URLPlayerServiceTest {
 
         send("PLAY_ACTION", null, null);
         assertTrue(service.player.isPlaying());
+        // The notification's middle button is a media button (pause while playing) routed by the session.
+        Intent mediaButton = shadowOf(shadowOf(service).getLastForegroundNotification().actions[1].actionIntent).getSavedIntent();
+        controller.withIntent(mediaButton).startCommand(0, 3);
+        settle();
+        assertFalse(service.player.isPlaying());
+        send("PLAY_ACTION", null, null);
         app.sendBroadcast(new Intent("android.intent.action.HEADSET_PLUG").putExtra("state", 1));
         app.sendBroadcast(new Intent("android.intent.action.HEADSET_PLUG").putExtra("state", 0));
         shadowOf(Looper.getMainLooper()).idle();
         Intent pause = shadowOf(app).getNextStartedService();
         assertEquals("PAUSE_ACTION", pause.getAction());
-        controller.withIntent(pause).startCommand(0, 3);
+        controller.withIntent(pause).startCommand(0, 4);
         settle();
         assertFalse(service.player.isPlaying());
     }
