@@ -23,8 +23,8 @@ import dialogs.DialogBuilder;
 import fragments.BaseFragment;
 import prefs.PreferenceClickHandler;
 import reminders.ReminderUtils;
-import requests.ConsentRequestConfig;
-import tasks.ConsentInfoUpdateTask;
+import requests.ConsentCallback;
+import app.mediasession.ConsentInitTask;
 
 import sanity.learnenglishwithaudiobooks.activities.PrefsActivity;
 
@@ -111,12 +111,12 @@ public final class PrefsClickListener implements PreferenceClickHandler {
             synchronized (consentInfo.e) {
               consentInfo.h = true;
             }
-            ConsentRequestConfig requestConfig = consentInfo.i;
+            ConsentCallback requestConfig = (ConsentCallback) consentInfo.i;
             D0_2 onSuccess = new D0_2(consentInfo);
             D0_2 onFailure = new D0_2(consentInfo);
             b_2 consentComponents = consentInfo.b;
-            ConsentInfoUpdateTask updateTask =
-                new ConsentInfoUpdateTask(consentComponents, activity, requestConfig, onSuccess, onFailure);
+            ConsentInitTask updateTask =
+                new ConsentInitTask(consentComponents, activity, requestConfig, onSuccess, onFailure);
             ((E_2) consentComponents.c).execute(updateTask);
             // This return skips the warning below once an update task has been queued.
             return;
