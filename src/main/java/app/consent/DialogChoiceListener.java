@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
-import sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy;
-import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
 /**
@@ -26,15 +24,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
-            case 0:
-                int menuFlag = MenuActivity.NO_FLAG;
-                MenuActivity menuActivity = (MenuActivity) this.activity;
-                // The chosen category is passed to the list screen with the
-                // COLLECT_CATEGORY_ACTION action.
-                menuActivity.startActivity(new Intent(menuActivity, IxdeMexActiviy.class)
-                        .setAction("COLLECT_CATEGORY_ACTION")
-                        .putExtra("CATEGORY_EXTRA", ((String[]) this.choices)[i]));
-                break;
             case 1:
                 int speedIndex = PlayerActivity.DEFAULT_INDEX;
                 PlayerActivity playerActivity = (PlayerActivity) this.activity;

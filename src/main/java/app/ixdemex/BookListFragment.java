@@ -122,7 +122,8 @@ public abstract class BookListFragment extends o_2 implements OnItemClickListene
         AudiobookAdapter audiobookAdapter = new AudiobookAdapter(contextJ, arrayList);
         this.adapter = audiobookAdapter;
         audiobookAdapter.itemClickListener = this;
-        recyclerView.setLayoutManager(new LinearLayoutManager(J()));
+        J();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setAdapter(this.adapter);
         String strL = l(R.string.loading);
         AudiobookData audiobookData = this.pagingData;

@@ -168,7 +168,9 @@ public class IxdeMexFragment extends BaseFragment {
         bookAdapter.context = contextJ;
         bookAdapter.inflater = LayoutInflater.from(contextJ);
         bookAdapter.books = arrayList;
-        recyclerView.setLayoutManager(new GridLayoutManager(J(), 3));
+        Object obj = GridLayoutManager.P;
+        J();
+        recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setAdapter(bookAdapter);
         recyclerView.setNestedScrollingEnabled(false);
         bookAdapter.clickListener = new FragmentListener(this);

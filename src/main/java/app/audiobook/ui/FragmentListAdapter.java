@@ -12,7 +12,7 @@ import java.util.List;
  * index, throwing for an index outside the list.
  */
 public class FragmentListAdapter extends r_2 {
-    List<BaseIxdeMexFragment> fragments;
+    public List<Fragment> fragments;
 
     public FragmentListAdapter(m_2 fm) {
         super(fm);
@@ -30,7 +30,7 @@ public class FragmentListAdapter extends r_2 {
         return fragments.get(i);
     }
 
-    public void addFragment(BaseIxdeMexFragment fragment) {
+    public void addFragment(Fragment fragment) {
         fragments.add(fragment);
     }
 }

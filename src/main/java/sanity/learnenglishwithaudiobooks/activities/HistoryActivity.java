@@ -2,7 +2,7 @@ package sanity.learnenglishwithaudiobooks.activities;
 
 import app.media.RuntimeInitTask;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import actions.ActionClickListener;
 
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import audiobook.data.AudiobookData;
 
-import billing.ClickHandler;
+import billing.SnackbarActionHandler;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -77,7 +77,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
         historyAdapter.itemClickListener = this;
         progressBar = findViewById(R.id.progress_bar);
 
-        historyList.setLayoutManager(new LinearLayoutManager(this));
+        historyList.setLayoutManager(new LinearLayoutManager(1));
         historyList.setAdapter(historyAdapter);
         books.clear();
         RuntimeInitTask task = new RuntimeInitTask(23, this);
@@ -138,7 +138,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
     public final void onResume()
     {
         super.onResume();
-        Logger.log(new Object[]{"onResume"}, 5);
+        AppLogger.log(new Object[]{"onResume"}, 5);
         // Reloaded on every resume, so progress saved in the player shows on return.
         userData = UserDataStore.loadUserData(this);
         historyAdapter.progressList = userData;
@@ -164,7 +164,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
                 snackbar.hasAction = true;
                 button.setVisibility(View.VISIBLE);
                 button.setText(text);
-                button.setOnClickListener(new ClickHandler(snackbar, listener, 1));
+                button.setOnClickListener(new SnackbarActionHandler(snackbar, listener));
             }
             else
             {

@@ -65,7 +65,7 @@ public class SearchActivity extends BaseThemedActivity {
 
         RecyclerView rv = findViewById(R.id.searchRecView);
         adapter = new AudiobookAdapter(this, results);
-        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         rv.setAdapter(adapter);
 
         searchData.setTitle(getString(R.string.loading));
@@ -113,7 +113,7 @@ public class SearchActivity extends BaseThemedActivity {
         loading = false;
         page = 1;
         results.clear();
-        adapter.notifyDataSetChanged();
+        adapter.refresh();
         startSearch();
     }
 
