@@ -1,7 +1,7 @@
 package app.consent;
 
 import app.media.ErrorTask;
-import app.media.TaskRunnable;
+import app.media.SectionTextTask;
 
 import android.os.Handler;
 
@@ -31,7 +31,7 @@ public final class SectionLoader implements Runnable {
     Handler handler = activity.handler;
     try {
       String content = activity.sections.i(index);
-      handler.post(new TaskRunnable(activity, generation, content, 4));
+      handler.post(new SectionTextTask(activity, generation, content, 4));
     } catch (IOException | RuntimeException e) {
       handler.post(new ErrorTask(activity, generation, 5));
     }

@@ -14,6 +14,7 @@ import audiobook.data.AudiobookSection;
 import java.util.Locale;
 
 import sanity.learnenglishwithaudiobooks.R;
+import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
 /** MultiReceiver kind 7, moved: the player screen's receiver for URLPlayerService's GUI updates and errors. */
 public final class PlaybackStateReceiver extends BroadcastReceiver {
@@ -77,6 +78,14 @@ public final class PlaybackStateReceiver extends BroadcastReceiver {
                                     sleepMinutes == 0
                                             ? activity.getString(R.string.sleep)
                                             : activity.getString(R.string.sleep_set, sleepMinutes));
+                    // The jump happens only when the section actually changed and follow-audio is
+                    // on. The cast assumes the activity is a PlayerActivity.
+                    if (activity.sectionNum != oldSectionNum) {
+                        PlayerActivity pa = (PlayerActivity) activity;
+                        if (pa.followAudio) {
+                            pa.jumpToMatchingSection();
+                        }
+                    }
                 }
     }
 }

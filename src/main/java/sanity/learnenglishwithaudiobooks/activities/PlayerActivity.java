@@ -65,7 +65,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.util.MultiTypeHolder;
+import app.util.CoverPaletteCallback;
 
 import n4.i_2;
 
@@ -237,7 +237,7 @@ public class PlayerActivity extends BasePlayerActivity {
             request.d = true;
             request.b.d = true;
             request.c(new CoverGenerator(this, audiobookData));
-            request.a(cover, new MultiTypeHolder(14, this, cover, false));
+            request.a(cover, new CoverPaletteCallback(14, this, cover, false));
         }
         // Apply the initial chrome state.
         updateChrome();
