@@ -29,30 +29,21 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.consent.ScrollRestoreCallback;
-
 import com.google.android.gms.internal.ads.Ck;
 import com.google.android.gms.internal.ads.aw;
-import com.google.android.gms.internal.ads.zx;
 import com.google.android.gms.internal.consent_sdk.l;
 import com.google.android.gms.internal.consent_sdk.o0_2;
 import com.google.android.gms.internal.consent_sdk.s_2;
 
 import consentflow.ConsentUrlHandler;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
 
-import sanity.epubreader.EpubSection;
-import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
-
 /**
- * Routes each WebViewClient callback by mode to one of four targets: an AdWebHost (0), a
- * PlayerActivity (1), a wrapped WebViewClient (2) or the s_2 target (3). Callbacks a mode does not
+ * Routes each WebViewClient callback by mode to one of three targets: an AdWebHost (0), a
+ * wrapped WebViewClient (2) or the s_2 target (3); the reader's mode 1 moved to
+ * ReaderWebViewClient. Callbacks a mode does not
  * handle fall back to the WebViewClient defaults. Mode 2 forwards every overridden callback, but
  * URL loading only when aw.n returns false.
  */
@@ -82,14 +73,6 @@ public final class ForwardingWebViewClient extends WebViewClient {
     }
 
     /**
-     * Mode 1: reader callbacks go to activity.
-     */
-    public ForwardingWebViewClient(PlayerActivity activity) {
-        this.mode = 1;
-        this.target = activity;
-    }
-
-    /**
      * Mode 3: consentWall must not be null.
      */
     public ForwardingWebViewClient(s_2 consentWall) {
@@ -101,20 +84,6 @@ public final class ForwardingWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         switch (mode) {
-            case 1: {
-                PlayerActivity activity = (PlayerActivity) target;
-                // Continue once this load's content has been drawn; the
-                // generation ties the callback to this load.
-                if (!activity.destroyed && !activity.sectionReady
-                        && activity.sections != null && activity.sectionHtml != null) {
-                    // The same value is both the request id of postVisualStateCallback and the
-                    // value held by the callback.
-                    int generation = activity.loadGeneration;
-                    view.postVisualStateCallback(generation,
-                            new ScrollRestoreCallback(this, generation, view));
-                }
-                break;
-            }
             case 2:
                 ((WebViewClient) target).onPageFinished(view, url);
                 break;
@@ -408,33 +377,6 @@ public final class ForwardingWebViewClient extends WebViewClient {
         switch (mode) {
             case 2:
                 return ((WebViewClient) target).shouldInterceptRequest(view, request);
-            // Mode 1 answers every request itself, so the reader WebView never loads from the
-            // network.
-            case 1: {
-                PlayerActivity activity = (PlayerActivity) target;
-                Uri uri = request.getUrl();
-                // Only host epub.local is served, and only once sections is set.
-                if ("epub.local".equals(uri.getHost()) && activity.sections != null) {
-                    try {
-                        // Serve the book's resource named by the path.
-                        String name = uri.getPath().substring(1);
-                        // MIME type comes from the extension: path "/img/a.png" names entry
-                        // "img/a.png" and gives image/png. Anything not .svg or .png is labelled
-                        // image/jpeg.
-                        String mime = name.endsWith(".svg") ? "image/svg+xml"
-                                : name.endsWith(".png") ? "image/png" : "image/jpeg";
-                        // No charset, because the entry bytes are returned as they are.
-                        return new WebResourceResponse(mime, null,
-                                new ByteArrayInputStream(activity.sections.k(name)));
-                    } catch (
-                            IOException | RuntimeException e) {
-                        // No such entry or unreadable: fall through to the empty response.
-                    }
-                }
-                // Every other request gets an empty response.
-                return new WebResourceResponse("text/plain", "UTF-8",
-                        new ByteArrayInputStream(new byte[0]));
-            }
             default:
                 return super.shouldInterceptRequest(view, request);
         }
@@ -589,65 +531,6 @@ public final class ForwardingWebViewClient extends WebViewClient {
             case 2:
                 return !aw.n(request.getUrl().toString())
                         ? ((WebViewClient) target).shouldOverrideUrlLoading(view, request) : true;
-            case 1: {
-                // Links inside the reader: the next-chapter link and links
-                // to other sections of the book.
-                PlayerActivity activity = (PlayerActivity) target;
-                Uri nextUri = request.getUrl();
-                if (request.isForMainFrame()
-                        && ("https://reader.local/next-chapter?from="
-                        + activity.currentSectionIndex
-                        // the generation ties the link to the document it
-                        // was clicked in
-                        + "&generation=" + activity.loadGeneration)
-                        .equals(nextUri.toString())) {
-                    // The link is always cancelled. It only advances when the section is ready and
-                    // a next section exists, so a click on the last chapter does nothing.
-                    if (activity.sectionReady) {
-                        zx sections = activity.sections;
-                        if (sections != null
-                                && activity.currentSectionIndex + 1
-                                < Collections.unmodifiableList((ArrayList) sections.D).size()) {
-                            int next = activity.currentSectionIndex + 1;
-                            // The next chapter starts from the top.
-                            activity.prefs.edit().putFloat(
-                                    activity.bookKey + ":scroll:" + next, 0f).apply();
-                            activity.setFollowAudio(false);
-                            activity.loadSection(next);
-                        }
-                    }
-                    return true;
-                }
-                // Book links are matched by path only; query and fragment are ignored.
-                if (activity.sections != null && "epub.local".equals(nextUri.getHost())) {
-                    zx sections = activity.sections;
-                    String path = nextUri.getPath().substring(1);
-                    // Index of the section with this path, or -1.
-                    int target = 0;
-                    while (true) {
-                        ArrayList list = (ArrayList) sections.D;
-                        if (target >= list.size()) {
-                            target = -1;
-                            break;
-                        }
-                        if (((EpubSection) list.get(target)).path.equals(path)) {
-                            break;
-                        }
-                        target++;
-                    }
-                    if (target == activity.currentSectionIndex) {
-                        // A link into the current section loads normally.
-                        return false;
-                    }
-                    // A path that names no section is cancelled and loads nothing.
-                    if (target >= 0) {
-                        activity.setFollowAudio(false);
-                        activity.loadSection(target);
-                    }
-                }
-                // Every other link is cancelled, so the reader never navigates away from the book.
-                return true;
-            }
             default:
                 return super.shouldOverrideUrlLoading(view, request);
         }

@@ -8,7 +8,6 @@ import observers.StateObserver;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
 /**
  * Holds toggleable callbacks for an owner. {@code kind} is 0 when owned by a player activity and
@@ -51,12 +50,6 @@ public final class StateListenerHolder {
         }
       }
     }
-  }
-
-  public StateListenerHolder(PlayerActivity activity, boolean enabled) {
-    this(enabled);
-    kind = 0;
-    owner = activity;
   }
 
   public StateListenerHolder(FragmentHost host) {

@@ -107,15 +107,6 @@ public final class TaskRunnable implements Runnable {
                 ((Receiver) ((Holder) this.target).receiver)
                         .deliver(this.index, (Serializable) this.payload);
             }
-            case 4 -> {
-                PlayerActivity activity = (PlayerActivity) this.target;
-                // A load is applied only if the activity is still alive and its generation matches
-                // the current one, so results from superseded loads are discarded.
-                if (!activity.destroyed && this.index == activity.loadGeneration) {
-                    activity.sectionHtml = (String) this.payload;
-                    activity.renderSection();
-                }
-            }
             case 5 -> {
                 SearchActivity activity = (SearchActivity) this.target;
                 // Pages for an older requestId, or for a destroyed activity, are ignored. loading

@@ -199,53 +199,6 @@ public final class TaskRunnable implements Runnable {
                 ((CountDownLatch) this.value).countDown();
                 return;
             }
-            case 8: {
-                BookActivity activity = (BookActivity) this.owner;
-                // A closed or finishing activity ignores the loaded book. The pending action runs
-                // at most once, because its flag is cleared before it runs.
-                if (!activity.closed && !activity.isFinishing()) {
-                    activity.loading = false;
-                    activity.audiobook = (AudiobookData) this.value;
-                    activity.showBook();
-                    if (activity.actionPending) {
-                        activity.actionPending = false;
-                        activity.runPendingAction();
-                    }
-                }
-                return;
-            }
-            case 9: {
-                PlayerActivity activity = (PlayerActivity) this.owner;
-                if (!activity.closed) {
-                    activity.bookInfo = (zx) this.value;
-                    int section = activity.preferences.getInt(activity.bookId + ":section", 0);
-                    // A synced section replaces the saved one only when syncing is forced or
-                    // nothing is saved, and only if the activity is synced. A negative result
-                    // keeps the saved section.
-                    if ((activity.forceSync || !activity.preferences.contains(activity.bookId + ":section")) && activity.synced) {
-                        int syncedSection = activity.findSyncedSection();
-                        if (syncedSection >= 0) {
-                            section = syncedSection;
-                        }
-                    }
-                    // Clamps to the last section. With 5 sections, a saved 7 becomes 4; with none,
-                    // max(0, min(s, -1)) gives 0.
-                    activity.playSection(activity.currentSection = Math.max(0,
-                            Math.min(section, Collections.unmodifiableList((ArrayList) activity.bookInfo.D).size() - 1)));
-                }
-                return;
-            }
-            case 10: {
-                int activeCount = PlayerActivity.activeCount;
-                Context applicationContext = ((PlayerActivity) this.owner).getApplicationContext();
-                UserAudiobookData data = (UserAudiobookData) this.value;
-                // Saves lock on the store class, so this save and the one in case 23 never run at
-                // the same time.
-                synchronized (UserDataStore.class) {
-                    UserDataStore.save(applicationContext, data);
-                }
-                return;
-            }
             case 11: {
                 UserReviewsFragment userReviewsFragment = (UserReviewsFragment) this.owner;
                 View rootView = userReviewsFragment.rootView;
@@ -328,15 +281,6 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 String id = ((UUID) this.value).toString();
                 WorkCanceller.cancel((WorkRuntime) this.owner, id);
-                return;
-            }
-            case 22: {
-                DownloadController controller = (DownloadController) this.owner;
-                // The reachability check runs on this thread. Its result is posted to the
-                // controller's handler, so DownloadStarter runs on that handler's thread.
-                boolean reachable = DownloadController.check(DownloadController.open(controller.context,
-                        controller.address));
-                controller.handler.post(new DownloadStarter(controller, reachable, (String) this.value));
                 return;
             }
             case 24: {

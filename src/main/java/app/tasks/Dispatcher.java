@@ -619,26 +619,6 @@ public final class Dispatcher implements Runnable {
                     LogWriter.write(new Object[]{"sendOK"}, 3);
                     return;
                 }
-                case 27: {
-                    PlayerActivity act = (PlayerActivity) target;
-                    // Reposts every 15000 ms only while the activity is resumed and not destroyed;
-                    // otherwise no repost happens and the loop stops.
-                    if (act.resumed && !act.destroyed) {
-                        act.refreshPlayback();
-                        // The reminder is shown at most once while listenedFlag stays true, and
-                        // only after pollMillis have passed since resumeTime.
-                        if (!act.listenedFlag
-                                && SystemClock.elapsedRealtime()
-                                        - act.resumeTime
-                                    >= TimeUtils.pollMillis
-                                && ReminderUtils.hasRecentUse(act)) {
-                            act.listenedFlag = true;
-                            act.showReminderPrompt(true);
-                        }
-                        act.handler.postDelayed(this, 15000);
-                    }
-                    return;
-                }
                 case 28:
                     flushCallbacks();
                     return;

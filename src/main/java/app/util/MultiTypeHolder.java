@@ -698,28 +698,6 @@ public class MultiTypeHolder implements StreamPair, CodecAdapter, ImageCallback,
     }
 
     @Override
-    public final void blurImageView() {
-        int index = PlayerActivity.DEFAULT_INDEX;
-        PlayerActivity activity = (PlayerActivity) this.second;
-        Drawable drawable = ((ImageView) this.first).getDrawable();
-        if (drawable instanceof BitmapDrawable) {
-            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            // Recycled bitmaps are skipped. Palette extraction runs on the shared thread pool with
-            // at most 16 colours.
-            if (bitmap != null && !bitmap.isRecycled()) {
-                Bitmap[] bitmaps = new Bitmap[1];
-                PaletteBuilder builder = new PaletteBuilder(bitmap);
-                builder.maxColors = 16;
-                ActivityListener listener = new ActivityListener(6, activity);
-                AsyncTask task = new PaletteTask(builder, listener);
-                Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
-                bitmaps[0] = (Bitmap) builder.bitmap;
-                task.executeOnExecutor(executor, bitmaps);
-            }
-        }
-    }
-
-    @Override
     public final SourceEnd getSource() {
         return (ExchangeSource) this.first;
     }
