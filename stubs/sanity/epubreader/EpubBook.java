@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Stands for the paging EPUB library's book (repackaged under sanity.epubreader): it reads the
-// table of contents through the app's reader; its current position is the start, since this build
-// keeps no state of that library's own.
+// table of contents through the app's reader; it has no current position (-1), since this build
+// keeps none of that library's reading state, so the old-position migration finds nothing.
 public final class EpubBook {
     public boolean loaded;
     public final Parser parser = new Parser();
@@ -24,7 +24,7 @@ public final class EpubBook {
     }
 
     public int currentNavIndex() {
-        return 0;
+        return -1;
     }
 
     public static final class Parser {
