@@ -1,0 +1,77 @@
+package sanity.learnenglishwithaudiobooks.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import sanity.learnenglishwithaudiobooks.R;
+import sanity.learnenglishwithaudiobooks.URLPlayerService;
+import sanity.learnenglishwithaudiobooks.URLPlayerServiceTest;
+import testsupport.WebStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudiobookPlayerActivityTest {
+    @Rule
+    public final WebStandIn web = new WebStandIn();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<URLPlayerService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    /** Hands an intent the screen started to the service and lets the engine's fetch finish. */
+    private void deliver(Intent intent) throws InterruptedException {
+        if (service == null) {
+            service = Robolectric.buildService(URLPlayerService.class, intent).create().startCommand(0, 1);
+        } else {
+            service.withIntent(intent).startCommand(0, 2);
+        }
+        for (int i = 0; i < 500 && service.get().player.n() == 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void startsPlaybackFollowsTheServiceAndSendsButtons() throws Exception {
+        AudiobookPlayerActivity activity = Robolectric.buildActivity(AudiobookPlayerActivity.class,
+                new Intent(app, AudiobookPlayerActivity.class)
+                        .putExtra("AUDIOBOOK_DATA_EXTRA", URLPlayerServiceTest.twoSections(app))).setup().get();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(2, ((audiobook.data.AudiobookData) start.getSerializableExtra("AUDIOBOOK_DATA_EXTRA")).getSections().size());
+        deliver(start);
+        assertTrue(service.get().player.isPlaying());
+        assertEquals("The Time Traveller", ((TextView) activity.findViewById(R.id.sectionTextView)).getText().toString());
+        assertEquals("00:04", ((TextView) activity.findViewById(R.id.timeTextView)).getText().toString());
+        assertEquals("00:20", ((TextView) activity.findViewById(R.id.totalTimeTextView)).getText().toString());
+
+        activity.findViewById(R.id.nextButton).performClick();
+        Intent next = shadowOf(app).getNextStartedService();
+        assertEquals("NEXT_ACTION", next.getAction());
+        deliver(next);
+        assertEquals(1, service.get().player.z0());
+        assertEquals("The Machine", ((TextView) activity.findViewById(R.id.sectionTextView)).getText().toString());
+        assertEquals("00:04", ((TextView) activity.findViewById(R.id.timeTextView)).getText().toString());
+    }
+}
