@@ -5,10 +5,12 @@ import android.view.View;
 import app.consent.BasePlayerActivity;
 
 import sanity.learnenglishwithaudiobooks.R;
+import sanity.learnenglishwithaudiobooks.activities.HistoryActivity;
 
 /**
  * A posted task picked by kind. Kind 21: the player is still buffering 700 ms after the request,
- * so the buffering view shows (BasePlayerActivity.setControlsVisible posts it).
+ * so the buffering view shows (BasePlayerActivity.setControlsVisible posts it). Kind 23: the history
+ * list changed, so its adapter redraws.
  */
 public final class RuntimeInitTask implements Runnable {
     public final int kind;
@@ -28,6 +30,9 @@ public final class RuntimeInitTask implements Runnable {
                 activity.findViewById(R.id.controls_container).setVisibility(View.VISIBLE);
                 break;
             }
+            case 23:
+                ((HistoryActivity) this.target).historyAdapter.notifyDataSetChanged();
+                break;
         }
     }
 }
