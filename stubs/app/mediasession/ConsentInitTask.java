@@ -29,7 +29,7 @@ public final class ConsentInitTask implements Runnable {
     public void run() {
         a1_2 info = (a1_2) ((c3_2) components.h).d();
         if (info.updateFails) {
-            F_2.a.post(failure::a);
+            F_2.a.postDelayed(failure::a, info.answerDelayMillis);
             return;
         }
         if (!info.consentRequired) {
@@ -38,6 +38,6 @@ public final class ConsentInitTask implements Runnable {
             info.status = 2;
             ((p_2) ((c3_2) components.e).d()).c.set(new q_2());
         }
-        F_2.a.post(success::b);
+        F_2.a.postDelayed(success::b, info.answerDelayMillis);
     }
 }

@@ -58,8 +58,8 @@ public final class ClickHandler implements View.OnClickListener {
                 SubscriptionOffer offer;
                 String offerToken;
 
-                // The token comes from the first subscription offer only. A missing list, offer or
-                // token leaves it empty, so the check below throws before any billing flow starts.
+                // The token comes from the first subscription offer only. A one-time product has no
+                // subscription offer and keeps its one-time token below.
                 if (subscriptionOfferList == null
                         || (offer = (SubscriptionOffer) subscriptionOfferList.get(0)) == null
                         || (offerToken = offer.offerToken) == null) {
@@ -75,11 +75,13 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
 
-                if (TextUtils.isEmpty(offerToken)) {
-                    throw new IllegalArgumentException("offerToken can not be empty");
+                if (subscriptionOfferList != null) {
+                    if (TextUtils.isEmpty(offerToken)) {
+                        throw new IllegalArgumentException("offerToken can not be empty");
+                    }
+                    // For a subscription, this replaces the one-time token above.
+                    paramsBuilder.D = offerToken;
                 }
-                // This assignment runs after the one-time token above, so it replaces it.
-                paramsBuilder.D = offerToken;
 
                 List singleParams = Lists.listOf(new ProductDetailsParams(paramsBuilder));
                 ArrayList<ProductDetailsParams> paramsList = new ArrayList<>(singleParams);

@@ -1,4 +1,5 @@
-// Stand-in for the consent SDK's consent information: the status the last update gave, and canRequestAds.
+// Stand-in for the consent SDK's consent information: the status the last update gave, and canRequestAds; the
+// fields consentRequired, updateFails and answerDelayMillis are what the next update answers (the server's side).
 package com.google.android.gms.internal.consent_sdk;
 
 public final class a1_2 {
@@ -6,6 +7,8 @@ public final class a1_2 {
     public volatile int status;
     /** What the next update answers (the stand-in's input): whether consent is required, or a failure. */
     public volatile boolean consentRequired, updateFails;
+    /** How long the next update takes to answer. */
+    public volatile long answerDelayMillis;
     public final Object d = new Object(), e = new Object();
     public boolean g, h;
     public Object i;

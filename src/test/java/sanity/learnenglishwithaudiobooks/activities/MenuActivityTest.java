@@ -1,0 +1,149 @@
+package sanity.learnenglishwithaudiobooks.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import ads.AdState;
+
+import app.media.MenuPresenter;
+import app.premium.PremiumStore;
+
+import com.google.android.gms.internal.consent_sdk.a1_2;
+import com.google.android.gms.internal.consent_sdk.b_2;
+import com.google.android.gms.internal.consent_sdk.c3_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import interstitial.FullScreenAd;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import purchase.BillingClient;
+import purchase.Purchase;
+
+import sanity.learnenglishwithaudiobooks.R;
+
+import testsupport.WebStandIn;
+
+/** The main screen: its menu, the premium purchase, the purchase check at start and the interstitial. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuActivityTest {
+    @Rule
+    public WebStandIn web = new WebStandIn();
+
+    private ActivityController<MenuActivity> controller;
+
+    @Before
+    public void reset() {
+        ((a1_2) ((c3_2) b_2.d(RuntimeEnvironment.getApplication()).h).d()).status = 1;
+        BillingClient.owned.clear();
+        BillingClient.buys.clear();
+        MenuPresenter.billingClient = null;
+        q5.b_2.fetched.clear();
+        FullScreenAd.shown = 0;
+        AdState.engagedMillis = 0;
+        AdState.shownCount = 0;
+        AdState.lastShownTime = -1;
+    }
+
+    private MenuActivity open() {
+        controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static CharSequence premiumItemTitle(MenuActivity menu) {
+        return ((android.widget.Toolbar) menu.findViewById(R.id.menu_toolbar)).getMenu().findItem(500).getTitle();
+    }
+
+    private String started(MenuActivity menu, int itemId) {
+        shadowOf(menu).clickMenuItem(itemId);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
+    }
+
+    @Test
+    public void menuItemsOpenTheirScreens() {
+        MenuActivity menu = open();
+
+        assertEquals(PrefsActivity.class.getName(), started(menu, R.id.nav_settings));
+        assertEquals(FeedbackActivity.class.getName(), started(menu, R.id.nav_feedback));
+        assertEquals("market://details?id=sanity.learnenglishwithaudiobooks", started(menu, R.id.nav_rate));
+    }
+
+    @Test
+    public void lifetimePurchaseFromTheDialogMakesThePremiumUser() {
+        BillingClient.buys.add("remove_ads_lifetime");
+        MenuActivity menu = open();
+        assertEquals(menu.getString(R.string.get_audiobookpal_premium), premiumItemTitle(menu));
+
+        shadowOf(menu).clickMenuItem(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("2.99 USD\n2.99 / month", ((TextView) dialog.findViewById(R.id.month_price)).getText().toString());
+        assertEquals("19.99 USD\n1.67 / month", ((TextView) dialog.findViewById(R.id.year_price)).getText().toString());
+        assertEquals("39.99 USD\nPay only once", ((TextView) dialog.findViewById(R.id.one_time_price)).getText().toString());
+        assertTrue(FirebaseAnalytics.getInstance(menu).a.events.contains("premium_show"));
+
+        dialog.findViewById(R.id.one_time_price).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(PremiumStore.isPremium(menu));
+        assertTrue(BillingClient.owned.get(0).acknowledged);
+        MenuActivity recreated = controller.get();
+        assertEquals(menu.getString(R.string.manage_subscription), premiumItemTitle(recreated));
+    }
+
+    @Test
+    public void startCheckRevokesPremiumWhenNothingIsOwned() {
+        PremiumStore.savePremium(RuntimeEnvironment.getApplication(), true);
+
+        open();
+
+        assertFalse(PremiumStore.isPremium(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void interstitialShowsOnResumeWhenTheGatesPass() {
+        AdState.engagedMillis = 60_000;
+        open();
+
+        controller.pause().resume();
+
+        assertEquals(1, FullScreenAd.shown);
+        assertEquals(1, AdState.shownCount);
+        assertEquals(0, AdState.engagedMillis);
+    }
+
+    @Test
+    public void noInterstitialForAPremiumUserOrTheStrategyNone() {
+        AdState.engagedMillis = 60_000;
+        BillingClient.owned.add(new Purchase("remove_ads_12m", "subs", "owned-token"));
+        PremiumStore.savePremium(RuntimeEnvironment.getApplication(), true);
+        open();
+        controller.pause().resume();
+        controller.pause().stop().destroy();
+
+        PremiumStore.savePremium(RuntimeEnvironment.getApplication(), false);
+        BillingClient.owned.clear();
+        q5.b_2.fetched.put("interstitial_strategy", "none");
+        open();
+        controller.pause().resume();
+
+        assertEquals(0, FullScreenAd.shown);
+    }
+}
