@@ -109,6 +109,17 @@ public class MenuActivityTest {
     }
 
     @Test
+    public void premiumItemOpensTheSubscriptionsPageForASubscriber() {
+        BillingClient.owned.add(new Purchase("remove_ads_1m", "subs", "owned-token"));
+        PremiumStore.savePremium(RuntimeEnvironment.getApplication(), true);
+        MenuActivity menu = open();
+
+        assertEquals(menu.getString(R.string.manage_subscription), premiumItemTitle(menu));
+        assertEquals("https://play.google.com/store/account/subscriptions", started(menu, 500));
+        assertTrue(PremiumStore.isPremium(menu));
+    }
+
+    @Test
     public void startCheckRevokesPremiumWhenNothingIsOwned() {
         PremiumStore.savePremium(RuntimeEnvironment.getApplication(), true);
 
