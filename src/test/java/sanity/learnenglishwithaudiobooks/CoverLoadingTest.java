@@ -1,7 +1,6 @@
 package sanity.learnenglishwithaudiobooks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -13,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import audiobook.data.AudiobookData;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +25,13 @@ import testsupport.WebStandIn;
 public class CoverLoadingTest {
     @Rule
     public WebStandIn web = new WebStandIn();
+
+    /** A loader of its own, set up as the program starts (earlier tests leave covers in the shared one). */
+    @Before
+    public void setUpLoader() {
+        D5.w_2.k = null;
+        RuntimeEnvironment.getApplication().onCreate();
+    }
 
     private Bitmap load(String id, CoverGenerator generator) throws InterruptedException {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
@@ -59,8 +66,8 @@ public class CoverLoadingTest {
 
         assertEquals(600, cover.getWidth());
         assertEquals(600, cover.getHeight());
-        assertTrue(WebStandIn.requests().toString(), WebStandIn.requests().equals(java.util.List.of(
+        assertEquals(java.util.List.of(
                 "GET /mirror.example/covers/ebooks/small/timemachine_0807.jpg",
-                "GET /archive.org/services/img/timemachine_0807")));
+                "GET /archive.org/services/img/timemachine_0807"), WebStandIn.requests());
     }
 }
