@@ -12,7 +12,7 @@ public class ActionHandle extends ActionHost {
 
     public ActionHandle(ViewGroup parent, CharSequence text, int duration) {
         super(parent, new SnackbarContentLayout(parent.getContext()), duration);
-        ((SnackbarContentLayout) view.getChildAt(0)).getMessageView().setText(text);
+        ((SnackbarContentLayout) view.getChildAt(0)).messageView.setText(text);
     }
 
     public static ViewGroup parentOf(View view) {

@@ -52,10 +52,6 @@ public class ActionHost {
         }
     }
 
-    public boolean isShown() {
-        return view.getParent() != null;
-    }
-
     public void dispatch(int event) {
         view.removeCallbacks(timeout);
         if (view.getParent() != null) {

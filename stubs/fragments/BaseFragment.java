@@ -67,8 +67,4 @@ public class BaseFragment {
     public final String l(int resId) {
         return k().getString(resId);
     }
-
-    public final View getView() {
-        return view;
-    }
 }

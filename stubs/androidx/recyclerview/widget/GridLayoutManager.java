@@ -2,20 +2,14 @@
 // first commit calls it) it has 3 columns. P is the library's shared default span lookup, read as an object.
 package androidx.recyclerview.widget;
 
-import android.content.Context;
-
 public class GridLayoutManager extends LinearLayoutManager {
     public static final Object P = new Object();
 
     public final int spans;
 
     public GridLayoutManager() {
-        this(null, 3);
-    }
-
-    public GridLayoutManager(Context context, int spanCount) {
         super(RecyclerView.VERTICAL);
-        this.spans = spanCount;
+        this.spans = 3;
     }
 
     @Override

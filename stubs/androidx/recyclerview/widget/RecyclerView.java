@@ -37,10 +37,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LinearLayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setAdapter(BaseAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.observable.observers.remove(observer);

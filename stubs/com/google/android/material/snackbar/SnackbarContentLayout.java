@@ -28,10 +28,6 @@ public class SnackbarContentLayout extends LinearLayout {
         addView(actionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public TextView getMessageView() {
-        return messageView;
-    }
-
     public Button getActionView() {
         return actionView;
     }
