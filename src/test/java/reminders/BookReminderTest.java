@@ -10,9 +10,13 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import app.books.BookUtils;
 
 import audiobook.data.AudiobookData;
 
@@ -23,10 +27,16 @@ import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
+import sanity.learnenglishwithaudiobooks.activities.FeedbackActivity;
+import sanity.learnenglishwithaudiobooks.activities.BookActivity;
+import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
+import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
+import sanity.learnenglishwithaudiobooks.activities.ResumeBookActivity;
 
 /** The unfinished-book reminder: a recorded use schedules it, and when due it is posted. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +70,16 @@ public class BookReminderTest {
         return book;
     }
 
-    /** Advances the clock, then waits (bounded) for the worker thread it started. */
-    private List<Notification> advance(Duration duration) throws InterruptedException {
+    /** Advances the clock; work that falls due runs on a worker thread. */
+    private List<Notification> advance(Duration duration) {
         shadowOf(getMainLooper()).idleFor(duration);
-        for (int i = 0; i < 50 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
-            Thread.sleep(20);
+        return shadowOf(notifications).getAllNotifications();
+    }
+
+    /** Waits (bounded) for the worker thread to post. */
+    private List<Notification> posted() throws InterruptedException {
+        for (int i = 0; i < 200 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(50);
         }
         return shadowOf(notifications).getAllNotifications();
     }
@@ -76,7 +91,8 @@ public class BookReminderTest {
         assertTrue(!ReminderUtils.getReminderPrefs(app).getString("work_id", "").isEmpty());
 
         assertTrue(advance(Duration.ofHours(23)).isEmpty());
-        List<Notification> posted = advance(Duration.ofHours(15));
+        advance(Duration.ofHours(15));
+        List<Notification> posted = posted();
         assertEquals(1, posted.size());
         Notification n = posted.get(0);
         assertEquals("unfinished_books", n.getChannelId());
@@ -90,10 +106,64 @@ public class BookReminderTest {
         ReminderUtils.updateReminderState(app, book, true, false);
         savedBook("Emma", 100);
 
-        assertTrue(advance(Duration.ofHours(38)).isEmpty());
-        for (int i = 0; i < 50 && ReminderUtils.getReminderPrefs(app).contains("work_id"); i++) {
-            Thread.sleep(20);
+        advance(Duration.ofHours(38));
+        for (int i = 0; i < 200 && ReminderUtils.getReminderPrefs(app).contains("work_id"); i++) {
+            Thread.sleep(50);
         }
         assertFalse(ReminderUtils.getReminderPrefs(app).contains("work_id"));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void visitInBetweenMovesTheReminder() throws Exception {
+        ReminderUtils.updateReminderState(app, savedBook("Emma"), true, false);
+        // Used at 00:00 on day 1: due at 09:00 on day 2. A visit at 06:00 on day 2 moves it to day 3.
+        assertTrue(advance(Duration.ofHours(30)).isEmpty());
+        Robolectric.buildActivity(FeedbackActivity.class).setup().pause().stop();
+
+        assertTrue(advance(Duration.ofHours(10)).isEmpty());
+        advance(Duration.ofHours(20));
+        assertEquals(1, posted().size());
+    }
+
+    @Test
+    public void continueActionOpensTheBookThroughResumeBookActivity() throws Exception {
+        ReminderUtils.updateReminderState(app, savedBook("Emma"), true, false);
+        advance(Duration.ofHours(38));
+        Notification n = posted().get(0);
+        assertEquals(n.contentIntent, n.actions[0].actionIntent);
+        Intent[] intents = shadowOf(n.contentIntent).getSavedIntents();
+        assertEquals(MenuActivity.class.getName(), intents[0].getComponent().getClassName());
+
+        ActivityController<ResumeBookActivity> controller = Robolectric.buildActivity(ResumeBookActivity.class, intents[1]).setup();
+        ResumeBookActivity resume = controller.get();
+        Intent opened = shadowOf(resume).getNextStartedActivity();
+        controller.pause().stop().destroy();
+        assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Emma", ((AudiobookData) opened.getSerializableExtra("AUDIOBOOK_DATA_EXTRA")).getTitle());
+        assertTrue(resume.isFinishing());
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    private String routed(String key) {
+        Intent intent = new Intent(app, ResumeBookActivity.class).putExtra("reminder_book_key", key);
+        ActivityController<ResumeBookActivity> controller = Robolectric.buildActivity(ResumeBookActivity.class, intent).setup();
+        String opened = shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName();
+        controller.pause().stop().destroy();
+        return opened;
+    }
+
+    @Test
+    public void resumeOpensBookScreenForTextWithoutEpubAndMenuForUnknownBook() {
+        AudiobookData book = new AudiobookData();
+        book.setTitle("Emma");
+        book.setSourceText("https://www.gutenberg.org/ebooks/158");
+        UserAudiobookData data = new UserAudiobookData();
+        data.setAudiobookData(book);
+        data.setShowTextChecked(true);
+        UserDataStore.save(app, data);
+
+        assertEquals(BookActivity.class.getName(), routed(BookUtils.bookKey(book)));
+        assertEquals(MenuActivity.class.getName(), routed("gone"));
     }
 }

@@ -44,14 +44,14 @@ public class ResumeBookActivity extends BaseThemedActivity {
         // A missing or completed book falls back to the menu. CLEAR_TOP reuses a running menu and
         // drops the activities above it.
         if (book == null || book.isComplete()) {
-            intent = new Intent().setClassName(this, "sanity.learnenglishwithaudiobooks.activities.MenuActivity").addFlags(
+            intent = new Intent(this, MenuActivity.class).addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             final String epubFileName = GutenbergUrls.toEpubFileName(
                     book.getAudiobookData().getSourceText());
             final boolean showText = book.isShowTextChecked() && !DownloadController.getEpubFile(this,
                     epubFileName).isFile();
-            intent = new Intent().setClassName(this, showText ? BookActivity.class.getName() : "sanity.learnenglishwithaudiobooks.activities.PlayerActivity").
+            intent = new Intent(this, showText ? BookActivity.class : PlayerActivity.class).
                     putExtra("AUDIOBOOK_DATA_EXTRA", book.getAudiobookData()).putExtra(
                     "SECTION_NUM_EXTRA", book.getSectionNum()).putExtra("TIME_NUM_EXTRA",
                     book.getTime()).putExtra("AUDIO_EXTRA", book.isPlayAudio()).putExtra(

@@ -26,6 +26,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.books.BookUtils;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
+import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
+import sanity.learnenglishwithaudiobooks.activities.PrefsActivity;
+import sanity.learnenglishwithaudiobooks.activities.ResumeBookActivity;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
 
 /**
@@ -107,8 +110,8 @@ public class BookReminderWorker extends Worker {
             String bookKey = BookUtils.bookKey(data.getAudiobookData());
             // The menu stays below the opened activity in the back stack:
             ArrayList<Intent> intents = new ArrayList<>();
-            intents.add(new Intent().setClassName(context, "sanity.learnenglishwithaudiobooks.activities.MenuActivity"));
-            intents.add(new Intent().setClassName(context, "sanity.learnenglishwithaudiobooks.activities.ResumeBookActivity").putExtra("reminder_book_key", bookKey));
+            intents.add(new Intent(context, MenuActivity.class));
+            intents.add(new Intent(context, ResumeBookActivity.class).putExtra("reminder_book_key", bookKey));
             if (intents.isEmpty()) {
                 throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
             }
@@ -121,8 +124,8 @@ public class BookReminderWorker extends Worker {
             PendingIntent resumePendingIntent = PendingIntent.getActivities(context, 902, intentArray, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
 
             intents = new ArrayList<>();
-            intents.add(new Intent().setClassName(context, "sanity.learnenglishwithaudiobooks.activities.MenuActivity"));
-            intents.add(new Intent().setClassName(context, "sanity.learnenglishwithaudiobooks.activities.PrefsActivity"));
+            intents.add(new Intent(context, MenuActivity.class));
+            intents.add(new Intent(context, PrefsActivity.class));
             if (intents.isEmpty()) {
                 throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
             }
