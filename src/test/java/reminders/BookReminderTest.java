@@ -11,9 +11,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
 import app.books.BookUtils;
@@ -165,5 +167,22 @@ public class BookReminderTest {
 
         assertEquals(BookActivity.class.getName(), routed(BookUtils.bookKey(book)));
         assertEquals(MenuActivity.class.getName(), routed("gone"));
+    }
+
+    @Test
+    public void grantingTheNotificationPermissionSchedulesTheReminder() {
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        ReminderUtils.updateReminderState(app, savedBook("Emma"), true, false);
+        assertFalse(ReminderUtils.getReminderPrefs(app).contains("work_id"));
+
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        controller.get().requestReminderPermission(true);
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+
+        assertTrue(ReminderUtils.getReminderPrefs(app).contains("work_id"));
+        controller.pause().stop().destroy();
     }
 }
