@@ -185,4 +185,20 @@ public class BookReminderTest {
         assertTrue(ReminderUtils.getReminderPrefs(app).contains("work_id"));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void dueReminderWaitsWhileAScreenIsOpen() throws Exception {
+        ReminderUtils.updateReminderState(app, savedBook("Emma"), true, false);
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        String scheduled = ReminderUtils.getReminderPrefs(app).getString("work_id", "");
+
+        advance(Duration.ofHours(38));
+        for (int i = 0; i < 200 && scheduled.equals(ReminderUtils.getReminderPrefs(app).getString("work_id", "")); i++) {
+            Thread.sleep(50);
+        }
+        String next = ReminderUtils.getReminderPrefs(app).getString("work_id", "");
+        assertFalse(next.isEmpty() || next.equals(scheduled));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        controller.pause().stop().destroy();
+    }
 }
