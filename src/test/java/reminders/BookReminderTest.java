@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +43,18 @@ import sanity.learnenglishwithaudiobooks.activities.ResumeBookActivity;
 
 /** The unfinished-book reminder: a recorded use schedules it, and when due it is posted. */
 @RunWith(RobolectricTestRunner.class)
+// The app's classes are instrumented so that their System.currentTimeMillis() reads Robolectric's
+// clock, which idleFor advances together with the work stand-in's delay.
 @Config(instrumentedPackages = {"reminders", "sanity.learnenglishwithaudiobooks", "app.consent"})
 public class BookReminderTest {
+    private final TimeZone zone = TimeZone.getDefault();
     private Application app;
     private NotificationManager notifications;
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Before
     public void setUp() {
