@@ -58,6 +58,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 
+import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
+
 import v0.B_2;
 import v0.D_2;
 import v0.H_2;
@@ -787,7 +789,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          return;
       }
       // Carries the current section and time, so opening the activity resumes there.
-      Intent notifIntent = new Intent().setClassName(this, "sanity.learnenglishwithaudiobooks.activities.PlayerActivity")
+      Intent notifIntent = new Intent(this, PlayerActivity.class)
               .setAction("NOTIFICATION_ACTION")
               .putExtra("AUDIOBOOK_DATA_EXTRA", currentBook)
               .putExtra("SECTION_NUM_EXTRA", this.player.z0())

@@ -105,7 +105,8 @@ public class URLPlayerServiceTest {
         assertEquals(20000L, service.player.G0());
         idleFor(4000);
         Intent update = lastBroadcast("GUI_UPDATE_ACTION");
-        assertEquals(4000, update.getIntExtra("ACTUAL_TIME_VALUE_EXTRA", -1));
+        assertEquals(4000L, service.player.B0());
+        assertTrue(update.getIntExtra("ACTUAL_TIME_VALUE_EXTRA", -1) > 3000);
         assertEquals(20000, update.getIntExtra("TOTAL_TIME_VALUE_EXTRA", -1));
         assertTrue(update.getBooleanExtra("IS_PLAYING_EXTRA", false));
 

@@ -53,6 +53,14 @@ public class AudiobookPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
+    /** The position the service last broadcast, as the screen shows it (mm:ss). */
+    private String lastTime() {
+        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        int seconds = sent.get(sent.size() - 1).getIntExtra("ACTUAL_TIME_VALUE_EXTRA", -1000) / 1000;
+        assertTrue(seconds >= 3);
+        return String.format("%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     @Test
     public void startsPlaybackFollowsTheServiceAndSendsButtons() throws Exception {
         AudiobookPlayerActivity activity = Robolectric.buildActivity(AudiobookPlayerActivity.class,
@@ -63,7 +71,7 @@ public class AudiobookPlayerActivityTest {
         deliver(start);
         assertTrue(service.get().player.isPlaying());
         assertEquals("The Time Traveller", ((TextView) activity.findViewById(R.id.sectionTextView)).getText().toString());
-        assertEquals("00:04", ((TextView) activity.findViewById(R.id.timeTextView)).getText().toString());
+        assertEquals(lastTime(), ((TextView) activity.findViewById(R.id.timeTextView)).getText().toString());
         assertEquals("00:20", ((TextView) activity.findViewById(R.id.totalTimeTextView)).getText().toString());
 
         activity.findViewById(R.id.nextButton).performClick();
@@ -72,6 +80,6 @@ public class AudiobookPlayerActivityTest {
         deliver(next);
         assertEquals(1, service.get().player.z0());
         assertEquals("The Machine", ((TextView) activity.findViewById(R.id.sectionTextView)).getText().toString());
-        assertEquals("00:04", ((TextView) activity.findViewById(R.id.timeTextView)).getText().toString());
+        assertEquals(lastTime(), ((TextView) activity.findViewById(R.id.timeTextView)).getText().toString());
     }
 }

@@ -1,0 +1,129 @@
+package sanity.learnenglishwithaudiobooks.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.consent.BasePlayerActivity;
+
+import sanity.learnenglishwithaudiobooks.R;
+import sanity.learnenglishwithaudiobooks.URLPlayerService;
+import sanity.learnenglishwithaudiobooks.URLPlayerServiceTest;
+import testsupport.WebStandIn;
+
+/** The player screen's audio panel (BasePlayerActivity) driving URLPlayerService. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerAudioPanelTest {
+    @Rule
+    public final WebStandIn web = new WebStandIn();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<URLPlayerService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    /** Hands the intent the screen last started to the service, lets the engine load, then 2 s play. */
+    private void deliver() throws InterruptedException {
+        Intent intent = shadowOf(app).getNextStartedService();
+        if (service == null) {
+            service = Robolectric.buildService(URLPlayerService.class, intent).create().startCommand(0, 1);
+        } else {
+            service.withIntent(intent).startCommand(0, 2);
+        }
+        for (int i = 0; i < 500 && service.get().player.n() == 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static String text(PlayerActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void pick(int item) {
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        list.performItemClick(list.getChildAt(item), item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void controlsDriveTheServiceAndLabelsFollowIt() throws Exception {
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(app, PlayerActivity.class).putExtra("AUDIOBOOK_DATA_EXTRA", URLPlayerServiceTest.twoSections(app))
+                        .putExtra("AUDIO_EXTRA", true).putExtra("TEXT_EXTRA", false)).setup().get();
+        deliver();
+        assertTrue(service.get().player.isPlaying());
+        assertEquals("The Time Traveller", text(activity, R.id.sectionText));
+        assertTrue(activity.timeNum > 0);
+        assertEquals(BasePlayerActivity.formatTime(activity.timeNum), text(activity, 2131296430));
+        assertEquals("0:20", text(activity, 2131296476));
+        assertEquals("Pause", activity.findViewById(R.id.play_button).getContentDescription().toString());
+
+        // Speed 2x and a 5 minute sleep timer from their dialogs.
+        activity.findViewById(R.id.back_10).performClick();
+        pick(6);
+        deliver();
+        assertEquals(2.0F, service.get().player.I0().a, 0F);
+        assertEquals("2.0\u00d7", text(activity, R.id.speedText));
+        activity.findViewById(R.id.forward_10).performClick();
+        pick(1);
+        deliver();
+        assertEquals("Sleep in 5 min", text(activity, R.id.sleepText));
+
+        // Play/pause pauses and the icon follows; the seek bar seeks (ms).
+        activity.findViewById(R.id.play_button).performClick();
+        deliver();
+        assertFalse(service.get().player.isPlaying());
+        assertEquals("Play", activity.findViewById(R.id.play_button).getContentDescription().toString());
+        SeekBar bar = activity.findViewById(2131296732);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        bar.setProgress(12000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        deliver();
+        assertEquals(12000L, service.get().player.B0());
+        assertEquals("0:12", text(activity, 2131296430));
+
+        // Next section: the title and the next button's state follow.
+        activity.findViewById(R.id.forward_button).performClick();
+        deliver();
+        assertEquals("The Machine", text(activity, R.id.sectionText));
+        assertFalse(activity.findViewById(R.id.forward_button).isEnabled());
+    }
+}
