@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ixdemex.CallbackRunnable;
 import app.ixdemex.IxdeMexFragment;
 
 import audiobook.data.AudiobookData;
@@ -25,41 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import sanity.learnenglishwithaudiobooks.CompatHelper;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
+import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
 
 import testsupport.WebStandIn;
 
-/** The home fragment, added to a plain CompatActivity the way MenuActivity adds it. */
+/** The home fragment in MenuActivity, which the launcher reaches after the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    /** A host like MenuActivity: the fragment in a container, the host as its CallbackRunnable. */
-    public static class Host extends activitybase.CompatActivity implements CallbackRunnable {
-        static final int CONTAINER = View.generateViewId();
-        IxdeMexFragment fragment;
-        int categoryRequests;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout holder = new FrameLayout(this);
-            holder.setId(CONTAINER);
-            setContentView(holder);
-            fragment = new IxdeMexFragment();
-            o0.a_2 transaction = new o0.a_2(x());
-            transaction.g(CONTAINER, fragment);
-            transaction.d(false);
-        }
-
-        @Override
-        public void showCategories() {
-            categoryRequests++;
-        }
-    }
-
     @Rule
     public final WebStandIn web = new WebStandIn();
 
@@ -70,24 +46,25 @@ public class HomeTest {
         CompatHelper.catalogCache = null;
     }
 
-    private static Host open() throws InterruptedException {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        Waits.until(() -> !host.fragment.loading
-                && host.fragment.rootView.findViewById(R.id.popular_progress).getVisibility() == View.GONE);
+    private static MenuActivity open() throws InterruptedException {
+        MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        IxdeMexFragment fragment = (IxdeMexFragment) host.x().fragments.get(0);
+        Waits.until(() -> !fragment.loading
+                && fragment.rootView.findViewById(R.id.popular_progress).getVisibility() == View.GONE);
         return host;
     }
 
-    private static String text(Host host, int id) {
+    private static String text(MenuActivity host, int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
     }
 
-    private static int rows(Host host, int id) {
+    private static int rows(MenuActivity host, int id) {
         return ((RecyclerView) host.findViewById(id)).getAdapter().getItemCount();
     }
 
     @Test
     public void withoutABookTheCardInvitesAndShelfAndPreviewComeFromTheCatalogue() throws Exception {
-        Host host = open();
+        MenuActivity host = open();
         assertEquals("You have no current book", text(host, R.id.currentBookInfo));
         assertEquals("Select a book", text(host, R.id.currentBookTitle));
         assertEquals(3, rows(host, R.id.popular_list));
@@ -122,7 +99,7 @@ public class HomeTest {
         saved.setPlayAudio(true);
         UserDataStore.save(app, saved);
 
-        Host host = open();
+        MenuActivity host = open();
         assertEquals("Current book", text(host, R.id.currentBookInfo));
         assertEquals("Emma", text(host, R.id.currentBookTitle));
         assertEquals("Section 5, 65% done", text(host, R.id.currentBookAuthor));
@@ -138,7 +115,7 @@ public class HomeTest {
     @Test
     public void withTheCatalogueDownBothRowsSayEmptyAndTheRetryLoads() throws Exception {
         WebStandIn.failWith(503);
-        Host host = open();
+        MenuActivity host = open();
         assertEquals(View.VISIBLE, host.findViewById(R.id.popular_empty).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(R.id.shelf_empty).getVisibility());
         assertEquals(0, rows(host, R.id.popular_list));
@@ -153,7 +130,7 @@ public class HomeTest {
 
     @Test
     public void eachBottomNavigationItemOpensItsScreen() throws Exception {
-        Host host = open();
+        MenuActivity host = open();
         host.findViewById(R.id.action_search).performClick();
         assertEquals("sanity.learnenglishwithaudiobooks.activities.SearchActivity",
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -164,7 +141,21 @@ public class HomeTest {
         Intent fresh = shadowOf(host).getNextStartedActivity();
         assertEquals("sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy", fresh.getComponent().getClassName());
         assertEquals("COLLECT_NEW_ACTION", fresh.getAction());
+    }
+
+    @Test
+    public void aCategoryPickedInTheDialogOpensItsList() throws Exception {
+        MenuActivity host = open();
         host.findViewById(R.id.action_category).performClick();
-        assertEquals(1, host.categoryRequests);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String[] categories = host.getResources().getStringArray(R.array.categories);
+        int sciFi = java.util.Arrays.asList(categories).indexOf("sci-fi");
+        assertTrue(java.util.Arrays.asList(categories).contains("poem"));
+        shadowOf(dialog).clickOnItem(sciFi);
+
+        Intent list = shadowOf(host).getNextStartedActivity();
+        assertEquals("sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy", list.getComponent().getClassName());
+        assertEquals("COLLECT_CATEGORY_ACTION", list.getAction());
+        assertEquals("sci-fi", list.getStringExtra("CATEGORY_EXTRA"));
     }
 }

@@ -22,6 +22,7 @@ import W2.k;
 import log.LogHelper;
 
 import app.consent.BaseThemedActivity;
+import app.consent.CategoryChoiceListener;
 
 import app.ixdemex.IxdeMexFragment;
 import app.ixdemex.CallbackRunnable;
@@ -187,8 +188,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
     @Override
     public final void showCategories() {
         String[] categories = getResources().getStringArray(R.array.categories);
-        new android.app.AlertDialog.Builder(this).setItems(categories, (dialog, i) -> startActivity(new Intent(this, IxdeMexActiviy.class)
-                .setAction("COLLECT_CATEGORY_ACTION").putExtra("CATEGORY_EXTRA", categories[i]))).show();
+        new android.app.AlertDialog.Builder(this).setItems(categories, new CategoryChoiceListener(this, categories)).show();
     }
 
     @Override
