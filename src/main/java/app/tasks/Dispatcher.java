@@ -39,19 +39,12 @@ import drag.SheetState;
 
 import extract.Releaser;
 
-import feedback.FormSender;
-
-import forms.FormPostTask;
-
 import fragments.FragmentHost;
-import fragments.FragmentPanel;
 import fragments.FragmentTask;
 
 import handles.ChildHandle;
 
 import http.HttpRequest;
-
-import logging.LogWriter;
 
 import app.media.MultiReceiver;
 import media.SheetCallback;
@@ -106,9 +99,7 @@ import com.google.android.gms.internal.measurement.m4_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.y_2;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Locale;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.logging.Level;
@@ -255,9 +246,6 @@ public final class Dispatcher implements Runnable {
                     viewGroup.focusableViewAvailable(viewGroup);
                     return;
                 }
-                case 5:
-                    ((FragmentPanel) target).refresh();
-                    return;
                 case 6:
                     ((AppContext2) ((UploadController) target).owner).processQueue();
                     return;
@@ -586,37 +574,6 @@ public final class Dispatcher implements Runnable {
                             return;
                         }
                     }
-                    return;
-                }
-                case 26: {
-                    FormSender form_sender = FormSender.instance;
-
-                    form_sender.formUrl = "https://forms.example/d/e/FORM_ID/formResponse";
-                    // The three keys pair by position with error, language and version below.
-                    String[] keys = {"entry.1831874537", "entry.2104607392", "entry.57968238"};
-                    ArrayList fieldKeys = form_sender.fieldKeys;
-                    fieldKeys.clear();
-                    Collections.addAll(fieldKeys, keys);
-                    String language = Locale.getDefault().getLanguage();
-                    String error = (String) target;
-                    String version = "1.3.0";
-                    ArrayList fieldValues = form_sender.fieldValues;
-                    fieldValues.clear();
-                    Collections.addAll(fieldValues, error, language, version);
-                    String url = form_sender.formUrl;
-                    form_sender.success = Boolean.TRUE;
-                    // The post runs on its own thread, but join() makes this call block until it
-                    // finishes; an interrupt while waiting is only printed.
-                    Thread thread = new Thread(new FormPostTask(form_sender, fieldKeys, fieldValues, url));
-                    thread.start();
-                    try {
-                        thread.join();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    // Throws NullPointerException if success was set to null during the post.
-                    form_sender.success.getClass();
-                    LogWriter.write(new Object[]{"sendOK"}, 3);
                     return;
                 }
                 case 28:
