@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient.Builder: c = purchases-updated listener, b = pending-purchase params, a() = build.
+// Stand-in for Play Billing's BillingClient.Builder (com.android.billingclient.api.BillingClient.Builder extends it): c = purchases-updated listener, b = pending-purchase params, a() = build.
 package M4;
 
 import android.content.Context;

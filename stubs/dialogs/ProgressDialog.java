@@ -1,10 +1,10 @@
-// Stands for AppCompat's AlertDialog (the dialog a DialogBuilder creates), handed on to android.app.AlertDialog;
+// The dialog a DialogBuilder creates: AppCompat's AlertDialog (androidx.appcompat.app.AlertDialog);
 // state keeps the message and, once shown, its text view.
 package dialogs;
 
 import android.content.Context;
 
-public class ProgressDialog extends android.app.AlertDialog {
+public class ProgressDialog extends androidx.appcompat.app.AlertDialog {
     public final ProgressDialogState state = new ProgressDialogState();
 
     public ProgressDialog(Context context) {

@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProductDetails {
+public class ProductDetails implements com.android.billingclient.api.ProductDetails {
     public final String productId;
     public final String productType;
     public final List<SubscriptionOffer> subscriptionOfferDetails;
@@ -18,7 +18,7 @@ public class ProductDetails {
     public ProductDetails(String productId, String billingPeriod, long priceMicros, String currency) {
         this.productId = productId;
         this.productType = "subs";
-        this.subscriptionOfferDetails = Collections.singletonList(new SubscriptionOffer(productId + ":offer", new PricingPhase(billingPeriod, priceMicros, currency)));
+        this.subscriptionOfferDetails = Collections.singletonList(new SubscriptionOffer(productId + ":offer", new purchase.PricingPhase(billingPeriod, priceMicros, currency)));
         this.oneTime = null;
         putJson();
     }
@@ -42,5 +42,20 @@ public class ProductDetails {
 
     public OneTimeOffer oneTimeOffer() {
         return oneTime;
+    }
+
+    @Override
+    public OneTimeOffer a() {
+        return oneTime;
+    }
+
+    @Override
+    public String c() {
+        return productType;
+    }
+
+    @Override
+    public List<com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails> d() {
+        return (List) subscriptionOfferDetails;
     }
 }

@@ -4,7 +4,7 @@ package purchase;
 import java.util.Collections;
 import java.util.List;
 
-public class Purchase {
+public class Purchase implements com.android.billingclient.api.Purchase {
     public final List<String> products;
     public final String productType;
     public final int purchaseState;
@@ -16,5 +16,25 @@ public class Purchase {
         this.productType = productType;
         this.purchaseState = 1;
         this.purchaseToken = purchaseToken;
+    }
+
+    @Override
+    public List<String> b() {
+        return products;
+    }
+
+    @Override
+    public int c() {
+        return purchaseState;
+    }
+
+    @Override
+    public String d() {
+        return purchaseToken;
+    }
+
+    @Override
+    public boolean f() {
+        return acknowledged;
     }
 }

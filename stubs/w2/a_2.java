@@ -1,10 +1,10 @@
-// Stand-in for Play Billing's BillingClient under its short name: E() = isReady, e(listener) = startConnection,
+// Stand-in for Play Billing's BillingClient under its short name (com.android.billingclient.api.BillingClient): E() = isReady, e(listener) = startConnection,
 // b() = endConnection.
 package w2;
 
 import android.content.Context;
 
-public class a_2 extends billingclient.BillingConnection {
+public class a_2 extends com.android.billingclient.api.BillingClient {
     public a_2(Context context, purchase.PurchasesUpdatedListener listener) {
         super(context, listener);
     }

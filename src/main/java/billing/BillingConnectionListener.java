@@ -1,6 +1,6 @@
 package billing;
 
-import app.media.MenuPresenter;
+import app.premium.BillingManager;
 
 import purchase.BillingResult;
 import purchase.BillingStateListener;
@@ -9,16 +9,16 @@ import purchase.BillingStateListener;
  * The premium dialog's billing connection: once set up, the products are queried.
  */
 public final class BillingConnectionListener implements BillingStateListener {
-    public final MenuPresenter presenter;
+    public final BillingManager presenter;
 
-    public BillingConnectionListener(MenuPresenter presenter) {
+    public BillingConnectionListener(BillingManager presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onBillingSetupFinished(BillingResult result) {
         if (result.responseCode == 0) {
-            presenter.queryProductDetails();
+            presenter.queryProductDetails(true);
         }
     }
 }

@@ -1,6 +1,6 @@
 package billing;
 
-import app.media.MenuPresenter;
+import app.premium.BillingManager;
 
 import listeners.ClickListener;
 
@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                MenuPresenter presenter = (MenuPresenter) this.owner;
+                BillingManager presenter = (BillingManager) this.owner;
                 DebugLog.log(new Object[]{"execute"}, 2);
                 final ProductDetails details = (ProductDetails) this.payload;
                 List subscriptionOfferList = details.subscriptionOfferDetails;
@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                 List singleParams = Lists.listOf(new ProductDetailsParams(paramsBuilder));
                 ArrayList<ProductDetailsParams> paramsList = new ArrayList<>(singleParams);
                 BillingResult result = null;
-                BillingClient client = MenuPresenter.billingClient;
+                BillingClient client = BillingManager.billingClient;
                 // Without a billing client, no flow is launched, and a null result is logged. The
                 // dialog is still dismissed.
                 if (client != null) {
@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DebugLog.logResult(result);
                 // The dialog is dismissed whether or not the launch happened, and whatever its
                 // result.
-                ProgressDialog dialog = (ProgressDialog) presenter.progressDialog;
+                ProgressDialog dialog = (ProgressDialog) presenter.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -1,6 +1,6 @@
 package billing;
 
-import app.media.MenuPresenter;
+import app.premium.BillingManager;
 
 import checks.Preconditions;
 
@@ -22,9 +22,9 @@ import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
  */
 public final class ProductDetailsCallback {
     public final int kind;
-    public final MenuPresenter owner;
+    public final BillingManager owner;
 
-    public ProductDetailsCallback(MenuPresenter owner, int kind) {
+    public ProductDetailsCallback(BillingManager owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -34,10 +34,10 @@ public final class ProductDetailsCallback {
             case 0: {
                 Preconditions.checkNotNullParameter(res, "res");
                 DebugLog.log(new Object[]{res}, 3);
-                BillingClient client = MenuPresenter.billingClient;
+                BillingClient client = BillingManager.billingClient;
                 DebugLog.log(new Object[]{client != null ? Boolean.valueOf(client.isReady()) : null}, 3);
-                MenuPresenter presenter = owner;
-                List list = (List) presenter.productDetailsList;
+                BillingManager presenter = owner;
+                List list = (List) presenter.products;
                 AbstractCollection collection = (AbstractCollection) productDetailsResult.productDetailsList;
                 Preconditions.checkNotNullExpressionValue(collection, "getProductDetailsList(...)");
                 // New products are appended, not replacing earlier ones, so repeated responses
@@ -51,8 +51,8 @@ public final class ProductDetailsCallback {
             }
             default: {
                 Preconditions.checkNotNullParameter(res, "res");
-                MenuPresenter presenter = owner;
-                List list = (List) presenter.productDetailsList;
+                BillingManager presenter = owner;
+                List list = (List) presenter.products;
                 AbstractCollection collection = (AbstractCollection) productDetailsResult.productDetailsList;
                 Preconditions.checkNotNullExpressionValue(collection, "getProductDetailsList(...)");
                 list.addAll(collection);

@@ -1,6 +1,6 @@
 package billing;
 
-import app.media.MenuPresenter;
+import app.premium.BillingManager;
 
 import checks.Preconditions;
 
@@ -27,9 +27,9 @@ import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
  */
 public final class ProductDetailsTask implements Runnable {
     public final int kind;
-    public final MenuPresenter owner;
+    public final BillingManager owner;
 
-    public ProductDetailsTask(MenuPresenter owner, int kind) {
+    public ProductDetailsTask(BillingManager owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -40,8 +40,8 @@ public final class ProductDetailsTask implements Runnable {
             case 0:
                 int i = 0;
 
-                for (int size = ((List) owner.productDetailsList).size(); i < size; ++i) {
-                    final ProductDetails details = (ProductDetails) ((List) owner.productDetailsList).get(i);
+                for (int size = ((List) owner.products).size(); i < size; ++i) {
+                    final ProductDetails details = (ProductDetails) ((List) owner.products).get(i);
                     List<SubscriptionOffer> subscriptionOfferList = details.subscriptionOfferDetails;
                     SubscriptionOffer offer;
 
@@ -80,24 +80,24 @@ public final class ProductDetailsTask implements Runnable {
                     // "P1Y" is shown with 12, as yearly. Anything else, including no period found,
                     // is treated as one-time and shown with 0.
                     if (Preconditions.areEqual(period, "P1M")) {
-                        ProgressDialog dialog = (ProgressDialog) owner.progressDialog;
+                        ProgressDialog dialog = (ProgressDialog) owner.dialog;
                         // Without a dialog, priceView stays null, but showPrice is still called.
                         if (dialog != null) {
                             priceView = (PriceView) dialog.findViewById(R.id.month_price);
                         }
-                        owner.showPrice(details, 1, priceView);
+                        owner.bindPrice(details, 1, priceView);
                     } else if (Preconditions.areEqual(period, "P1Y")) {
-                        ProgressDialog dialog = (ProgressDialog) owner.progressDialog;
+                        ProgressDialog dialog = (ProgressDialog) owner.dialog;
                         if (dialog != null) {
                             priceView = (PriceView) dialog.findViewById(R.id.year_price);
                         }
-                        owner.showPrice(details, 12, priceView);
+                        owner.bindPrice(details, 12, priceView);
                     } else {
-                        ProgressDialog dialog = (ProgressDialog) owner.progressDialog;
+                        ProgressDialog dialog = (ProgressDialog) owner.dialog;
                         if (dialog != null) {
                             priceView = (PriceView) dialog.findViewById(R.id.one_time_price);
                         }
-                        owner.showPrice(details, 0, priceView);
+                        owner.bindPrice(details, 0, priceView);
                     }
                 }
                 break;

@@ -37,11 +37,11 @@ import y9.k_2;
 
 public final class BillingManager implements i_2 {
     public static final Companion Companion = new Companion();
-    private static BillingClient billingClient = null;
-    private final Activity activity;
-    private final PurchaseListener listener;
-    private AlertDialog dialog;
-    private final List<ProductDetails> products;
+    public static w2.a_2 billingClient = null;
+    public final Activity activity;
+    public final PurchaseListener listener;
+    public AlertDialog dialog;
+    public final List<ProductDetails> products;
     private int dialogTheme;
 
     public static String monthlyProductId = "remove_ads_1m";
@@ -93,7 +93,7 @@ public final class BillingManager implements i_2 {
         billingManager.activity.recreate();
     }
 
-    private BillingClient createBillingClient() {
+    private w2.a_2 createBillingClient() {
         return BillingClient.newBuilder(this.activity).c(this).b().a();
     }
 
@@ -195,7 +195,7 @@ public final class BillingManager implements i_2 {
         }
     }
 
-    private void queryProductDetails(final boolean refresh) {
+    public void queryProductDetails(final boolean refresh) {
         QueryProductDetailsParams subscriptionParams = QueryProductDetailsParams.a()
                 .setProductList(ImmutableList.of(
                         QueryProductDetailsParams.Product.a().b(monthlyProductId).c("subs").a(),
@@ -235,7 +235,7 @@ public final class BillingManager implements i_2 {
         }
     }
 
-    private void bindPrice(final ProductDetails productDetails, int n, PriceView priceView) {
+    public void bindPrice(final ProductDetails productDetails, int n, PriceView priceView) {
         boolean isSubscription = g_2.a(productDetails.c(), "subs");
         String currencyCode = null;
         long priceMicros;
@@ -335,19 +335,19 @@ public final class BillingManager implements i_2 {
             if (g_2.a(period, "P1M")) {
                 AlertDialog dialog = billingManager.dialog;
                 if (dialog != null) {
-                    priceView = (PriceView) dialog.findViewById(R.id.price1);
+                    priceView = (PriceView) dialog.findViewById(R.id.month_price);
                 }
                 billingManager.bindPrice(productDetail, 1, priceView);
             } else if (g_2.a(period, "P1Y")) {
                 AlertDialog dialog = billingManager.dialog;
                 if (dialog != null) {
-                    priceView = (PriceView) dialog.findViewById(R.id.price2);
+                    priceView = (PriceView) dialog.findViewById(R.id.year_price);
                 }
                 billingManager.bindPrice(productDetail, 12, priceView);
             } else {
                 AlertDialog dialog = billingManager.dialog;
                 if (dialog != null) {
-                    priceView = (PriceView) dialog.findViewById(R.id.price3);
+                    priceView = (PriceView) dialog.findViewById(R.id.one_time_price);
                 }
                 billingManager.bindPrice(productDetail, 0, priceView);
             }
@@ -360,10 +360,13 @@ public final class BillingManager implements i_2 {
         List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.d();
         ProductDetails.SubscriptionOfferDetails offer = offers != null ? offers.get(0) : null;
         String offerToken = offer != null ? offer.a() : null;
-        List<BillingFlowParams.ProductDetailsParams> paramsList = k_2.a(BillingFlowParams.ProductDetailsParams.a()
-                .setProductDetails(productDetails)
-                .b(offerToken == null ? "" : offerToken)
-                .a());
+        BillingFlowParams.ProductDetailsParams.Builder detailsBuilder = BillingFlowParams.ProductDetailsParams.a()
+                .setProductDetails(productDetails);
+        // A one-time product has no offer token; only a subscription needs one.
+        if (offerToken != null) {
+            detailsBuilder.b(offerToken);
+        }
+        List<BillingFlowParams.ProductDetailsParams> paramsList = k_2.a(detailsBuilder.a());
         BillingFlowParams.Builder builder = BillingFlowParams.a().setProductDetailsParamsList(paramsList);
         BillingClient client = billingClient;
         BillingResult launchResult = client != null ? client.launchBillingFlow(this.activity, builder.a()) : null;
@@ -402,7 +405,7 @@ public final class BillingManager implements i_2 {
         this.dialog = builder.q(LayoutInflater.from(this.activity).inflate(R.layout.dialog_premium, null)).a();
     }
 
-    private static void checkSubscriptions(final BillingClient client, final BillingManager billingManager, final boolean recreate) {
+    public static void checkSubscriptions(final BillingClient client, final BillingManager billingManager, final boolean recreate) {
         h_2 subscriptionsListener = (result, list) -> onSubscriptionsChecked(billingManager, client, recreate, result, list);
         client.h(j_2.a().b("subs").a(), subscriptionsListener);
     }

@@ -1,6 +1,7 @@
 package sanity.learnenglishwithaudiobooks.activities;
 
-import app.media.MenuPresenter;
+import app.premium.BillingManager;
+import app.premium.PurchaseEvents;
 import media.PurchaseUpdateListener;
 
 import D4.g_2;
@@ -14,8 +15,6 @@ import P1.a_2;
 
 import R2.K_2;
 import R2.s_2;
-
-import ui.WindowInsetsHelper;
 
 import W2.k;
 
@@ -80,7 +79,7 @@ import w2.q_2;
 public class MenuActivity extends BaseThemedActivity implements CallbackRunnable {
     public static final int NO_FLAG = 0;
 
-    public MenuPresenter purchaseHelper;
+    public BillingManager purchaseHelper;
     public AdHelper interstitialAd;
     public b_2 remoteConfig;
 
@@ -120,11 +119,11 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
         
         w().E();
 
-        purchaseHelper = new MenuPresenter(this, new WindowInsetsHelper(11, FirebaseAnalytics.getInstance(this)));
+        purchaseHelper = new BillingManager(this, new PurchaseEvents(FirebaseAnalytics.getInstance(this)));
         M4.b_2 builder = new M4.b_2(this);
         builder.c = new PurchaseUpdateListener(10);
         builder.b = new a_2();
-        // This client is local; the premium item works with the static MenuPresenter.billingClient
+        // This client is local; the premium item works with the static BillingManager.billingClient
         // instead.
         final w2.a_2 client = builder.a();
         client.e(new Al(client, purchaseHelper, 2));
@@ -203,9 +202,9 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
     @Override
     public final void onDestroy() {
         if (purchaseHelper != null) {
-            // billingClient is static on MenuPresenter, so it is shared beyond this activity
+            // billingClient is static on BillingManager, so it is shared beyond this activity
             // instance. It is null if it was never built.
-            w2.a_2 client = MenuPresenter.billingClient;
+            w2.a_2 client = BillingManager.billingClient;
             if(client != null) {
                 client.b();
             }
@@ -226,8 +225,8 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")));
                     return true;
                 }
-                MenuPresenter presenter = this.purchaseHelper;
-                Q3_2 measurement = ((FirebaseAnalytics) ((WindowInsetsHelper) presenter.analytics).value).a;
+                BillingManager presenter = this.purchaseHelper;
+                Q3_2 measurement = ((PurchaseEvents) presenter.listener).analytics.a;
                 measurement.getClass();
                 Boolean ready = null;
                 measurement.c(new J3_2(measurement, null, "premium_show", null, false));
@@ -236,9 +235,9 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                 View view = LayoutInflater.from(activity).inflate(2131492917, null);
                 ((j.d_2) dialogBuilder.E).o = view;
                 Dialog dialog = dialogBuilder.a();
-                presenter.progressDialog = dialog;
+                presenter.dialog = (androidx.appcompat.app.AlertDialog) dialog;
                 dialog.show();
-                w2.a_2 client = MenuPresenter.billingClient;
+                w2.a_2 client = BillingManager.billingClient;
                 // A new shared client is built when none exists or the current one reports not
                 // ready.
                 if (client == null || !client.E()) {
@@ -246,28 +245,28 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                     M4.b_2 builder = new M4.b_2(clientActivity);
                     builder.c = presenter;
                     builder.b = new a_2();
-                    MenuPresenter.billingClient = builder.a();
+                    BillingManager.billingClient = builder.a();
                 }
-                w2.a_2 connectedClient = MenuPresenter.billingClient;
+                w2.a_2 connectedClient = BillingManager.billingClient;
                 // With a ready client and at least three products already held, the cached
                 // products are reused on the UI thread instead of being queried again.
-                if (connectedClient != null && connectedClient.E() && ((List) presenter.productDetailsList).size() >= 3) {
+                if (connectedClient != null && connectedClient.E() && ((List) presenter.products).size() >= 3) {
                     ProductDetailsTask task = new ProductDetailsTask(presenter, 0);
                     ((MenuActivity) presenter.activity).runOnUiThread(task);
                     return true;
                 }
-                w2.a_2 currentClient = MenuPresenter.billingClient;
+                w2.a_2 currentClient = BillingManager.billingClient;
                 if (currentClient != null) {
                     ready = currentClient.E();
                 }
                 W5.h_2.b(ready);
                 if (ready) {
-                    presenter.queryProductDetails();
+                    presenter.queryProductDetails(true);
                     return true;
                 }
                 // The client is not ready yet, so a connection is started with the presenter's
                 // listener.
-                w2.a_2 pendingClient = MenuPresenter.billingClient;
+                w2.a_2 pendingClient = BillingManager.billingClient;
                 if (pendingClient != null) {
                     pendingClient.e(new BillingConnectionListener(presenter));
                     return true;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import ads.AdState;
 
-import app.media.MenuPresenter;
+import app.premium.BillingManager;
 import app.premium.PremiumStore;
 
 import com.google.android.gms.internal.consent_sdk.a1_2;
@@ -52,7 +52,7 @@ public class MenuActivityTest {
         ((a1_2) ((c3_2) b_2.d(RuntimeEnvironment.getApplication()).h).d()).status = 1;
         BillingClient.owned.clear();
         BillingClient.buys.clear();
-        MenuPresenter.billingClient = null;
+        BillingManager.billingClient = null;
         q5.b_2.fetched.clear();
         FullScreenAd.shown = 0;
         AdState.engagedMillis = 0;

@@ -1,0 +1,22 @@
+// Stand-in for the billing screen's debug log under this name (logging.DebugLog).
+package r9;
+
+import logging.DebugLog;
+
+public final class AppLog {
+    public static void log(Object value) {
+        DebugLog.logResult(value);
+    }
+
+    public static void logSetup(Object value) {
+        DebugLog.logResult(value);
+    }
+
+    public static void logProducts(Object value) {
+        DebugLog.logResult(value);
+    }
+
+    public static void trace() {
+        DebugLog.log(new Object[]{"execute"}, 2);
+    }
+}
