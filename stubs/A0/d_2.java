@@ -1,9 +1,9 @@
+// Stands for the media session's API 31 helper: s tells whether an exception is the system's
+// refusal of a foreground start.
 package A0;
 
 import android.app.ForegroundServiceStartNotAllowedException;
 
-// Stands for the media session's API 31 helper: s tells whether an exception is the system's
-// refusal of a foreground start.
 public final class d_2 {
     public static boolean s(IllegalStateException exception) {
         return exception instanceof ForegroundServiceStartNotAllowedException;

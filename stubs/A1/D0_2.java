@@ -1,3 +1,5 @@
+// Stands for the media notification manager: posts the session's notification (section, author,
+// book; previous, play/pause, next as media buttons), foreground while playing, kept on pause.
 package A1;
 
 import android.app.Notification;
@@ -15,8 +17,6 @@ import player.PlaybackError;
 import player.PlayerEvents;
 import player.PlayerListener;
 
-// Stands for the media notification manager: posts the session's notification (section, author,
-// book; previous, play/pause, next as media buttons), foreground while playing, kept on pause.
 public final class D0_2 implements PlayerListener {
     public final Service a;
     private final s_2 provider;

@@ -1,3 +1,4 @@
+// Stands for the media session's builder: context (a), player (b), id (c), fields d-l, built flag (m).
 package A1;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 
 import app.util.R0_2;
 
-// Stands for the media session's builder: context (a), player (b), id (c), fields d-l, built flag (m).
 public final class E0_2 {
     public final Context a;
     public final C0.z_2 b;

@@ -1,8 +1,8 @@
+// Stands for the media session's ControllerInfo: the remote user, versions, trust and hints.
 package A1;
 
 import android.os.Bundle;
 
-// Stands for the media session's ControllerInfo: the remote user, versions, trust and hints.
 public final class I0_2 {
     public final B1.M_2 a;
     public final Bundle f;

@@ -1,3 +1,4 @@
+// Stands for the media session: a is its core; c guards d, the sessions by id.
 package A1;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import java.util.HashMap;
 
 import app.util.R0_2;
 
-// Stands for the media session: a is its core; c guards d, the sessions by id.
 public final class K0_2 {
     public static final Object c = new Object();
     public static final HashMap<String, K0_2> d = new HashMap<>();

@@ -1,3 +1,5 @@
+// Stands for the media session's core: lock (a), uri (b), id (i), handler (l), browser stub (x),
+// legacy stub chain (h.o.D); routes media buttons to the player and holds the session activity.
 package A1;
 
 import android.app.PendingIntent;
@@ -9,8 +11,6 @@ import android.view.KeyEvent;
 
 import C0.z_2;
 
-// Stands for the media session's core: lock (a), uri (b), id (i), handler (l), browser stub (x),
-// legacy stub chain (h.o.D); routes media buttons to the player and holds the session activity.
 public final class T0_2 {
     public static final m2_2 E = new m2_2();
 

@@ -1,3 +1,5 @@
+// Stands for the media session's posted tasks: kind 2 sets the session activity, kind 6 handles a
+// media-button intent, kind 7 creates the service's notification manager with its provider.
 package A1;
 
 import android.app.PendingIntent;
@@ -5,8 +7,6 @@ import android.content.Intent;
 
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
 
-// Stands for the media session's posted tasks: kind 2 sets the session activity, kind 6 handles a
-// media-button intent, kind 7 creates the service's notification manager with its provider.
 public final class j_2 implements Runnable {
     private final Object a;
     private final Object b;

@@ -1,3 +1,4 @@
+// Stands for the media notification's action factory: media-button PendingIntents to the service.
 package A1;
 
 import android.app.PendingIntent;
@@ -6,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-// Stands for the media notification's action factory: media-button PendingIntents to the service.
 public final class p_2 {
     public final Service a;
 

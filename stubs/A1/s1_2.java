@@ -1,9 +1,9 @@
+// Stands for the session service's posted session registration: kind 1 adds the session to the
+// notification manager, kind 0 removes it.
 package A1;
 
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
 
-// Stands for the session service's posted session registration: kind 1 adds the session to the
-// notification manager, kind 0 removes it.
 public final class s1_2 implements Runnable {
     private final URLPlayerService service;
     private final K0_2 session;

@@ -1,10 +1,10 @@
+// Stands for the media notification provider: channel id and name, notification id, small icon (g).
 package A1;
 
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.Eq;
 
-// Stands for the media notification provider: channel id and name, notification id, small icon (g).
 public final class s_2 {
     public final Context a;
     public final String b;

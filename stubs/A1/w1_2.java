@@ -1,3 +1,5 @@
+// Stands for the media session service's binder stub: pending connections (C), its handler (D),
+// connected controllers (E).
 package A1;
 
 import android.app.Service;
@@ -10,8 +12,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-// Stands for the media session service's binder stub: pending connections (C), its handler (D),
-// connected controllers (E).
 public final class w1_2 extends Binder {
     public final List<Object> C = new ArrayList<>();
     public final Handler D = new Handler(Looper.getMainLooper());

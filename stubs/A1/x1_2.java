@@ -1,10 +1,10 @@
+// Stands for the media session's legacy browser-service stub: a(token) starts it, onBind returns its binder.
 package A1;
 
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-// Stands for the media session's legacy browser-service stub: a(token) starts it, onBind returns its binder.
 public final class x1_2 {
     private final Binder binder = new Binder();
 

@@ -1,6 +1,6 @@
+// Stands for the media-compat RemoteUserInfo: package, pid and uid of a caller.
 package B1;
 
-// Stands for the media-compat RemoteUserInfo: package, pid and uid of a caller.
 public final class M_2 {
     public final String a;
 

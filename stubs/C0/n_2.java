@@ -1,9 +1,9 @@
+// Stands for the media engine's builder (ExoPlayer.Builder): audio attributes (i), audio focus (j),
+// becoming-noisy (m), wake mode (k, l), seek back/forward increments (r, s), built flag (C).
 package C0;
 
 import android.content.Context;
 
-// Stands for the media engine's builder (ExoPlayer.Builder): audio attributes (i), audio focus (j),
-// becoming-noisy (m), wake mode (k, l), seek back/forward increments (r, s), built flag (C).
 public final class n_2 {
     public final Context a;
     public v0.d_2 i;

@@ -1,3 +1,7 @@
+// Stands for the media engine (ExoPlayer): a plain player on the host's clock. The position runs
+// from SystemClock.elapsedRealtime() times the speed; each item's duration is read from the MP3 it
+// fetches (through the stubs.web setting); the end of an item moves on or ends; events reach the
+// listeners on a later turn of the main looper.
 package C0;
 
 import android.net.Uri;
@@ -22,10 +26,6 @@ import player.PlayerEvents;
 import player.PlayerListener;
 import v0.H_2;
 
-// Stands for the media engine (ExoPlayer): a plain player on the host's clock. The position runs
-// from SystemClock.elapsedRealtime() times the speed; each item's duration is read from the MP3 it
-// fetches (through the stubs.web setting); the end of an item moves on or ends; events reach the
-// listeners on a later turn of the main looper.
 public class z_2 {
     public static final long TIME_UNSET = -9223372036854775807L;
 

@@ -1,6 +1,6 @@
+// Stands for a preconditions helper (Preconditions/Assertions): each check throws when it fails.
 package D4;
 
-// Stands for a preconditions helper (Preconditions/Assertions): each check throws when it fails.
 public final class b_2 {
     public static Object m(Object reference, String message) {
         if (reference == null) {

@@ -1,6 +1,6 @@
+// Stands for the media engine's PlaybackException.
 package player;
 
-// Stands for the media engine's PlaybackException.
 public final class PlaybackError extends Exception {
     public PlaybackError(String message, Throwable cause) {
         super(message, cause);

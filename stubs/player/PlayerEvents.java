@@ -1,9 +1,9 @@
+// Stands for the media engine's Player.Events: the event flags gathered for one delivery
+// (1 transition, 4 state, 5 playWhenReady, 7 isPlaying, 10 error, 11 discontinuity, 12 speed).
 package player;
 
 import java.util.Set;
 
-// Stands for the media engine's Player.Events: the event flags gathered for one delivery
-// (1 transition, 4 state, 5 playWhenReady, 7 isPlaying, 10 error, 11 discontinuity, 12 speed).
 public final class PlayerEvents {
     private final Set<Integer> events;
 

@@ -1,6 +1,6 @@
+// Stands for the media engine's player listener (Player.Listener: onPlayerError, onEvents).
 package player;
 
-// Stands for the media engine's player listener (Player.Listener: onPlayerError, onEvents).
 public interface PlayerListener {
     void onPlayerError(PlaybackError playbackError);
 

@@ -1,10 +1,10 @@
+// Stands for the media engine's MediaItem.LocalConfiguration: the item's source uri (a).
 package v0;
 
 import android.net.Uri;
 
 import java.util.List;
 
-// Stands for the media engine's MediaItem.LocalConfiguration: the item's source uri (a).
 public final class D_2 {
     public final Uri a;
 

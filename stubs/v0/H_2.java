@@ -1,6 +1,6 @@
+// Stands for the media engine's MediaItem: id (a), local configuration (b), metadata (d).
 package v0;
 
-// Stands for the media engine's MediaItem: id (a), local configuration (b), metadata (d).
 public final class H_2 {
     public final String a;
     public final D_2 b;

@@ -1,8 +1,8 @@
+// Stands for the media engine's MediaMetadata.Builder: title (a), artist (b), album (c), artwork (n), playable (s).
 package v0;
 
 import android.net.Uri;
 
-// Stands for the media engine's MediaMetadata.Builder: title (a), artist (b), album (c), artwork (n), playable (s).
 public final class J {
     public CharSequence a;
     public CharSequence b;

@@ -1,8 +1,8 @@
+// Stands for the media engine's MediaMetadata: title (a), artist (b), album (c), artwork (n).
 package v0;
 
 import android.net.Uri;
 
-// Stands for the media engine's MediaMetadata: title (a), artist (b), album (c), artwork (n).
 public final class K_2 {
     public final CharSequence a;
     public final CharSequence b;

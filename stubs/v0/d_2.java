@@ -1,6 +1,6 @@
+// Stands for the media engine's AudioAttributes.
 package v0;
 
-// Stands for the media engine's AudioAttributes.
 public final class d_2 {
     public final int a;
     public final int c;

@@ -1,3 +1,4 @@
+// Stands for the media engine's Util: postOrRun (J), startForeground (O), device info (a_3).
 package y0;
 
 import android.app.Notification;
@@ -6,7 +7,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-// Stands for the media engine's Util: postOrRun (J), startForeground (O), device info (a_3).
 public final class C_2 {
     public static final String a_3 = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
 

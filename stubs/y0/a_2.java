@@ -1,8 +1,8 @@
+// Stands for the media engine's logger: i warns, f informs; both hand on to android.util.Log.
 package y0;
 
 import android.util.Log;
 
-// Stands for the media engine's logger: i warns, f informs; both hand on to android.util.Log.
 public final class a_2 {
     public static void i(String tag, String message) {
         Log.w(tag, message);

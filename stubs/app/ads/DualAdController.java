@@ -1,7 +1,7 @@
-package app.ads;
-
 // Stands for a controller over a primary and a fallback interstitial: showing counts the request,
 // no ad is shown (ads are a plain stand-in).
+package app.ads;
+
 public final class DualAdController {
     public final InterstitialAdLoader primary;
     public final Object fallback;

@@ -1,8 +1,8 @@
+// Stands for an interstitial ad loader for one ad unit (ads are a plain stand-in: nothing loads).
 package app.ads;
 
 import android.app.Activity;
 
-// Stands for an interstitial ad loader for one ad unit (ads are a plain stand-in: nothing loads).
 public final class InterstitialAdLoader {
     public final Activity activity;
     public final String adUnitId;

@@ -1,8 +1,8 @@
+// Stands for the Facebook SDK's entry point: initialising does nothing here.
 package com.facebook;
 
 import android.content.Context;
 
-// Stands for the Facebook SDK's entry point: initialising does nothing here.
 public final class FacebookSdk {
     public static void sdkInitialize(Context context) {
     }

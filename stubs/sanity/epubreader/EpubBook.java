@@ -1,3 +1,6 @@
+// Stands for the paging EPUB library's book (repackaged under sanity.epubreader): it reads the
+// table of contents through the app's reader; it has no current position (-1), since this build
+// keeps none of that library's reading state, so the old-position migration finds nothing.
 package sanity.epubreader;
 
 import com.google.android.gms.internal.ads.zx;
@@ -6,9 +9,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands for the paging EPUB library's book (repackaged under sanity.epubreader): it reads the
-// table of contents through the app's reader; it has no current position (-1), since this build
-// keeps none of that library's reading state, so the old-position migration finds nothing.
 public final class EpubBook {
     public boolean loaded;
     public final Parser parser = new Parser();

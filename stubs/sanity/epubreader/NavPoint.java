@@ -1,6 +1,6 @@
+// Stands for the paging EPUB library's table-of-contents point (repackaged under sanity.epubreader).
 package sanity.epubreader;
 
-// Stands for the paging EPUB library's table-of-contents point (repackaged under sanity.epubreader).
 public final class NavPoint {
     private final String contentSrc;
 

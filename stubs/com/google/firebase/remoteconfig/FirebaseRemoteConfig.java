@@ -1,3 +1,5 @@
+// Stands for Firebase remote config: nothing is fetched, so values are the in-app defaults read from
+// the xml resource given to setDefaultsAsync (<entry><key/><value/></entry>).
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -9,8 +11,6 @@ import org.xmlpull.v1.XmlPullParser;
 
 import config.RemoteConfigSettings;
 
-// Stands for Firebase remote config: nothing is fetched, so values are the in-app defaults read from
-// the xml resource given to setDefaultsAsync (<entry><key/><value/></entry>).
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();

@@ -1,10 +1,10 @@
+// Stands for Material's check box: the platform CheckBox does the work.
 package com.google.android.material.checkbox;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 
-// Stands for Material's check box: the platform CheckBox does the work.
 public class MaterialCheckBox extends CheckBox {
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);

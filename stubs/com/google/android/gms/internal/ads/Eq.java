@@ -1,9 +1,9 @@
+// Stands for the media notification provider's builder: context, channel name resource (a), built
+// flag (b), notification id provider (d), channel id (e).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-// Stands for the media notification provider's builder: context, channel name resource (a), built
-// flag (b), notification id provider (d), channel id (e).
 public final class Eq {
     public final Context c;
     public int a;
