@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import sanity.learnenglishwithaudiobooks.CompatHelper;
 import sanity.learnenglishwithaudiobooks.R;
@@ -33,13 +34,15 @@ public class SearchTest {
     @Rule
     public final WebStandIn web = new WebStandIn();
 
+    private ActivityController<SearchActivity> controller;
     private SearchActivity activity;
 
     @Before
     public void open() {
         CompatHelper.catalogCache = null;
-        activity = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup();
+        activity = controller.get();
     }
 
     private void submit(String query) throws InterruptedException {
@@ -91,6 +94,16 @@ public class SearchTest {
         retry.performClick();
         Waits.until(() -> !activity.loading);
         assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(2, activity.results.size());
+    }
+
+    @Test
+    public void queryAndItsResultsSurviveRecreation() throws Exception {
+        submit("twain");
+        controller.recreate();
+        activity = controller.get();
+        Waits.until(() -> !activity.loading);
+        assertEquals("twain", ((SearchView) activity.findViewById(R.id.searchSearchView)).getQuery().toString());
         assertEquals(2, activity.results.size());
     }
 }

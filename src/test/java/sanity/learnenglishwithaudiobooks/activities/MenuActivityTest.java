@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -77,12 +79,23 @@ public class MenuActivityTest {
     }
 
     @Test
-    public void menuItemsOpenTheirScreens() {
+    public void menuItemsOpenTheirScreens() throws Exception {
         MenuActivity menu = open();
 
         assertEquals(PrefsActivity.class.getName(), started(menu, R.id.nav_settings));
         assertEquals(FeedbackActivity.class.getName(), started(menu, R.id.nav_feedback));
         assertEquals("market://details?id=sanity.learnenglishwithaudiobooks", started(menu, R.id.nav_rate));
+
+        // With AppGallery installed, rate opens its details page instead.
+        ComponentName appGallery = new ComponentName("com.huawei.appmarket", "com.huawei.appmarket.Details");
+        shadowOf(menu.getPackageManager()).addActivityIfNotPresent(appGallery);
+        IntentFilter details = new IntentFilter(Intent.ACTION_VIEW);
+        details.addDataScheme("appmarket");
+        shadowOf(menu.getPackageManager()).addIntentFilterForActivity(appGallery, details);
+        shadowOf(menu).clickMenuItem(R.id.nav_rate);
+        Intent rate = shadowOf(menu).getNextStartedActivity();
+        assertEquals("appmarket://details?id=sanity.learnenglishwithaudiobooks", rate.getDataString());
+        assertEquals(appGallery, rate.getComponent());
     }
 
     @Test

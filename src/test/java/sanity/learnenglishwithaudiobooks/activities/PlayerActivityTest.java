@@ -3,10 +3,13 @@ package sanity.learnenglishwithaudiobooks.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sanity.learnenglishwithaudiobooks.activities.BookActivityTest.await;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,6 +31,7 @@ import audiobook.data.AudiobookSection;
 import compat.ActivityDelegateImpl;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,8 +45,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import reminders.ReminderUtils;
 
 import sanity.learnenglishwithaudiobooks.DownloadController;
 import sanity.learnenglishwithaudiobooks.R;
@@ -226,5 +233,21 @@ public class PlayerActivityTest {
         await(() -> cover.getDrawable() instanceof BitmapDrawable
                 && activity.findViewById(R.id.player_container).getBackground() instanceof ColorDrawable);
         assertNotNull(((BitmapDrawable) cover.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void readingTickRecordsReadingAndAsksForTheReminderOnce() throws Exception {
+        writeEpub();
+        PlayerActivity activity = open(book(false), true, 0).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        assertEquals(0, ReminderUtils.getReminderPrefs(activity).getLong("last_use", 0));
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        assertTrue(ReminderUtils.getReminderPrefs(activity).getLong("last_use", 0) > 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 }

@@ -36,6 +36,7 @@ public class SplashActivityTest {
         consent = (a1_2) ((c3_2) b_2.d(RuntimeEnvironment.getApplication()).h).d();
         consent.status = 0;
         consent.consentRequired = false;
+        consent.updateFails = false;
         consent.answerDelayMillis = 0;
         l.shown = 0;
     }
@@ -80,5 +81,16 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 
         assertStartedOnlyMenu(splash);
+    }
+
+    @Test
+    public void failedConsentUpdateOpensTheMenuOnce() throws Exception {
+        consent.updateFails = true;
+        SplashActivity splash = launch();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStartedOnlyMenu(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
