@@ -1,4 +1,4 @@
-// Stands for the form sender's post task: POSTs the keys and values as an URL-encoded form; a failure leaves success FALSE.
+// Stands for the form sender's post task: POSTs the keys and values as an URL-encoded form; a failure leaves success FALSE. The stubs.web setting routes it (webstub.WebRoute).
 package forms;
 
 import feedback.FormSender;
@@ -9,6 +9,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import webstub.WebRoute;
 
 public class FormPostTask implements Runnable {
     final FormSender sender;
@@ -23,12 +25,6 @@ public class FormPostTask implements Runnable {
         this.url = url;
     }
 
-    /** With the stubs.web setting, https://HOST/PATH goes to <stubs.web>/HOST/PATH. */
-    static String local(String address) {
-        String web = System.getProperty("stubs.web");
-        return web == null ? address : web + "/" + address.substring(address.indexOf("://") + 3);
-    }
-
     @Override
     public void run() {
         StringBuilder body = new StringBuilder();
@@ -38,7 +34,7 @@ public class FormPostTask implements Runnable {
                     .append(URLEncoder.encode(String.valueOf(values.get(i)), StandardCharsets.UTF_8));
         }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(local(url)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(WebRoute.route(url)).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setConnectTimeout(15000);
