@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's consent-info-update task: on the SDK's executor it takes the answer set on the
-// consent information (required or not, or a failure), records the status, makes a form available when consent
+// consent information (required or not, or a failure), records the status and the answer's time, makes a form available when consent
 // is required and not yet obtained, and reports to the listeners on the main looper.
 package app.mediasession;
 
@@ -38,6 +38,7 @@ public final class ConsentInitTask implements Runnable {
             info.status = 2;
             ((p_2) ((c3_2) components.e).d()).c.set(new q_2());
         }
+        info.c.c.set(System.currentTimeMillis());
         F_2.a.postDelayed(success::b, info.answerDelayMillis);
     }
 }

@@ -17,6 +17,11 @@ import android.widget.TextView;
 
 import audiobook.data.AudiobookData;
 
+import com.google.android.gms.internal.consent_sdk.a1_2;
+import com.google.android.gms.internal.consent_sdk.b_2;
+import com.google.android.gms.internal.consent_sdk.c3_2;
+import com.google.android.gms.internal.consent_sdk.l;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -114,6 +119,23 @@ public class PrefsActivityTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(UserDataStore.getUserBooks(app).isEmpty());
         assertEquals(app.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void privacyOptionsOpenTheConsentFormWhenConsentIsRequired() {
+        a1_2 consent = (a1_2) ((c3_2) b_2.d(app).h).d();
+        consent.consentRequired = true;
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(9));
+            activity = Robolectric.buildActivity(PrefsActivity.class, fromMenu(R.id.nav_settings)).setup().get();
+            shadowOf(getMainLooper()).idle();
+            int shown = l.shown;
+            click(R.string.pref_privacy_options);
+            assertEquals(shown + 1, l.shown);
+        } finally {
+            consent.consentRequired = false;
+        }
     }
 
     @Test
