@@ -1,6 +1,5 @@
 package C0;
 
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -358,12 +357,7 @@ public class z_2 {
         if (uri.isEmpty()) {
             throw new IOException("No audio source");
         }
-        String web = System.getProperty("stubs.web");
-        Uri parsed = Uri.parse(uri);
-        String address = uri;
-        if (web != null && !web.isEmpty() && parsed.getScheme() != null && parsed.getScheme().startsWith("http")) {
-            address = web + "/" + parsed.getAuthority() + uri.substring(uri.indexOf(parsed.getAuthority()) + parsed.getAuthority().length());
-        }
+        String address = webstub.WebRoute.route(uri);
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);

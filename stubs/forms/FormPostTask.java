@@ -1,4 +1,4 @@
-// Stands for the form sender's post task: POSTs the keys and values as an URL-encoded form; a failure leaves success FALSE.
+// Stands for the form sender's post task: POSTs the keys and values as an URL-encoded form (honouring stubs.web); a failure leaves success FALSE.
 package forms;
 
 import feedback.FormSender;
@@ -23,12 +23,6 @@ public class FormPostTask implements Runnable {
         this.url = url;
     }
 
-    /** With the stubs.web setting, https://HOST/PATH goes to <stubs.web>/HOST/PATH. */
-    static String local(String address) {
-        String web = System.getProperty("stubs.web");
-        return web == null ? address : web + "/" + address.substring(address.indexOf("://") + 3);
-    }
-
     @Override
     public void run() {
         StringBuilder body = new StringBuilder();
@@ -38,7 +32,7 @@ public class FormPostTask implements Runnable {
                     .append(URLEncoder.encode(String.valueOf(values.get(i)), StandardCharsets.UTF_8));
         }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(local(url)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(webstub.WebRoute.route(url)).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setConnectTimeout(15000);

@@ -143,7 +143,7 @@ public class URLPlayerServiceTest {
         // Progress: section 2 of 2 at a quarter is (1 + 0.25) * 100 / 2 = 62 %.
         send("SET_TIME_ACTION", "TIME_NUM_EXTRA", 5000);
         send("PAUSE_ACTION", null, null);
-        service.saveExecutor.submit(() -> { }).get();
+        service.saveExecutor.submit(() -> { }).get(5, java.util.concurrent.TimeUnit.SECONDS);
         UserAudiobookData saved = UserDataStore.loadUserAudiobooks(app).get(0);
         assertEquals(1, saved.getSectionNum());
         assertEquals(5000, saved.getTime());

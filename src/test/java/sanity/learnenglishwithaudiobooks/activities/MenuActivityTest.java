@@ -22,6 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import interstitial.FullScreenAd;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +59,13 @@ public class MenuActivityTest {
         AdState.engagedMillis = 0;
         AdState.shownCount = 0;
         AdState.lastShownTime = -1;
+    }
+
+    /** The billing, consent, remote-config and ad stand-ins are process-wide: later test classes start unpaid. */
+    @After
+    public void leaveClean() {
+        reset();
+        ((a1_2) ((c3_2) b_2.d(RuntimeEnvironment.getApplication()).h).d()).status = 0;
     }
 
     private MenuActivity open() {

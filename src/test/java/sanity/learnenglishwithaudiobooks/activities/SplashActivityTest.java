@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 public class SplashActivityTest {
     private a1_2 consent;
 
+    /** The consent stand-in is process-wide: later test classes find it as new. */
     @Before
+    @After
     public void resetConsent() {
         consent = (a1_2) ((c3_2) b_2.d(RuntimeEnvironment.getApplication()).h).d();
         consent.status = 0;
