@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
 import ads.AdState;
 
-import app.media.MenuPresenter;
+import app.premium.BillingManager;
 import app.premium.PremiumStore;
 
 import com.google.android.gms.internal.consent_sdk.a1_2;
@@ -53,7 +55,7 @@ public class MenuActivityTest {
         ((a1_2) ((c3_2) b_2.d(RuntimeEnvironment.getApplication()).h).d()).status = 1;
         BillingClient.owned.clear();
         BillingClient.buys.clear();
-        MenuPresenter.billingClient = null;
+        BillingManager.billingClient = null;
         q5.b_2.fetched.clear();
         FullScreenAd.shown = 0;
         AdState.engagedMillis = 0;
@@ -85,12 +87,23 @@ public class MenuActivityTest {
     }
 
     @Test
-    public void menuItemsOpenTheirScreens() {
+    public void menuItemsOpenTheirScreens() throws Exception {
         MenuActivity menu = open();
 
         assertEquals(PrefsActivity.class.getName(), started(menu, R.id.nav_settings));
         assertEquals(FeedbackActivity.class.getName(), started(menu, R.id.nav_feedback));
         assertEquals("market://details?id=sanity.learnenglishwithaudiobooks", started(menu, R.id.nav_rate));
+
+        // With AppGallery installed, rate opens its details page instead.
+        ComponentName appGallery = new ComponentName("com.huawei.appmarket", "com.huawei.appmarket.Details");
+        shadowOf(menu.getPackageManager()).addActivityIfNotPresent(appGallery);
+        IntentFilter details = new IntentFilter(Intent.ACTION_VIEW);
+        details.addDataScheme("appmarket");
+        shadowOf(menu.getPackageManager()).addIntentFilterForActivity(appGallery, details);
+        shadowOf(menu).clickMenuItem(R.id.nav_rate);
+        Intent rate = shadowOf(menu).getNextStartedActivity();
+        assertEquals("appmarket://details?id=sanity.learnenglishwithaudiobooks", rate.getDataString());
+        assertEquals(appGallery, rate.getComponent());
     }
 
     @Test
