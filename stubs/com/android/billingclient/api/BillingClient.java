@@ -1,5 +1,5 @@
-// Stand-in for Play Billing's BillingClient under its own name, one type with purchase.BillingClient,
-// billingclient.BillingConnection and w2.a_2 (which extends it): d() = isReady, i = startConnection, c() = endConnection,
+// Stand-in for Play Billing's BillingClient under its own name, one type with purchase.BillingClient
+// and w2.a_2 (which extends it): d() = isReady, i = startConnection, c() = endConnection,
 // h = queryPurchasesAsync, a = acknowledgePurchase, b = consumeAsync; newBuilder's Builder is M4.b_2.
 package com.android.billingclient.api;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
-public class BillingClient extends billingclient.BillingConnection {
+public class BillingClient extends purchase.BillingClient {
     public BillingClient(Context context, purchase.PurchasesUpdatedListener listener) {
         super(context, listener);
     }
