@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingResult under the purchase check's name.
+// Stand-in for Play Billing's BillingResult as the billing client reports it.
 package billingclient;
 
 public class BillingOutcome extends purchase.BillingResult {

@@ -81,7 +81,7 @@ public final class ProductDetailsTask implements Runnable {
                     // is treated as one-time and shown with 0.
                     if (Preconditions.areEqual(period, "P1M")) {
                         ProgressDialog dialog = (ProgressDialog) owner.dialog;
-                        // Without a dialog, priceView stays null, but showPrice is still called.
+                        // Without a dialog, priceView stays null, but bindPrice is still called.
                         if (dialog != null) {
                             priceView = (PriceView) dialog.findViewById(R.id.month_price);
                         }

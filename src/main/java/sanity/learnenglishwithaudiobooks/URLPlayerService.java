@@ -397,7 +397,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
             double sectionProgress = durationMs > 0L
                     ? (double)usedSectionDuration / (double)durationMs : 0.0D;
             double bookProgress = SectionClamp.clamp(sectionNum, sectionCount);
-            // For example, a G_2.f result of 2, 5 sections and 30 of 60 minutes played gives (2 +
+            // For example, a clamped section index of 2, 5 sections and 30 of 60 minutes played gives (2 +
             // 0.5) * 100 / 5 = 50. The cap at 99 means only the ended state reports 100.
             int percent = (int)((bookProgress + sectionProgress) * 100.0D / (double)sectionCount);
             completePercentage = Math.min(99, percent);

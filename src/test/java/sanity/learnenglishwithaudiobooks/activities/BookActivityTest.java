@@ -45,6 +45,11 @@ import webstub.WebRoute;
 public class BookActivityTest {
     @Rule public final WebStandIn web = new WebStandIn();
 
+    @org.junit.Before
+    public void freshCatalogue() {
+        sanity.learnenglishwithaudiobooks.CompatHelper.catalogCache = null;
+    }
+
     private final CatalogueClient client =
             new CatalogueClient(new File(RuntimeEnvironment.getApplication().getCacheDir(), "test-catalog"));
 
