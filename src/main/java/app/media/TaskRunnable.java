@@ -107,33 +107,6 @@ public final class TaskRunnable implements Runnable {
                 ((Receiver) ((Holder) this.target).receiver)
                         .deliver(this.index, (Serializable) this.payload);
             }
-            case 5 -> {
-                SearchActivity activity = (SearchActivity) this.target;
-                // Pages for an older requestId, or for a destroyed activity, are ignored. loading
-                // is cleared only for the current request.
-                if (!activity.destroyed && this.index == activity.requestId) {
-                    activity.loading = false;
-                    SearchPage page = (SearchPage) this.payload;
-                    // Items already in the list are skipped, so a repeated item keeps its first
-                    // position. contains() is a linear scan per item.
-                    for (AudiobookData item : page.items) {
-                        if (!activity.results.contains(item)) {
-                            activity.results.add(item);
-                        }
-                    }
-                    // When more pages exist, searchData is appended after the items as a trailing
-                    // entry.
-                    if (page.hasMore) {
-                        activity.results.add(activity.searchData);
-                    }
-                    activity.adapter.notifyDataSetChanged();
-                    activity.findViewById(R.id.searchProgress).setVisibility(View.GONE);
-                    TextView empty = (TextView) activity.findViewById(R.id.noResults);
-                    empty.setText(R.string.search_hint);
-                    // The no-results text shows only when the merged list is still empty.
-                    empty.setVisibility(activity.results.isEmpty() ? View.VISIBLE : View.GONE);
-                }
-            }
             case 6 -> {
                 Serializable result = (Serializable) ((WindowInsetsHelper) this.payload).value;
                 ActivityResultRegistry registry = (ActivityResultRegistry) this.target;

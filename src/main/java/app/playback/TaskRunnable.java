@@ -199,20 +199,6 @@ public final class TaskRunnable implements Runnable {
                 ((CountDownLatch) this.value).countDown();
                 return;
             }
-            case 11: {
-                UserReviewsFragment userReviewsFragment = (UserReviewsFragment) this.owner;
-                View rootView = userReviewsFragment.rootView;
-                // The error is shown only if the fragment still has the view captured at creation;
-                // a recreated view is left alone. 8 is GONE and 0 is VISIBLE.
-                if (rootView == ((View) this.value)) {
-                    userReviewsFragment.loading = false;
-                    rootView.findViewById(R.id.spinner).setVisibility(8);
-                    TextView textView = (TextView) userReviewsFragment.rootView.findViewById(R.id.errorMessage);
-                    textView.setText(R.string.cannotDownload);
-                    textView.setVisibility(0);
-                }
-                return;
-            }
             case 12: {
                 ListenableFuture future = (ListenableFuture) this.value;
                 ((p_2) this.owner).C(future);
