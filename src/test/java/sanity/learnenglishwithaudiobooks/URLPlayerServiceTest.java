@@ -14,6 +14,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import reminders.ReminderUtils;
+
+import app.books.BookUtils;
 import app.catalogue.CatalogueClient;
 
 import audiobook.data.AudiobookData;
@@ -100,7 +103,8 @@ public class URLPlayerServiceTest {
 
     @Test
     public void playsSeeksSkipsAndMovesOnWithTheClock() throws Exception {
-        start(twoSections(app), 0, 0);
+        AudiobookData book = twoSections(app);
+        start(book, 0, 0);
         assertTrue(service.player.isPlaying());
         assertEquals(20000L, service.player.G0());
         idleFor(4000);
@@ -109,6 +113,8 @@ public class URLPlayerServiceTest {
         assertTrue(update.getIntExtra("ACTUAL_TIME_VALUE_EXTRA", -1) > 3000);
         assertEquals(20000, update.getIntExtra("TOTAL_TIME_VALUE_EXTRA", -1));
         assertTrue(update.getBooleanExtra("IS_PLAYING_EXTRA", false));
+        // Under a minute into the first section is no use worth a reminder yet.
+        assertEquals("", ReminderUtils.getReminderPrefs(app).getString("book", ""));
 
         // The notification: playback channel, section title, author, three media buttons.
         Notification notification = shadowOf(service).getLastForegroundNotification();
@@ -139,6 +145,9 @@ public class URLPlayerServiceTest {
         assertEquals(1, service.player.z0());
         assertEquals(1, lastBroadcast("GUI_UPDATE_ACTION").getIntExtra("SECTION_NUM_EXTRA", -1));
         assertTrue(service.player.isPlaying());
+        // Playing the second section records the book's use for the reminder.
+        assertEquals(BookUtils.bookKey(book), ReminderUtils.getReminderPrefs(app).getString("book", ""));
+        assertTrue(ReminderUtils.getReminderPrefs(app).getLong("last_use", 0) > 0);
 
         // Progress: section 2 of 2 at a quarter is (1 + 0.25) * 100 / 2 = 62 %.
         send("SET_TIME_ACTION", "TIME_NUM_EXTRA", 5000);
@@ -149,6 +158,29 @@ public class URLPlayerServiceTest {
         assertEquals(5000, saved.getTime());
         assertEquals(62, saved.getCompletePercentage());
         assertFalse(lastBroadcast("GUI_UPDATE_ACTION").getBooleanExtra("IS_PLAYING_EXTRA", true));
+
+        // Previous past 3 s restarts the section, within 3 s goes back one; a chosen section starts at 0.
+        send("PREVOUS_ACTION", null, null);
+        assertEquals(1, service.player.z0());
+        assertEquals(0L, service.player.B0());
+        send("PREVOUS_ACTION", null, null);
+        assertEquals(0, service.player.z0());
+        send("SET_TIME_ACTION", "TIME_NUM_EXTRA", 7000);
+        controller.withIntent(new Intent("SECTION_CHOSEN_ACTION").setClass(app, URLPlayerService.class)
+                .putExtra("AUDIOBOOK_DATA_EXTRA", book).putExtra("SECTION_NUM_EXTRA", 1)).startCommand(0, 3);
+        settle();
+        assertEquals(1, service.player.z0());
+        assertEquals(0L, service.player.B0());
+        assertEquals(1, lastBroadcast("GUI_UPDATE_ACTION").getIntExtra("SECTION_NUM_EXTRA", -1));
+
+        // Delete saves (2 s at 2x is 4 s in), pauses and stops the service.
+        send("PLAY_ACTION", null, null);
+        idleFor(2000);
+        send("DELETE_ACTION", null, null);
+        assertFalse(service.player.j());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        service.saveExecutor.submit(() -> { }).get(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(4000, UserDataStore.loadUserAudiobooks(app).get(0).getTime());
     }
 
     @Test

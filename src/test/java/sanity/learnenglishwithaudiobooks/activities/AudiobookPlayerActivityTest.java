@@ -1,12 +1,14 @@
 package sanity.learnenglishwithaudiobooks.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -81,5 +83,29 @@ public class AudiobookPlayerActivityTest {
         assertEquals(1, service.get().player.z0());
         assertEquals("The Machine", ((TextView) activity.findViewById(R.id.sectionTextView)).getText().toString());
         assertEquals(lastTime(), ((TextView) activity.findViewById(R.id.timeTextView)).getText().toString());
+
+        // Pause; the bar seeks (s); +15 s, -15 s; previous within 3 s goes back a section; play.
+        activity.findViewById(R.id.playButton).performClick();
+        deliver(shadowOf(app).getNextStartedService());
+        assertFalse(service.get().player.isPlaying());
+        SeekBar bar = activity.findViewById(R.id.progressBar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        bar.setProgress(3);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        deliver(shadowOf(app).getNextStartedService());
+        assertEquals(3000L, service.get().player.B0());
+        activity.findViewById(R.id.plusButton).performClick();
+        deliver(shadowOf(app).getNextStartedService());
+        assertEquals(18000L, service.get().player.B0());
+        activity.findViewById(R.id.minusButton).performClick();
+        deliver(shadowOf(app).getNextStartedService());
+        assertEquals(3000L, service.get().player.B0());
+        activity.findViewById(R.id.previousButton).performClick();
+        deliver(shadowOf(app).getNextStartedService());
+        assertEquals(0, service.get().player.z0());
+        assertEquals("The Time Traveller", ((TextView) activity.findViewById(R.id.sectionTextView)).getText().toString());
+        activity.findViewById(R.id.playButton).performClick();
+        deliver(shadowOf(app).getNextStartedService());
+        assertTrue(service.get().player.isPlaying());
     }
 }

@@ -119,11 +119,19 @@ public class PlayerAudioPanelTest {
         deliver();
         assertEquals(12000L, service.get().player.B0());
         assertEquals("0:12", text(activity, 2131296430));
+        activity.findViewById(R.id.minus_time_button).performClick();
+        deliver();
+        assertEquals(0L, service.get().player.B0());
+        assertEquals("0:00", text(activity, 2131296430));
 
-        // Next section: the title and the next button's state follow.
+        // Next and previous section: the title and the next button's state follow.
         activity.findViewById(R.id.forward_button).performClick();
         deliver();
         assertEquals("The Machine", text(activity, R.id.sectionText));
         assertFalse(activity.findViewById(R.id.forward_button).isEnabled());
+        activity.findViewById(R.id.backward_button).performClick();
+        deliver();
+        assertEquals("The Time Traveller", text(activity, R.id.sectionText));
+        assertTrue(activity.findViewById(R.id.forward_button).isEnabled());
     }
 }
