@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,5 +91,12 @@ public class HistoryTest {
         assertEquals("sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy", intent.getComponent().getClassName());
         assertFalse(intent.hasExtra("CATEGORY_EXTRA"));
         assertTrue(activity.findViewById(R.id.snackbar_text) == null);
+
+        // The toolbar's back button closes the screen.
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 }

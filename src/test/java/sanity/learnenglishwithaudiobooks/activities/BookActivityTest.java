@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import sanity.learnenglishwithaudiobooks.R;
+import sanity.learnenglishwithaudiobooks.UserAudiobookData;
+import sanity.learnenglishwithaudiobooks.UserDataStore;
 import testsupport.WebStandIn;
 import webstub.WebRoute;
 
@@ -97,6 +99,41 @@ public class BookActivityTest {
     }
 
     @Test
+    public void failedSectionLoadShowsTheNetworkErrorAndTheButtonLoadsAgain() throws Exception {
+        AudiobookData book = found("alice");
+        WebStandIn.failWith(503);
+        BookActivity activity = open(book);
+        await(() -> !activity.downloadRunning);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.network_error_layout).getVisibility());
+        assertTrue(activity.actionButton.isEnabled());
+
+        WebStandIn.failWith(0);
+        activity.actionButton.performClick();
+        await(() -> BookActivity.hasSections(activity.book));
+        assertEquals(View.GONE, activity.findViewById(R.id.network_error_layout).getVisibility());
+        assertEquals(3, activity.book.getSections().size());
+    }
+
+    @Test
+    public void savedBookContinuesAtItsSectionAndTime() throws Exception {
+        UserAudiobookData saved = new UserAudiobookData();
+        saved.setAudiobookData(client.resolveBook(found("alice")));
+        saved.setSectionNum(2);
+        saved.setTime(95);
+        saved.setPlayAudio(true);
+        saved.setShowTextChecked(false);
+        UserDataStore.save(RuntimeEnvironment.getApplication(), saved);
+
+        BookActivity activity = open(found("alice"));
+        assertEquals(activity.getString(R.string.continue_play), activity.actionButton.getText().toString());
+        assertFalse(activity.textCheckBox.isChecked());
+        activity.actionButton.performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(2, player.getIntExtra("SECTION_NUM_EXTRA", -1));
+        assertEquals(95, player.getIntExtra("TIME_NUM_EXTRA", -1));
+    }
+
+    @Test
     public void oneBoxStaysCheckedAndTextNeedsAGutenbergId() throws Exception {
         BookActivity activity = open(client.resolveBook(found("alice")));
         CheckBox audio = activity.audioCheckBox, text = activity.textCheckBox;
@@ -154,6 +191,15 @@ public class BookActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, downloads().getRequestCount());
         assertFalse(dialog.isShowing());
+        assertTrue(activity.actionButton.isEnabled());
+
+        // Back on the dialog cancels it the same way.
+        startDownload(activity);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        again.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, downloads().getRequestCount());
+        assertFalse(again.isShowing());
         assertTrue(activity.actionButton.isEnabled());
     }
 

@@ -1,7 +1,10 @@
 package sanity.learnenglishwithaudiobooks.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import java.util.List;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import sanity.learnenglishwithaudiobooks.R;
 import testsupport.WebStandIn;
@@ -26,13 +30,22 @@ public class FeedbackActivityTest {
     public void submitPostsMessageLanguageAndVersion() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class,
                 PrefsActivityTest.fromMenu(R.id.nav_feedback)).setup().get();
-        ((EditText) activity.findViewById(R.id.message_field)).setText("The player skips a chapter");
+        // It opens with focus on the message field and asks for the keyboard.
+        EditText field = activity.findViewById(R.id.message_field);
+        assertTrue(field.isFocused());
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE,
+                activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
+
+        field.setText("The player skips a chapter");
         activity.findViewById(R.id.submit_button).performClick();
-        List<Map<String, String>> forms = WebStandIn.forms();
-        for (int i = 0; i < 100 && forms.isEmpty(); i++) {
+        // After the post the sender only logs "sendOK"; the screen stays as it is.
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("LogWriter").isEmpty(); i++) {
             Thread.sleep(50);
-            forms = WebStandIn.forms();
         }
+        assertEquals("sendOK", ShadowLog.getLogsForTag("LogWriter").get(0).msg);
+        assertFalse(activity.isFinishing());
+        assertEquals("The player skips a chapter", field.getText().toString());
+        List<Map<String, String>> forms = WebStandIn.forms();
         assertEquals(1, forms.size());
         Map<String, String> form = forms.get(0);
         assertEquals("The player skips a chapter", form.get("entry.1831874537"));
