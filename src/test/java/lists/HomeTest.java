@@ -12,9 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.books.BookUtils;
 import app.ixdemex.IxdeMexFragment;
 
 import audiobook.data.AudiobookData;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -77,6 +81,18 @@ public class HomeTest {
         Intent list = shadowOf(host).getNextStartedActivity();
         assertEquals("sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy", list.getComponent().getClassName());
         assertEquals("COLLECT_POPULAR_ACTION", list.getAction());
+        host.findViewById(R.id.view_all_collection).performClick();
+        assertEquals("COLLECT_POPULAR_ACTION", shadowOf(host).getNextStartedActivity().getAction());
+        host.findViewById(R.id.view_all_popular).performClick();
+        Intent fresh = shadowOf(host).getNextStartedActivity();
+        assertEquals("sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy", fresh.getComponent().getClassName());
+        assertEquals("COLLECT_NEW_ACTION", fresh.getAction());
+
+        // The shelf shown is remembered for the next start.
+        Set<String> shown = new HashSet<>();
+        for (Object shelved : ((IxdeMexFragment) host.x().fragments.get(0)).bookshelfItems)
+            shown.add(BookUtils.bookKey((AudiobookData) shelved));
+        assertEquals(shown, app.getSharedPreferences("bookshelf", 0).getStringSet("last_books", null));
 
         ((RecyclerView) host.findViewById(R.id.popular_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent book = shadowOf(host).getNextStartedActivity();

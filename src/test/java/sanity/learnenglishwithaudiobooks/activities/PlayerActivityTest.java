@@ -47,6 +47,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import reminders.ReminderUtils;
@@ -182,6 +183,14 @@ public class PlayerActivityTest {
         drawn(activity);
         assertEquals(1, activity.currentSectionIndex);
         assertEquals("2 / 2", title(activity));
+
+        // The chapters button picks the audio section: the service is told.
+        shadowOf(activity).clearStartedServices();
+        activity.findViewById(R.id.reader_chapters_button).performClick();
+        pick(1);
+        Intent chosen = shadowOf(activity).getNextStartedService();
+        assertEquals("SECTION_CHOSEN_ACTION", chosen.getAction());
+        assertEquals(1, chosen.getIntExtra("SECTION_NUM_EXTRA", -1));
     }
 
     @Test
@@ -192,6 +201,11 @@ public class PlayerActivityTest {
         pick(1);
         assertEquals(22, activity.prefs.getInt("textSize", 0));
         assertTrue(page(activity).contains("font-size:22px"));
+        pick(6);
+        assertTrue(activity.prefs.getBoolean("full_screen_reading", false));
+        assertEquals(View.GONE, activity.findViewById(R.id.player_toolbar).getVisibility());
+        assertEquals("Tap the page to show the controls.", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.reader_zoom_out_button).performClick();
         pick(3);
         assertEquals(2, activity.prefs.getInt("theme", 0));
         assertEquals(2, ((ActivityDelegateImpl) activity.getDelegate()).nightMode());
@@ -210,18 +224,33 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void followAudioOpensTheMatchingSection() throws Exception {
-        writeEpub();
+    public void menuItemsShowTheControlsAndFollowTheAudio() throws Exception {
+        TestEpub.write(DownloadController.getEpubFile(RuntimeEnvironment.getApplication(), "2701.epub"),
+                "Chapter 1", "Chapter II", "Chapter I");
         PlayerActivity activity = open(book(false), true, 0).get();
-        ((android.widget.Toolbar) activity.findViewById(R.id.player_toolbar)).getMenu().performIdentifierAction(0, 0);
+        android.view.Menu menu = ((android.widget.Toolbar) activity.findViewById(R.id.player_toolbar)).getMenu();
+        assertEquals(View.GONE, activity.findViewById(R.id.player_controls).getVisibility());
+        menu.performIdentifierAction(R.id.action_bookmark, 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.player_controls).getVisibility());
+        assertEquals("Hide controls", activity.bookmarkItem.getTitle().toString());
+        assertTrue(activity.prefs.getBoolean("player_controls_visible", false));
+
+        menu.performIdentifierAction(0, 0);
         assertTrue(activity.followAudioItem.isChecked());
-        // The service reports audio section 2, "Chapter 2 - The Carpet-Bag": no title matches, its number does.
+        // Audio section 2, "Chapter 2 - The Carpet-Bag": no title matches, its number does.
+        gui(activity, 1);
+        assertEquals("2 / 3", title(activity));
+        // Audio section 1, "Chapter 1": its title matches; by number it would be ambiguous.
+        gui(activity, 0);
+        assertEquals("1 / 3", title(activity));
+    }
+
+    /** The service's broadcast of the audio section now playing. */
+    private static void gui(PlayerActivity activity, int section) throws Exception {
         activity.sendBroadcast(new Intent("GUI_UPDATE_ACTION").setPackage(activity.getPackageName())
-                .putExtra("SECTION_NUM_EXTRA", 1));
+                .putExtra("SECTION_NUM_EXTRA", section));
         shadowOf(Looper.getMainLooper()).idle();
         drawn(activity);
-        assertEquals(1, activity.currentSectionIndex);
-        assertEquals("2 / 2", title(activity));
     }
 
     @Test
