@@ -33,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
 import sanity.learnenglishwithaudiobooks.activities.FeedbackActivity;
 import sanity.learnenglishwithaudiobooks.activities.BookActivity;
 import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
+import sanity.learnenglishwithaudiobooks.activities.PrefsActivity;
 import sanity.learnenglishwithaudiobooks.activities.ResumeBookActivity;
 
 /** The unfinished-book reminder: a recorded use schedules it, and when due it is posted. */
@@ -65,17 +67,17 @@ public class BookReminderTest {
     }
 
     private AudiobookData savedBook(String title) {
-        return savedBook(title, 40);
+        return savedBook(title, 40, true);
     }
 
-    private AudiobookData savedBook(String title, int percent) {
+    private AudiobookData savedBook(String title, int percent, boolean listen) {
         AudiobookData book = new AudiobookData();
         book.setTitle(title);
         book.setAuthor("Jane Austen");
         book.setSite("archive");
         UserAudiobookData data = new UserAudiobookData();
         data.setAudiobookData(book);
-        data.setPlayAudio(true);
+        data.setPlayAudio(listen);
         data.setCompletePercentage(percent);
         UserDataStore.save(app, data);
         return book;
@@ -108,6 +110,7 @@ public class BookReminderTest {
         Notification n = posted.get(0);
         assertEquals("unfinished_books", n.getChannelId());
         assertEquals("Continue Emma", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(app.getString(R.string.book_reminder_message_listen), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(n, shadowOf(notifications).getNotification(null, 902));
     }
 
@@ -115,7 +118,7 @@ public class BookReminderTest {
     public void finishedBookEndsTheReminderWithoutPosting() throws Exception {
         AudiobookData book = savedBook("Emma");
         ReminderUtils.updateReminderState(app, book, true, false);
-        savedBook("Emma", 100);
+        savedBook("Emma", 100, true);
 
         advance(Duration.ofHours(38));
         for (int i = 0; i < 200 && ReminderUtils.getReminderPrefs(app).contains("work_id"); i++) {
@@ -126,8 +129,8 @@ public class BookReminderTest {
     }
 
     @Test
-    public void visitInBetweenMovesTheReminder() throws Exception {
-        ReminderUtils.updateReminderState(app, savedBook("Emma"), true, false);
+    public void visitInBetweenMovesTheReminderOfAReadBook() throws Exception {
+        ReminderUtils.updateReminderState(app, savedBook("Emma", 40, false), true, false);
         // Used at 00:00 on day 1: due at 09:00 on day 2. A visit at 06:00 on day 2 moves it to day 3.
         assertTrue(advance(Duration.ofHours(30)).isEmpty());
         Robolectric.buildActivity(FeedbackActivity.class).setup().pause().stop();
@@ -135,6 +138,27 @@ public class BookReminderTest {
         assertTrue(advance(Duration.ofHours(10)).isEmpty());
         advance(Duration.ofHours(20));
         assertEquals(1, posted().size());
+        assertEquals(app.getString(R.string.book_reminder_message_read),
+                posted().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void reminderPutOffByDailyVisitsForAWeekStopsAsStale() throws Exception {
+        ReminderUtils.updateReminderState(app, savedBook("Emma"), true, false);
+        // Used at 00:00 on day 1; visits at 06:00 on days 2-7 put it off to 09:00 on day 8, over a week after the use.
+        advance(Duration.ofHours(6));
+        for (int day = 2; day <= 7; day++) {
+            assertTrue(advance(Duration.ofHours(24)).isEmpty());
+            Robolectric.buildActivity(FeedbackActivity.class).setup().pause().stop();
+        }
+        assertTrue(advance(Duration.ofHours(26)).isEmpty());
+        assertTrue(ReminderUtils.getReminderPrefs(app).contains("work_id"));
+        advance(Duration.ofHours(2));
+        for (int i = 0; i < 200 && ReminderUtils.getReminderPrefs(app).contains("work_id"); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(ReminderUtils.getReminderPrefs(app).contains("work_id"));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     @Test
@@ -145,6 +169,8 @@ public class BookReminderTest {
         assertEquals(n.contentIntent, n.actions[0].actionIntent);
         Intent[] intents = shadowOf(n.contentIntent).getSavedIntents();
         assertEquals(MenuActivity.class.getName(), intents[0].getComponent().getClassName());
+        Intent settings = shadowOf(n.actions[1].actionIntent).getSavedIntents()[1];
+        assertEquals(PrefsActivity.class.getName(), settings.getComponent().getClassName());
 
         ActivityController<ResumeBookActivity> controller = Robolectric.buildActivity(ResumeBookActivity.class, intents[1]).setup();
         ResumeBookActivity resume = controller.get();

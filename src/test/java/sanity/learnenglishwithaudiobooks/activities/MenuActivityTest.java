@@ -94,6 +94,16 @@ public class MenuActivityTest {
         assertEquals(FeedbackActivity.class.getName(), started(menu, R.id.nav_feedback));
         assertEquals("market://details?id=sanity.learnenglishwithaudiobooks", started(menu, R.id.nav_rate));
 
+        // With no app for market:// links, rate falls back to the store's web page.
+        shadowOf(menu.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browse");
+        shadowOf(menu.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(menu.getPackageManager()).addIntentFilterForActivity(browser, web);
+        assertEquals("https://play.google.com/store/apps/details?id=sanity.learnenglishwithaudiobooks", started(menu, R.id.nav_rate));
+
         // With AppGallery installed, rate opens its details page instead.
         ComponentName appGallery = new ComponentName("com.huawei.appmarket", "com.huawei.appmarket.Details");
         shadowOf(menu.getPackageManager()).addActivityIfNotPresent(appGallery);
@@ -130,6 +140,21 @@ public class MenuActivityTest {
     }
 
     @Test
+    public void yearlySubscriptionFromTheDialogMakesThePremiumUser() {
+        BillingClient.buys.add("remove_ads_12m");
+        MenuActivity menu = open();
+        shadowOf(menu).clickMenuItem(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.year_price).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(PremiumStore.isPremium(menu));
+        assertEquals("subs", BillingClient.owned.get(0).productType);
+        assertTrue(BillingClient.owned.get(0).acknowledged);
+    }
+
+    @Test
     public void premiumItemOpensTheSubscriptionsPageForASubscriber() {
         BillingClient.owned.add(new Purchase("remove_ads_1m", "subs", "owned-token"));
         PremiumStore.savePremium(RuntimeEnvironment.getApplication(), true);
@@ -162,7 +187,7 @@ public class MenuActivityTest {
     }
 
     @Test
-    public void noInterstitialForAPremiumUserOrTheStrategyNone() {
+    public void noInterstitialForAPremiumUserTheStrategyNoneOrAFullSession() {
         AdState.engagedMillis = 60_000;
         BillingClient.owned.add(new Purchase("remove_ads_12m", "subs", "owned-token"));
         PremiumStore.savePremium(RuntimeEnvironment.getApplication(), true);
@@ -173,6 +198,13 @@ public class MenuActivityTest {
         PremiumStore.savePremium(RuntimeEnvironment.getApplication(), false);
         BillingClient.owned.clear();
         q5.b_2.fetched.put("interstitial_strategy", "none");
+        open();
+        controller.pause().resume();
+        controller.pause().stop().destroy();
+
+        // The session already had ad_max_per_session (3) ads.
+        q5.b_2.fetched.clear();
+        AdState.shownCount = 3;
         open();
         controller.pause().resume();
 

@@ -100,6 +100,13 @@ public class PrefsActivityTest {
         click(R.string.pref_book_reminders);
         assertFalse(workId().isEmpty());
         assertTrue(find(activity.getWindow().getDecorView(), activity.getString(R.string.frequency_summary_when_reading)) != null);
+
+        // On again with notifications denied: nothing is scheduled and the summary says they are blocked.
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        click(R.string.pref_book_reminders);
+        click(R.string.pref_book_reminders);
+        assertTrue(workId().isEmpty());
+        assertTrue(find(activity.getWindow().getDecorView(), activity.getString(R.string.frequency_summary_on_start)) != null);
     }
 
     @Test
@@ -111,13 +118,16 @@ public class PrefsActivityTest {
     }
 
     @Test
-    public void clearHistoryEmptiesStoreAfterConfirming() {
+    public void clearHistoryEmptiesStoreAndReminderStateAfterConfirming() {
+        assertFalse(workId().isEmpty());
         click(R.string.pref_clear_history);
         assertEquals(1, UserDataStore.getUserBooks(app).size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(UserDataStore.getUserBooks(app).isEmpty());
+        assertFalse(ReminderUtils.getReminderPrefs(app).contains("book"));
+        assertTrue(workId().isEmpty());
         assertEquals(app.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
     }
 
