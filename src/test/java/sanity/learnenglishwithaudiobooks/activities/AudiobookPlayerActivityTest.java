@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -20,11 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import sanity.learnenglishwithaudiobooks.R;
-import sanity.learnenglishwithaudiobooks.URLPlayerService;
 import sanity.learnenglishwithaudiobooks.URLPlayerServiceTest;
+import testsupport.PlayerServiceHost;
 import testsupport.WebStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,27 +30,16 @@ public class AudiobookPlayerActivityTest {
     @Rule
     public final WebStandIn web = new WebStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<URLPlayerService> service;
+    private final PlayerServiceHost service = new PlayerServiceHost();
 
     @After
     public void tearDown() {
-        if (service != null) {
-            service.destroy();
-        }
+        service.destroy();
     }
 
     /** Hands an intent the screen started to the service and lets the engine's fetch finish. */
     private void deliver(Intent intent) throws InterruptedException {
-        if (service == null) {
-            service = Robolectric.buildService(URLPlayerService.class, intent).create().startCommand(0, 1);
-        } else {
-            service.withIntent(intent).startCommand(0, 2);
-        }
-        for (int i = 0; i < 500 && service.get().player.n() == 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        service.deliver(intent, Duration.ofSeconds(4));
     }
 
     /** The position the service last broadcast, as the screen shows it (mm:ss). */

@@ -10,19 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import static sanity.learnenglishwithaudiobooks.activities.BookActivityTest.await;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import audiobook.data.AudiobookData;
@@ -30,7 +27,6 @@ import audiobook.data.AudiobookSection;
 
 import compat.ActivityDelegateImpl;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +42,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -56,6 +51,8 @@ import sanity.learnenglishwithaudiobooks.DownloadController;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.TestEpub;
 import testsupport.WebStandIn;
+
+import static testsupport.Dialogs.pick;
 
 /** The reading player: EPUB sections in the WebView, navigation, settings, position, follow-audio, cover mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,24 +112,6 @@ public class PlayerActivityTest {
 
     private static String title(PlayerActivity activity) {
         return ((TextView) activity.findViewById(R.id.reader_chapter_title)).getText().toString();
-    }
-
-    /** Picks an item of the latest list dialog. */
-    private static void pick(int item) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = find(dialog.getWindow().getDecorView());
-        list.performItemClick(list.getChildAt(item), item, item);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView find(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static WebResourceRequest get(String url) {

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,15 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.consent.BasePlayerActivity;
 
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
 import sanity.learnenglishwithaudiobooks.URLPlayerServiceTest;
+import testsupport.PlayerServiceHost;
 import testsupport.WebStandIn;
+
+import static testsupport.Dialogs.pick;
 
 /** The player screen's audio panel (BasePlayerActivity) driving URLPlayerService. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,49 +36,22 @@ public class PlayerAudioPanelTest {
     @Rule
     public final WebStandIn web = new WebStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<URLPlayerService> service;
+    private final PlayerServiceHost service = new PlayerServiceHost();
 
     @After
     public void tearDown() {
-        if (service != null) {
-            service.destroy();
-        }
+        service.destroy();
     }
 
     /** Hands the intent the screen last started to the service, lets the engine load, then 2 s play. */
     private void deliver() throws InterruptedException {
-        Intent intent = shadowOf(app).getNextStartedService();
-        if (service == null) {
-            service = Robolectric.buildService(URLPlayerService.class, intent).create().startCommand(0, 1);
-        } else {
-            service.withIntent(intent).startCommand(0, 2);
-        }
-        for (int i = 0; i < 500 && service.get().player.n() == 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        service.deliver(shadowOf(app).getNextStartedService(), Duration.ofSeconds(2));
     }
 
     private static String text(PlayerActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void pick(int item) {
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        list.performItemClick(list.getChildAt(item), item, item);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView find(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
 
     @Test
     public void controlsDriveTheServiceAndLabelsFollowIt() throws Exception {
