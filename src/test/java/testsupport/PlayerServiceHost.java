@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
@@ -14,9 +15,9 @@ import sanity.learnenglishwithaudiobooks.URLPlayerService;
 
 /**
  * The host's part for a screen that starts URLPlayerService: Robolectric only records startService,
- * so each recorded intent is handed to one service instance here.
+ * so each recorded intent is handed to one service instance here. As a rule, the service is destroyed after each test.
  */
-public final class PlayerServiceHost {
+public final class PlayerServiceHost extends ExternalResource {
     private ServiceController<URLPlayerService> service;
 
     /** Hands an intent the screen started to the service, lets the engine's fetch finish, then plays for {@code play}. */
@@ -37,7 +38,8 @@ public final class PlayerServiceHost {
         return service.get();
     }
 
-    public void destroy() {
+    @Override
+    protected void after() {
         if (service != null) {
             service.destroy();
         }

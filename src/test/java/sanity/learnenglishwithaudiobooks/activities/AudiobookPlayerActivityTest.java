@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +29,8 @@ public class AudiobookPlayerActivityTest {
     @Rule
     public final WebStandIn web = new WebStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final PlayerServiceHost service = new PlayerServiceHost();
-
-    @After
-    public void tearDown() {
-        service.destroy();
-    }
+    @Rule
+    public final PlayerServiceHost service = new PlayerServiceHost();
 
     /** Hands an intent the screen started to the service and lets the engine's fetch finish. */
     private void deliver(Intent intent) throws InterruptedException {

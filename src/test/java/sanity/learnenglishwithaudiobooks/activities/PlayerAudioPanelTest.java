@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +35,8 @@ public class PlayerAudioPanelTest {
     @Rule
     public final WebStandIn web = new WebStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final PlayerServiceHost service = new PlayerServiceHost();
-
-    @After
-    public void tearDown() {
-        service.destroy();
-    }
+    @Rule
+    public final PlayerServiceHost service = new PlayerServiceHost();
 
     /** Hands the intent the screen last started to the service, lets the engine load, then 2 s play. */
     private void deliver() throws InterruptedException {
