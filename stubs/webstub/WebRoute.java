@@ -1,4 +1,4 @@
-// Stands for nothing outside: the `stubs.web` setting shared by the HTTP stand-ins (GUIDE.md "Network").
+// Stands for nothing outside: the `stubs.web` setting shared by the HTTP stand-ins (README, "Network: the web stand-in and `stubs.web`").
 package webstub;
 
 /**

@@ -1,6 +1,7 @@
 // Stands for the web hosts the app names (archive.org, drarotra.org, www.gutenberg.org, mirror.example,
 // forms.example): a local server on the JDK's com.sun.net.httpserver answering <base>/HOST/PATH?Q from
-// the data in stubs/data (GUIDE.md "Network"). Started by tests and the launcher; never a fixed reply.
+// the data in stubs/data (README, "Network: the web stand-in and `stubs.web`"). Started by tests and the
+// launcher; never a fixed reply.
 package webstub;
 
 import com.sun.net.httpserver.HttpExchange;

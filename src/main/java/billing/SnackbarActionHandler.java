@@ -7,10 +7,7 @@ import android.view.View;
 import common.ActionHandle;
 import common.ActionHost;
 
-/**
- * ClickHandler's default kind, moved here as its own class: a snackbar's action button runs the
- * wrapped listener, then dismisses the bar.
- */
+/** A snackbar's action button runs the wrapped listener, then dismisses the bar. */
 public final class SnackbarActionHandler implements View.OnClickListener {
     public final Object owner;
     public final Object payload;

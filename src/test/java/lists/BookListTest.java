@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +80,13 @@ public class BookListTest {
         assertTrue(popular.items.get(25) == popular.pagingData);
         assertEquals("The Call of the Wild", title(newest, 0));
         assertEquals(View.GONE, popular.rootView.findViewById(R.id.progressBar).getVisibility());
+
+        // The toolbar's back button closes the screen.
+        MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test

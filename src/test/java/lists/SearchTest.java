@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +82,13 @@ public class SearchTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("No results", empty.getText().toString());
         assertTrue(activity.results.isEmpty());
+
+        // The toolbar's back button closes the screen.
+        Toolbar toolbar = activity.findViewById(R.id.materialToolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stands for androidx's GridLayoutManager: items in rows of spanCount columns; built without arguments (as the
-// first commit calls it) it has 3 columns. P is the library's shared default span lookup, read as an object.
+// Stands for androidx's GridLayoutManager: items in rows of spanCount columns; built without arguments
+// it has 3 columns. P is the library's shared default span lookup, read as an object.
 package androidx.recyclerview.widget;
 
 public class GridLayoutManager extends LinearLayoutManager {

@@ -1,4 +1,4 @@
-// Stands for androidx's LinearLayoutManager: items in one column; built from an orientation, as the first commit calls it.
+// Stands for androidx's LinearLayoutManager: items in one column; built from an orientation.
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {

@@ -18,7 +18,7 @@ import java.util.Collections;
 import sanity.epubreader.SectionEntry;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
-/** ForwardingWebViewClient's mode 1, the reader's client, moved here as the one mode reached. */
+/** The reader's web view client. */
 public final class ReaderWebViewClient extends WebViewClient {
     public final Object target;
 

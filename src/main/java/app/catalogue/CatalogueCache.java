@@ -35,9 +35,8 @@ import java.util.Objects;
 import java.util.concurrent.Semaphore;
 
 /**
- * The file-backed document cache moved out of MultiTaskHolder (its kind 9): first is the
- * directory, second the HTTP client, third the clock, fourth the download semaphore and fifth the
- * lock stripes.
+ * The file-backed document cache: first is the directory, second the HTTP client, third the clock,
+ * fourth the download semaphore and fifth the lock stripes.
  */
 public final class CatalogueCache {
 

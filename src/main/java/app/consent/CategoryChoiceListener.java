@@ -7,8 +7,8 @@ import sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy;
 import sanity.learnenglishwithaudiobooks.activities.MenuActivity;
 
 /**
- * DialogChoiceListener kind 0, moved here as its own class: a category picked in the main menu's
- * category dialog opens its list. choices is the dialog's String[] of categories.
+ * A category picked in the main menu's category dialog opens its list. choices is the dialog's
+ * String[] of categories.
  */
 public final class CategoryChoiceListener implements DialogInterface.OnClickListener {
     public final BaseThemedActivity activity;

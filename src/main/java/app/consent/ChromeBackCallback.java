@@ -5,8 +5,8 @@ import activitybase.BackCallback;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
 /**
- * StateListenerHolder's kind 0, moved here: the player's back callback. While enabled (the
- * reading chrome is hidden) a back press shows the chrome instead of leaving.
+ * The player's back callback. While enabled (the reading chrome is hidden) a back press shows the
+ * chrome instead of leaving.
  */
 public final class ChromeBackCallback implements BackCallback {
   public int kind;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import sanity.learnenglishwithaudiobooks.DownloadController;
 
-/** ResetDialogListener's other kind, moved here: the download dialog's Cancel button. */
+/** The download dialog's Cancel button. */
 public final class DownloadCancelListener implements DialogInterface.OnClickListener {
   public final int action;
   public final Object target;

@@ -5,8 +5,8 @@ import headers.HeaderList;
 import tags.Tags;
 
 /**
- * Request-builder state moved out of MultiTaskHolder (its kind 11): first is the url, second the
- * method, third the header list, fourth the body and fifth the tags.
+ * Request-builder state: first is the url, second the method, third the header list, fourth the
+ * body and fifth the tags.
  */
 public final class RequestBuilder {
 

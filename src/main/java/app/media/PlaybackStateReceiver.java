@@ -16,7 +16,7 @@ import java.util.Locale;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
-/** MultiReceiver kind 7, moved: the player screen's receiver for URLPlayerService's GUI updates and errors. */
+/** The player screen's receiver for URLPlayerService's GUI updates and errors. */
 public final class PlaybackStateReceiver extends BroadcastReceiver {
     public final Object target;
 

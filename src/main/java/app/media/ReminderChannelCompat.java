@@ -4,7 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
- * The reminder channel's platform calls, moved out of PlatformCompat. Callers must check the API
+ * The reminder channel's platform calls. Callers must check the API
  * level first, because these calls only exist on newer Android versions.
  */
 public abstract class ReminderChannelCompat {

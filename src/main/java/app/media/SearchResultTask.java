@@ -10,7 +10,7 @@ import audiobook.data.AudiobookData;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.activities.SearchActivity;
 
-// app.media.TaskRunnable kind 5, moved here as its own class: shows a loaded search page.
+// Shows a loaded search page.
 public final class SearchResultTask implements Runnable {
     public final Object target;
     public final int index;

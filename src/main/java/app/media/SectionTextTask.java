@@ -2,7 +2,7 @@ package app.media;
 
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
-// app.media.TaskRunnable kind 4, moved here as its own class: shows a loaded section's text.
+// Shows a loaded section's text.
 public final class SectionTextTask implements Runnable {
     public final Object target;
     public final int index;

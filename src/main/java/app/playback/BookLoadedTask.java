@@ -7,7 +7,7 @@ import java.util.Collections;
 
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
-/** TaskRunnable kind 9, moved here: the loaded book reaches the player, which opens its section. */
+/** The loaded book reaches the player, which opens its section. */
 public final class BookLoadedTask implements Runnable {
     public final Object owner;
     public final Object value;

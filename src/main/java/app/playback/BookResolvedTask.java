@@ -4,7 +4,7 @@ import audiobook.data.AudiobookData;
 
 import sanity.learnenglishwithaudiobooks.activities.BookActivity;
 
-/** TaskRunnable kind 8, moved here: the book with its sections reaches the book screen. */
+/** The book with its sections reaches the book screen. */
 public final class BookResolvedTask implements Runnable {
     public final Object owner;
     public final Object value;

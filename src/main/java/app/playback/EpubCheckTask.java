@@ -3,7 +3,7 @@ package app.playback;
 import sanity.learnenglishwithaudiobooks.DownloadController;
 import sanity.learnenglishwithaudiobooks.DownloadStarter;
 
-/** TaskRunnable kind 22, moved here: checks for a valid EPUB already on disk, then starts. */
+/** Checks for a valid EPUB already on disk, then starts. */
 public final class EpubCheckTask implements Runnable {
     public final Object owner;
     public final Object value;

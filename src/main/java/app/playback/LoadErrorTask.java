@@ -7,8 +7,7 @@ import app.ixdemex.BookListFragment;
 
 import sanity.learnenglishwithaudiobooks.R;
 
-// app.playback.TaskRunnable kind 11, moved here as its own class: a failed page load of a
-// BookListFragment shows its retry button.
+// A failed page load of a BookListFragment shows its retry button.
 public final class LoadErrorTask implements Runnable {
     public final Object owner;
     public final Object value;

@@ -8,7 +8,7 @@ import sanity.learnenglishwithaudiobooks.URLPlayerService;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
 
-/* TaskRunnable kind 23: saves the player service's playback progress (moved from TaskRunnable). */
+/* Saves the player service's playback progress. */
 public final class ProgressSaveTask implements Runnable {
 
     public final Object owner;

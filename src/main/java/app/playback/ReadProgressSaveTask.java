@@ -6,7 +6,7 @@ import sanity.learnenglishwithaudiobooks.UserAudiobookData;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
-/** TaskRunnable kind 10, moved here: saves a text-only session's progress. */
+/** Saves a text-only session's progress. */
 public final class ReadProgressSaveTask implements Runnable {
     public final Object owner;
     public final Object value;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-/** Dispatcher kind 26, moved here as it is: posts the feedback text to the feedback form. */
+/** Posts the feedback text to the feedback form. */
 public final class FeedbackSender implements Runnable {
     public final Object target;
 

@@ -2,7 +2,7 @@ package app.tasks;
 
 import preferences.PreferenceUpdater;
 
-/** Dispatcher kind 5, moved here as it is: lays a preference list out again after a change. */
+/** Lays a preference list out again after a change. */
 public final class PreferenceSync implements Runnable {
     public final Object target;
 

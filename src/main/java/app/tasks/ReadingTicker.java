@@ -7,7 +7,7 @@ import reminders.TimeUtils;
 
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
-/** Dispatcher kind 27, moved here: the reader's 15 s tick, recording reading and prompting once. */
+/** The reader's 15 s tick, recording reading and prompting once. */
 public final class ReadingTicker implements Runnable {
     public final Object target;
 

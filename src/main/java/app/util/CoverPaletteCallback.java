@@ -17,7 +17,7 @@ import palette.PaletteTask;
 
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
-/** MultiTypeHolder type 14, moved here: once the player's cover is shown, its palette is extracted. */
+/** Once the player's cover is shown, its palette is extracted. */
 public class CoverPaletteCallback implements ImageCallback {
     public final int type;
     public Object first;

@@ -45,6 +45,8 @@ import audiobook.data.AudiobookSection;
 
 import com.google.android.gms.internal.ads.Eq;
 
+import compat.ContextHelper;
+
 import app.work.SectionClamp;
 
 import java.util.ArrayList;
@@ -538,7 +540,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
 
       // Posted, so the startup task runs only after onCreate returns.
       this.handler.post(this.startupTask);
-      this.registerReceiver(this.audioJackReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), Context.RECEIVER_NOT_EXPORTED);
+      ContextHelper.registerReceiver(this, this.audioJackReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), null, 4);
    }
 
    @Override

@@ -82,8 +82,4 @@ public final class UserDataStore {
             }
         }
     }
-
-    public static synchronized void clear(Context context) {
-        file(context).delete();
-    }
 }

@@ -1,9 +1,9 @@
-// Stands for a launch counter: each call adds one to a count kept in preferences and returns it.
 package util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+/** The launch counter: each call adds one to the count kept in preferences and returns it. */
 public final class UsageCounter {
     public static synchronized int incrementLaunchCounter(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("usage_counter", Context.MODE_PRIVATE);

@@ -1,8 +1,8 @@
-// Stands for a small web-form sender helper: the form's address, its field keys and values, and whether the last post succeeded.
 package feedback;
 
 import java.util.ArrayList;
 
+/** The feedback form's state: its address, its field keys and values, and whether the last post succeeded. */
 public class FormSender {
     public static final FormSender instance = new FormSender();
 

@@ -1,8 +1,8 @@
-// Stand-in for the ad helper's debug log.
 package logging;
 
 import android.util.Log;
 
+/** The ad helper's debug log, under the tag "Ads". */
 public final class Logger {
     public static void debug(Object message) {
         Log.d("Ads", String.valueOf(message));

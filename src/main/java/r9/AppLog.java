@@ -1,8 +1,8 @@
-// Stand-in for the billing screen's debug log under this name (logging.DebugLog).
 package r9;
 
 import logging.DebugLog;
 
+/** The billing screen's debug log under this name: hands each value on to logging.DebugLog. */
 public final class AppLog {
     public static void log(Object value) {
         DebugLog.logResult(value);

@@ -1,8 +1,8 @@
-// Stand-in for the app's debug log helper: log(parts, priority) writes the parts joined to android.util.Log.
 package logging;
 
 import android.util.Log;
 
+/** The app's debug log: log(parts, priority) writes the parts joined to android.util.Log. */
 public final class AppLogger {
     public static void log(Object[] parts, int priority) {
         StringBuilder text = new StringBuilder();

@@ -1,5 +1,3 @@
-// Stand-in for the menu screen's billing-connection listener of the start check (kind 2): once connected,
-// BillingManager.checkSubscriptions checks the subscriptions, then the one-time purchases.
 package com.google.android.gms.internal.ads;
 
 import app.premium.BillingManager;
@@ -7,6 +5,7 @@ import app.premium.BillingManager;
 import purchase.BillingResult;
 import purchase.BillingStateListener;
 
+/** The main screen's start check: once billing is connected, checks the subscriptions, then the one-time purchases. */
 public final class Al implements BillingStateListener {
     private final w2.a_2 client;
     private final BillingManager presenter;
