@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +30,7 @@ import sanity.learnenglishwithaudiobooks.CompatHelper;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.activities.IxdeMexActiviy;
 
+import testsupport.Toolbars;
 import testsupport.WebStandIn;
 
 /** IxdeMexActiviy started with the intents the home screen and the category dialog send. */
@@ -82,10 +82,7 @@ public class BookListTest {
         assertEquals(View.GONE, popular.rootView.findViewById(R.id.progressBar).getVisibility());
 
         // The toolbar's back button closes the screen.
-        MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        Toolbars.tapNavigation(activity.findViewById(R.id.toolbar));
         assertTrue(activity.isFinishing());
     }
 

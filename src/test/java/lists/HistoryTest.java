@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +25,8 @@ import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
 import sanity.learnenglishwithaudiobooks.activities.HistoryActivity;
+
+import testsupport.Toolbars;
 
 /** HistoryActivity opened from the home bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,10 +93,7 @@ public class HistoryTest {
         assertTrue(activity.findViewById(R.id.snackbar_text) == null);
 
         // The toolbar's back button closes the screen.
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        Toolbars.tapNavigation(activity.findViewById(R.id.toolbar));
         assertTrue(activity.isFinishing());
     }
 }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +26,7 @@ import sanity.learnenglishwithaudiobooks.CompatHelper;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.activities.SearchActivity;
 
+import testsupport.Toolbars;
 import testsupport.WebStandIn;
 
 /** SearchActivity opened from the home bottom navigation, queried through its search field. */
@@ -84,10 +83,7 @@ public class SearchTest {
         assertTrue(activity.results.isEmpty());
 
         // The toolbar's back button closes the screen.
-        Toolbar toolbar = activity.findViewById(R.id.materialToolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        Toolbars.tapNavigation(activity.findViewById(R.id.materialToolbar));
         assertTrue(activity.isFinishing());
     }
 
