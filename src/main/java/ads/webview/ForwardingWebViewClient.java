@@ -8,6 +8,7 @@ import adlog.LogConfig;
 import adutil.AdLogger;
 import adutil.DisplayUtil;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -503,7 +504,11 @@ public final class ForwardingWebViewClient extends WebViewClient {
                                 new Intent(
                                         "android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
-                        webHost.context.startActivity(intent);
+                        try {
+                            webHost.context.startActivity(intent);
+                        } catch (ActivityNotFoundException e8) {
+                            AdLogger.warn("No activity handles " + url, e8);
+                        }
                     }
                     // Set after every branch, so the return is true for every URL outside the base
                     // URL.

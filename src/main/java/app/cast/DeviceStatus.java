@@ -68,11 +68,11 @@ public final class DeviceStatus extends BaseParcelable {
       return false;
     }
 
-    if (volume == deviceStatus.volume && muted == deviceStatus.muted &&
+    if (Double.compare(volume, deviceStatus.volume) == 0 && muted == deviceStatus.muted &&
             activeInputState == deviceStatus.activeInputState &&
             CastHelper.areEqual(applicationMetadata, deviceStatus.applicationMetadata)
             && displayStatus == deviceStatus.displayStatus &&
-            CastHelper.areEqual(levelSettings, deviceStatus.levelSettings) && volumeIncrement == deviceStatus.volumeIncrement) {
+            CastHelper.areEqual(levelSettings, deviceStatus.levelSettings) && Double.compare(volumeIncrement, deviceStatus.volumeIncrement) == 0) {
       return true;
     }
     return false;

@@ -234,8 +234,12 @@ class DrawerUtils {
             builder.getAdapter().deselect();
             if (builder.stickyFooterView != null && builder.stickyFooterView instanceof LinearLayout) {
                 LinearLayout footer = (LinearLayout) builder.stickyFooterView;
-                // walks the footer children up to the selected view
-                for (int i = 0; i < footer.getChildCount() && footer.getChildAt(i) != view; i++) {
+                // clears the selection of the other footer children
+                for (int i = 0; i < footer.getChildCount(); i++) {
+                    if (footer.getChildAt(i) != view) {
+                        footer.getChildAt(i).setActivated(false);
+                        footer.getChildAt(i).setSelected(false);
+                    }
                 }
             }
         }
@@ -269,7 +273,7 @@ class DrawerUtils {
 
                 params.leftMargin = builder.context.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin);
                 if (Build.VERSION.SDK_INT >= 17) {
-                    params.setMarginEnd(builder.context.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin));
+                    params.setMarginStart(builder.context.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin));
                 }
             }
             // A drawerWidth of 0 or more is used as a pixel width. Any negative value selects the

@@ -76,8 +76,8 @@ public final class TransportRuntime {
     // For example, endpoint "a" with extras "b" gives the UTF-8 bytes of "1$a\b". Endpoint "a"
     // with no extras gives "1$a\".
     builder.backendName = "cct";
-    String endpoint = backend.endpoint;
-    String extras = backend.extras;
+    String endpoint = backend == null ? null : backend.endpoint;
+    String extras = backend == null ? null : backend.extras;
     // Extras are "1$" + endpoint + "\" + extras, or null when both parts are missing.
     builder.extras = extras == null && endpoint == null ? null
             : ("1$" + endpoint + "\\" + (extras == null ? "" : extras)).getBytes(Charset.forName("UTF-8"));

@@ -59,7 +59,7 @@ public abstract class PlatformCompat {
 
     public static void registerNotExportedReceiver(
             Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(broadcastReceiver, intentFilter, 2);
+        context.registerReceiver(broadcastReceiver, intentFilter, 4);
     }
 
     public static void registerExportedGmsReceiver(
