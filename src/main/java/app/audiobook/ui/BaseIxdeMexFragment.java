@@ -1,5 +1,6 @@
 package app.audiobook.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,8 +60,8 @@ public abstract class BaseIxdeMexFragment extends Fragment implements BookAdapte
             false);
         recyclerView = view.findViewById(R.id.ixdeMex);
 
-        // Synchronized because loader callbacks add books while the adapter reads the same list.
-        // Refreshes are posted to the UI thread in showAd.
+        // Loaded books and the load-more entry are added on the UI thread together with their
+        // refresh in showAd, so the adapter never sees an unannounced change.
         items = Collections.synchronizedList(new ArrayList<>());
         adapter = new BookAdapter(view.getContext(), items);
         adapter.setOnItemClickListener(this);
@@ -107,10 +108,15 @@ public abstract class BaseIxdeMexFragment extends Fragment implements BookAdapte
             @Override
             public void onBookLoaded(final Audiobook book) {
                 if (items != null && book != null) {
-                    // Books already present are skipped, compared by Audiobook equals.
-                    if(!items.contains(book))
-                        items.add(book);
-                    showAd();
+                    final Activity activity = z();
+                    if (activity == null) return;
+                    // Books already present are skipped, compared by Audiobook equals. The add and
+                    // the refresh run together on the UI thread.
+                    activity.runOnUiThread(() -> {
+                        if(!items.contains(book))
+                            items.add(book);
+                        showAd();
+                    });
                 }
             }
         });
@@ -121,8 +127,9 @@ public abstract class BaseIxdeMexFragment extends Fragment implements BookAdapte
             public void onComplete() {
                 // Cancellation is checked before posting and again on the UI thread, since the
                 // task can be cancelled in between.
-                if (z() == null || task.isCancelled()) return;
-                z().runOnUiThread(() -> {
+                final Activity activity = z();
+                if (activity == null || task.isCancelled()) return;
+                activity.runOnUiThread(() -> {
                     if (!task.isCancelled()) {
                         loader.setVisibility(View.GONE);
                     }

@@ -1,5 +1,6 @@
 package app.audiobook.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import java.io.IOException;
@@ -19,8 +20,8 @@ public class CategoryBooksFragment extends BaseIxdeMexFragment {
      * Reuses downloader as the loader when set, so later pages go through the same instance; the
      * cast requires it to be a DraroTraLoader. On a background thread, a CATEGORY_EXTRA in the
      * host intent searches that category with ArchiveSearch.sortQuery; otherwise recent books are
-     * loaded. A load-more entry is appended unless the loader was cancelled, even after an
-     * IOException.
+     * loaded. A load-more entry is appended on the UI thread unless the loader was cancelled, even
+     * after an IOException.
      */
     @Override
     public void loadBooks() {
@@ -49,8 +50,13 @@ public class CategoryBooksFragment extends BaseIxdeMexFragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (!threadLoader.isCancelled()) {
-                    items.add(loadMoreItem);
+                // Added on the UI thread after the books posted there, together with its refresh.
+                final Activity activity = z();
+                if (!threadLoader.isCancelled() && activity != null) {
+                    activity.runOnUiThread(() -> {
+                        items.add(loadMoreItem);
+                        showAd();
+                    });
                 }
             }
         });

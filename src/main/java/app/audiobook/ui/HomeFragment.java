@@ -186,8 +186,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (view.getId() == R.id.titleBox
             || view.getId() == R.id.actionView
             || view.getId() == R.id.coverImage) {
-            // No history entry means there is nothing to resume.
-            if (readingState == null) return;
+            // No history entry, or one without a book, means there is nothing to resume.
+            if (readingState == null || readingState.getBook() == null) return;
 
             Intent i = new Intent(z(), PlayerActivity.class);
             i.putExtra("AUDIOBOOK_DATA_EXTRA", currentBook);

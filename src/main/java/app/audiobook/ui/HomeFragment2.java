@@ -62,6 +62,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
     private RecyclerView newRecycler;
     private BookSearchAdapter newAdapter;
     private HistoryEntry lastBook;
+    private boolean newWeek;
     private BookSearchAdapter popularAdapter;
     /**
      * The broadcast action names match the stored list names. A list that already holds three or
@@ -213,7 +214,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                 .loadBookList(z(), "newplaylist");
         Collections.shuffle(newBooks);
         newAdapter = new BookSearchAdapter(z(), newBooks);
-        if (lastBook != null) {
+        if (lastBook != null && lastBook.getBook() != null) {
             // Removing before add(0) keeps the last-read book from appearing twice. It also puts
             // that book first even when it was not in the stored list.
             newBooks.remove(lastBook.getBook());
@@ -229,9 +230,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             loadNewBooks(true);
         } else {
             updateNewBooks();
-            // isNewWeek stores the current week on every call. If setupPopularBooks already called
-            // it in this run, this call returns false.
-            if (isNewWeek())
+            // newWeek is read once in z0, so both grids see the same week change.
+            if (newWeek)
                 loadNewBooks(false);
         }
     }
@@ -254,7 +254,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             loadPopularBooks(true);
         } else {
             updatePopularBooks();
-            if (isNewWeek())
+            if (newWeek)
                 loadPopularBooks(false);
         }
     }
@@ -347,9 +347,10 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         super.z0(savedInstanceState);
         setupBottomMenu();
 
-        // lastBook has to be read before both setups, which use it to filter and reorder the
-        // grids. Popular setup runs first, so it is the one that sees a week change.
+        // lastBook and newWeek have to be read before both setups, which use them to filter and
+        // reorder the grids and to decide on a weekly refresh.
         lastBook = BookHistory.getLastHistoryItem(z());
+        newWeek = isNewWeek();
         setupPopularBooks();
         setupNewBooks();
 

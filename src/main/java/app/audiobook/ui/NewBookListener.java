@@ -1,5 +1,6 @@
 package app.audiobook.ui;
 
+import android.app.Activity;
 import android.widget.ProgressBar;
 
 import app.drarotra.BookListener;
@@ -27,14 +28,15 @@ class NewBookListener implements BookListener {
     @Override
     public void onBookLoaded(Audiobook book) {
 
-        if (fragment.z() == null) {
+        final Activity activity = fragment.z();
+        if (activity == null) {
             return;
         }
         AppLog.debug(book);
 
         counter[0]++;
-        fragment.z().runOnUiThread(new AddNewBookTask(this, book));
+        activity.runOnUiThread(new AddNewBookTask(this, book));
         if (counter[0] == 3)
-            fragment.z().runOnUiThread(new HideNewProgressTask(this));
+            activity.runOnUiThread(new HideNewProgressTask(this));
     }
 }

@@ -1,5 +1,6 @@
 package app.audiobook.ui;
 
+import android.app.Activity;
 import android.widget.ProgressBar;
 
 import app.drarotra.BookListener;
@@ -27,15 +28,16 @@ class PopularBookListener implements BookListener {
     @Override
     public void onBookLoaded(Audiobook book) {
 
-        if (fragment.z() == null) {
+        final Activity activity = fragment.z();
+        if (activity == null) {
             return;
         }
         AppLog.debug(book);
 
         counter[0]++;
-        fragment.z().runOnUiThread(new AddPopularBookTask(this, book));
+        activity.runOnUiThread(new AddPopularBookTask(this, book));
         if (counter[0] == 3)
-            fragment.z().runOnUiThread(new HidePopularProgressTask(this));
+            activity.runOnUiThread(new HidePopularProgressTask(this));
     }
 
 }

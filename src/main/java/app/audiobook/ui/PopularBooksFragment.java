@@ -1,5 +1,6 @@
 package app.audiobook.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class PopularBooksFragment extends BaseIxdeMexFragment {
      * Reuses downloader as the loader when set; the cast requires it to be a DraroTraLoader. On a
      * background thread, a CATEGORY_EXTRA in the host intent searches that category with the
      * inline sort string; otherwise popular books are loaded from page. A load-more entry is
-     * appended unless the loader was cancelled, even after an IOException.
+     * appended on the UI thread unless the loader was cancelled, even after an IOException.
      */
     @Override
     public void loadBooks(){
@@ -47,8 +48,13 @@ public class PopularBooksFragment extends BaseIxdeMexFragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (!threadLoader.isCancelled()) {
-                    items.add(loadMoreItem);
+                // Added on the UI thread after the books posted there, together with its refresh.
+                final Activity activity = z();
+                if (!threadLoader.isCancelled() && activity != null) {
+                    activity.runOnUiThread(() -> {
+                        items.add(loadMoreItem);
+                        showAd();
+                    });
                 }
             }
         });

@@ -1,5 +1,6 @@
 package app.audiobook.ui;
 
+import android.app.Activity;
 import android.widget.ProgressBar;
 
 import app.drarotra.CompleteCallback;
@@ -24,10 +25,11 @@ class PopularCollectDoneListener implements CompleteCallback {
 
     @Override
     public void onComplete() {
-        if (fragment.z() == null) {
+        final Activity activity = fragment.z();
+        if (activity == null) {
             return;
         }
         AppLog.log("onCollectingComplete");
-        fragment.z().runOnUiThread(new ReloadPopularTask(this));
+        activity.runOnUiThread(new ReloadPopularTask(this));
     }
 }

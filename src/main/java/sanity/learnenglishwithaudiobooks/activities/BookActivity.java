@@ -148,7 +148,10 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
         if(!hasSections(book))
             startEpubDownloadCheck();
         else if(wasDownloading)
+        {
+            wasDownloading = false;
             downloadEpub();
+        }
     }
 
     /**

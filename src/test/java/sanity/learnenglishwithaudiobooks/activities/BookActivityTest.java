@@ -204,6 +204,26 @@ public class BookActivityTest {
     }
 
     @Test
+    public void recreationResumesTheDownloadOnceAndACancelSticks() throws Exception {
+        org.robolectric.android.controller.ActivityController<BookActivity> screen =
+                Robolectric.buildActivity(BookActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), BookActivity.class)
+                                .putExtra("AUDIOBOOK_DATA_EXTRA", client.resolveBook(found("alice")))).setup();
+        startDownload(screen.get());
+        screen.recreate();
+        assertTrue(screen.get().downloadStarting);
+        AlertDialog resumed = (AlertDialog) ShadowDialog.getLatestDialog();
+        resumed.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.get().downloadStarting);
+        assertEquals(0, downloads().getRequestCount());
+        assertTrue(screen.get().actionButton.isEnabled());
+    }
+
+    @Test
     public void playWithoutTextOpensThePlayerAtOnce() throws Exception {
         BookActivity activity = open(client.resolveBook(found("alice")));
         activity.textCheckBox.performClick();
