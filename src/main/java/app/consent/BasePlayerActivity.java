@@ -178,8 +178,14 @@ public abstract class BasePlayerActivity extends BaseThemedActivity implements V
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // The new intent is set before recreate, so onCreate reads the new book and position
-        // extras.
+        // extras. Its position also replaces the one recreate saves, unless it is the
+        // notification of the open book, which keeps the position shown.
         setIntent(intent);
+        if (!"NOTIFICATION_ACTION".equals(intent.getAction())
+                || !audiobookData.equals(intent.getSerializableExtra("AUDIOBOOK_DATA_EXTRA"))) {
+            sectionNum = intent.getIntExtra("SECTION_NUM_EXTRA", 0);
+            timeNum = intent.getIntExtra("TIME_NUM_EXTRA", 0);
+        }
         recreate();
     }
 

@@ -54,11 +54,14 @@ public class ArchiveSearch extends LoadTask {
     BufferedReader in = new BufferedReader(new InputStreamReader(urlc.getInputStream()));
     String line;
     StringBuilder b = new StringBuilder();
-    // readLine drops line breaks, so lines are joined with no separator.
-    while ((line = in.readLine()) != null) {
-      b.append(line);
+    try {
+      // readLine drops line breaks, so lines are joined with no separator.
+      while ((line = in.readLine()) != null) {
+        b.append(line);
+      }
+    } finally {
+      in.close();
     }
-    in.close();
     String text = b.toString();
     return text;
   }
@@ -147,7 +150,7 @@ public class ArchiveSearch extends LoadTask {
       e.printStackTrace();
       System.out.println("PARSING ERROR");
       System.out.println(urlVal);
-      return au;
+      return null;
     }
   }
 

@@ -46,10 +46,9 @@ public class DraroTraLoader extends LoadTask {
   }
 
   private List<Audiobook> loadBooks(List<String> urls) {
-    cancelled = false;
     // Synchronized because worker threads add to it concurrently.
     final List<Audiobook> books = Collections.synchronizedList(new ArrayList<Audiobook>());
-    final LinkedList<Thread> threads = new LinkedList<>();
+    final List<Thread> threads = Collections.synchronizedList(new LinkedList<Thread>());
     for (int i = 0; i < urls.size(); i++) {
       if (cancelled) {
         break;
@@ -93,7 +92,7 @@ public class DraroTraLoader extends LoadTask {
       System.out.println(threads.size());
       if (!threads.isEmpty()) {
         // Joining the last thread is enough, since it joins every earlier one before finishing.
-        threads.getLast().join();
+        threads.get(threads.size() - 1).join();
       }
     } catch (InterruptedException e) {
       e.printStackTrace();
@@ -113,17 +112,19 @@ public class DraroTraLoader extends LoadTask {
     BufferedReader in = new BufferedReader(new InputStreamReader(urlc.getInputStream()));
     String line;
     StringBuilder b = new StringBuilder();
-    while ((line = in.readLine()) != null) {
-      b.append(line);
+    try {
+      while ((line = in.readLine()) != null) {
+        b.append(line);
+      }
+    } finally {
+      in.close();
     }
-    in.close();
     String text = b.toString();
     return text;
   }
 
   /**
-   * Returns null when the stream can't be read or deserialized. The streams are closed only on
-   * success.
+   * Returns null when the stream can't be read or deserialized. The given stream is always closed.
    */
   private HashMap<String, String> readCache(InputStream stream) {
     ObjectInputStream s = null;
@@ -132,9 +133,14 @@ public class DraroTraLoader extends LoadTask {
       s = new ObjectInputStream(stream);
       urls = (HashMap<String, String>) s.readObject();
       s.close();
-      stream.close();
     } catch (IOException | ClassNotFoundException e) {
       e.printStackTrace();
+    } finally {
+      try {
+        stream.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
     return urls;
   }
@@ -190,6 +196,9 @@ public class DraroTraLoader extends LoadTask {
 
       ArchiveSearch search = new ArchiveSearch();
       Audiobook book = search.loadBook(jsonUrl);
+      if (book == null) {
+        return null;
+      }
       // DraroTra's text source and description replace those from the Archive metadata.
       book.setTextSource((String) obj.get("url_text_source"));
       book.setDescription(description);
@@ -199,6 +208,7 @@ public class DraroTraLoader extends LoadTask {
   }
 
   public List<Audiobook> loadSearch(String query, String sortQuery, InputStream cache, int page) {
+    cancelled = false;
     // Lookups use a fresh loader, so the cache is read from the given stream on each search.
     // loadBooks runs on this instance, with its listener and cancel flag.
     DraroTraLoader loader = new DraroTraLoader();
@@ -217,6 +227,7 @@ public class DraroTraLoader extends LoadTask {
   }
 
   public List<Audiobook> loadAll(String query, String sortQuery, InputStream cache, int page) {
+    cancelled = false;
     DraroTraLoader loader = new DraroTraLoader();
     ArchiveSearch search = new ArchiveSearch();
     List<String> inputs = search.searchAll(query, page, sortQuery);
@@ -238,11 +249,12 @@ public class DraroTraLoader extends LoadTask {
       cache = readCache(cachePath);
     }
     // Keys are search identifiers; values are the ids passed to loadBook.
-    String archId = cache.get(drarotraId);
+    String archId = cache == null ? null : cache.get(drarotraId);
     return archId;
   }
 
   public List<Audiobook> loadRecent(InputStream cache, int page) {
+    cancelled = false;
     DraroTraLoader loader = new DraroTraLoader();
     ArchiveSearch search = new ArchiveSearch();
     List<String> inputs = search.listRecent(page);
@@ -259,6 +271,7 @@ public class DraroTraLoader extends LoadTask {
   }
 
   public List<Audiobook> loadPopular(InputStream cache, int page) {
+    cancelled = false;
     DraroTraLoader loader = new DraroTraLoader();
     ArchiveSearch search = new ArchiveSearch();
     List<String> inputs = search.listPopular(page);

@@ -1,6 +1,7 @@
 package sanity.learnenglishwithaudiobooks;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A named position in an audiobook. The fixed serialVersionUID keeps earlier serialized forms
@@ -19,6 +20,8 @@ public class BookmarkData implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
+        if(!(o instanceof BookmarkData))
+            return false;
         BookmarkData ob = (BookmarkData)o;
         if(!this.getName().equals(ob.getName()))
             return false;
@@ -29,6 +32,13 @@ public class BookmarkData implements Serializable {
         if(this.getUserAudiobookData().getSectionNum() != ob.getUserAudiobookData().getSectionNum())
             return false;
         return true ;
+    }
+
+    /** Hashes the fields that equals compares. */
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, userAudiobookData.getAudiobookData(), userAudiobookData.getTime(),
+                userAudiobookData.getSectionNum());
     }
 
     public String getName() {

@@ -527,19 +527,19 @@ public class AudiobookPlayerActivity extends CompatActivity implements View.OnCl
 
                 // A position update still marks the player as playing, but while a seek is
                 // settling it must not move the bar back to the old position.
-                if (activity.seeking) {
-                    return;
-                }
-                int actualValue = (intent.getIntExtra("ACTUAL_TIME_VALUE_EXTRA", 0)) / 1000;
-                activity.currentSeconds = actualValue;
-                String timeString = String.format("%02d:%02d",
-                        activity.currentSeconds / 60,
-                        activity.currentSeconds % 60);
-                if (activity.seekBar != null) {
-                    activity.seekBar.setProgress(activity.currentSeconds);
-                }
-                if (activity.timeView != null) {
-                    activity.timeView.setText(timeString);
+                // The rest of the broadcast is still handled.
+                if (!activity.seeking) {
+                    int actualValue = (intent.getIntExtra("ACTUAL_TIME_VALUE_EXTRA", 0)) / 1000;
+                    activity.currentSeconds = actualValue;
+                    String timeString = String.format("%02d:%02d",
+                            activity.currentSeconds / 60,
+                            activity.currentSeconds % 60);
+                    if (activity.seekBar != null) {
+                        activity.seekBar.setProgress(activity.currentSeconds);
+                    }
+                    if (activity.timeView != null) {
+                        activity.timeView.setText(timeString);
+                    }
                 }
             }
             // A playing-state report means loading is over, so any loading dialog is closed.
@@ -599,23 +599,28 @@ public class AudiobookPlayerActivity extends CompatActivity implements View.OnCl
                     activity.loadingDialog.dismiss();
                 }
             }
+            // Section moves need the views, which a screen opened without sections never has.
             if (intent.getAction()
-                    .equals("NEXT_ACTION")) {
+                    .equals("NEXT_ACTION") && activity.seekBar != null) {
                 activity.playNextSection();
             }
-            if (intent.getAction().equals("PREVOUS_ACTION")) {
+            if (intent.getAction().equals("PREVOUS_ACTION") && activity.seekBar != null) {
                 activity.playPreviousSection();
             }
             if (intent.getAction().equals("PAUSE_ACTION")) {
                 if (activity.playing) {
                     activity.playing = false;
-                    activity.playButton.setImageResource(R.drawable.play);
+                    if (activity.playButton != null) {
+                        activity.playButton.setImageResource(R.drawable.play);
+                    }
                 }
             }
             if (intent.getAction().equals("PLAY_ACTION")) {
                 if (!activity.playing) {
                     activity.playing = true;
-                    activity.playButton.setImageResource(R.drawable.pause);
+                    if (activity.playButton != null) {
+                        activity.playButton.setImageResource(R.drawable.pause);
+                    }
                 }
             }
 

@@ -99,4 +99,18 @@ public class PlayerAudioPanelTest {
         assertEquals("The Time Traveller", text(activity, R.id.sectionText));
         assertTrue(activity.findViewById(R.id.forward_button).isEnabled());
     }
+
+    @Test
+    public void aNewIntentOpensItsOwnPosition() throws Exception {
+        org.robolectric.android.controller.ActivityController<PlayerActivity> screen =
+                Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
+                        .putExtra("AUDIOBOOK_DATA_EXTRA", URLPlayerServiceTest.twoSections(app))
+                        .putExtra("TEXT_EXTRA", false)).setup();
+        screen.newIntent(new Intent(app, PlayerActivity.class)
+                .putExtra("AUDIOBOOK_DATA_EXTRA", URLPlayerServiceTest.twoSections(app))
+                .putExtra("TEXT_EXTRA", false).putExtra("SECTION_NUM_EXTRA", 1).putExtra("TIME_NUM_EXTRA", 5000));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("The Machine", text(screen.get(), R.id.sectionText));
+        assertEquals(5000, screen.get().timeNum);
+    }
 }
