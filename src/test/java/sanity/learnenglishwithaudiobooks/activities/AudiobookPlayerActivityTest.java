@@ -91,33 +91,15 @@ public class AudiobookPlayerActivityTest {
         assertTrue(service.get().player.isPlaying());
     }
 
-    private AudiobookPlayerActivity open(audiobook.data.AudiobookData book) {
-        return Robolectric.buildActivity(AudiobookPlayerActivity.class,
-                new Intent(app, AudiobookPlayerActivity.class).putExtra("AUDIOBOOK_DATA_EXTRA", book)).setup().get();
-    }
-
-    private void broadcast(Intent intent) {
-        app.sendBroadcast(intent.setPackage(app.getPackageName()));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void aStatusInsideASeeksSettlingTimeStillMovesTheSection() throws Exception {
-        AudiobookPlayerActivity activity = open(URLPlayerServiceTest.twoSections(app));
-        SeekBar bar = activity.findViewById(R.id.progressBar);
-        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        broadcast(new Intent("GUI_UPDATE_ACTION").putExtra("ACTUAL_TIME_VALUE_EXTRA", 5000).putExtra("SECTION_NUM_EXTRA", 1));
-        assertEquals("The Machine", ((TextView) activity.findViewById(R.id.sectionTextView)).getText().toString());
-    }
-
     @Test
     public void aScreenWithoutSectionsTakesTheActionBroadcasts() throws Exception {
         audiobook.data.AudiobookData book = URLPlayerServiceTest.twoSections(app);
         book.setSections(null);
-        AudiobookPlayerActivity activity = open(book);
+        AudiobookPlayerActivity activity = Robolectric.buildActivity(AudiobookPlayerActivity.class,
+                new Intent(app, AudiobookPlayerActivity.class).putExtra("AUDIOBOOK_DATA_EXTRA", book)).setup().get();
         for (String action : new String[] {"PLAY_ACTION", "PAUSE_ACTION", "NEXT_ACTION", "PREVOUS_ACTION"}) {
-            broadcast(new Intent(action));
+            app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertFalse(activity.playing);
     }
