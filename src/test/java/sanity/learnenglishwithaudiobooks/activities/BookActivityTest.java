@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -60,10 +61,14 @@ public class BookActivityTest {
         return client.searchArchive(null, 1, query, false).items.get(0);
     }
 
-    private static BookActivity open(AudiobookData book) {
+    private static ActivityController<BookActivity> screen(AudiobookData book) {
         return Robolectric.buildActivity(BookActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookActivity.class)
-                        .putExtra("AUDIOBOOK_DATA_EXTRA", book)).setup().get();
+                        .putExtra("AUDIOBOOK_DATA_EXTRA", book)).setup();
+    }
+
+    private static BookActivity open(AudiobookData book) {
+        return screen(book).get();
     }
 
     /** Runs main-looper posts (and the 500 ms polls) until the condition holds; background work is waited for. */
@@ -205,10 +210,7 @@ public class BookActivityTest {
 
     @Test
     public void recreationResumesTheDownloadOnceAndACancelSticks() throws Exception {
-        org.robolectric.android.controller.ActivityController<BookActivity> screen =
-                Robolectric.buildActivity(BookActivity.class,
-                        new Intent(RuntimeEnvironment.getApplication(), BookActivity.class)
-                                .putExtra("AUDIOBOOK_DATA_EXTRA", client.resolveBook(found("alice")))).setup();
+        ActivityController<BookActivity> screen = screen(client.resolveBook(found("alice")));
         startDownload(screen.get());
         screen.recreate();
         assertTrue(screen.get().downloadStarting);

@@ -43,6 +43,12 @@ public class PlayerAudioPanelTest {
         service.deliver(shadowOf(app).getNextStartedService(), Duration.ofSeconds(2));
     }
 
+    /** The two-section book from the web stand-in, without text. */
+    private Intent audioOnly() throws Exception {
+        return new Intent(app, PlayerActivity.class)
+                .putExtra("AUDIOBOOK_DATA_EXTRA", URLPlayerServiceTest.twoSections(app)).putExtra("TEXT_EXTRA", false);
+    }
+
     private static String text(PlayerActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -51,8 +57,7 @@ public class PlayerAudioPanelTest {
     @Test
     public void controlsDriveTheServiceAndLabelsFollowIt() throws Exception {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent(app, PlayerActivity.class).putExtra("AUDIOBOOK_DATA_EXTRA", URLPlayerServiceTest.twoSections(app))
-                        .putExtra("AUDIO_EXTRA", true).putExtra("TEXT_EXTRA", false)).setup().get();
+                audioOnly().putExtra("AUDIO_EXTRA", true)).setup().get();
         deliver();
         assertTrue(service.get().player.isPlaying());
         assertEquals("The Time Traveller", text(activity, R.id.sectionText));
@@ -103,12 +108,8 @@ public class PlayerAudioPanelTest {
     @Test
     public void aNewIntentOpensItsOwnPosition() throws Exception {
         org.robolectric.android.controller.ActivityController<PlayerActivity> screen =
-                Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
-                        .putExtra("AUDIOBOOK_DATA_EXTRA", URLPlayerServiceTest.twoSections(app))
-                        .putExtra("TEXT_EXTRA", false)).setup();
-        screen.newIntent(new Intent(app, PlayerActivity.class)
-                .putExtra("AUDIOBOOK_DATA_EXTRA", URLPlayerServiceTest.twoSections(app))
-                .putExtra("TEXT_EXTRA", false).putExtra("SECTION_NUM_EXTRA", 1).putExtra("TIME_NUM_EXTRA", 5000));
+                Robolectric.buildActivity(PlayerActivity.class, audioOnly()).setup();
+        screen.newIntent(audioOnly().putExtra("SECTION_NUM_EXTRA", 1).putExtra("TIME_NUM_EXTRA", 5000));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("The Machine", text(screen.get(), R.id.sectionText));
         assertEquals(5000, screen.get().timeNum);
