@@ -24,11 +24,11 @@ import audiobook.data.AudiobookData;
 
 import com.google.android.gms.internal.measurement.J3_2;
 import com.google.android.gms.internal.measurement.Q3_2;
-import com.google.android.gms.internal.measurement.Y0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import work.ExistingPolicy;
 import work.OneTimeRequest;
+import work.OneTimeRequestBuilder;
 import work.WorkHelpers;
 
 import workimpl.CancelByNameTask;
@@ -38,8 +38,6 @@ import workimpl.WorkManagerController;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.TimeZone;
-
-import workspec.WorkSpec;
 
 import executor.SerialExecutor;
 
@@ -257,16 +255,16 @@ public abstract class  ReminderUtils {
     }
 
     public static void scheduleReminder(Context context, long triggerTime, ExistingPolicy existingWorkPolicy) {
-        Y0_2 request = new Y0_2(BookReminderWorker.class);
+        OneTimeRequestBuilder request = new OneTimeRequestBuilder(BookReminderWorker.class);
         // Delay until the trigger time, never negative.
-        ((WorkSpec)request.E)
+        request.workSpec
                 .initialDelay = Math.max(
                 0, triggerTime - System.currentTimeMillis()
                         );
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= ((WorkSpec) request.E).initialDelay) {
+        if (Long.MAX_VALUE - System.currentTimeMillis() <= request.workSpec.initialDelay) {
             throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
         }
-        OneTimeRequest workRequest = request.b();
+        OneTimeRequest workRequest = request.build();
 
         context.getSharedPreferences("book_reminder_state", Context.MODE_PRIVATE)
                 .edit()

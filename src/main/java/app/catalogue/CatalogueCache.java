@@ -49,7 +49,7 @@ public final class CatalogueCache {
     // Selects the role of this instance and how the fields above are used.
     public final int kind;
 
-    public CatalogueCache(File dir, HttpClient client, SystemClock2 clock) {
+    public CatalogueCache(File dir, HttpClient client, WallClock clock) {
         this.kind = 9;
         // A fair semaphore with three permits limits concurrent downloads, and 32 locks stripe
         // access to cache files by key.
@@ -119,7 +119,7 @@ public final class CatalogueCache {
                     FileInputStream fileInputStream = new FileInputStream(file);
                     try {
                         JsonMap entry = (JsonMap) new JsonParser().parse(readBounded(fileInputStream, 16777216));
-                        SystemClock2 clock = (SystemClock2) this.third;
+                        WallClock clock = (WallClock) this.third;
                         Objects.requireNonNull(clock);
                         long currentTimeMillis = System.currentTimeMillis();
                         // "saved_at" and "body" must match the names that writeCacheFile stores.
@@ -222,7 +222,7 @@ public final class CatalogueCache {
                 return;
             }
             JsonMap entry = new JsonMap();
-            SystemClock2 clock = (SystemClock2) this.third;
+            WallClock clock = (WallClock) this.third;
             Objects.requireNonNull(clock);
             entry.put("saved_at", Long.valueOf(System.currentTimeMillis()));
             entry.put("body", body);

@@ -64,7 +64,7 @@ public final class CatalogueClient {
         UrlBuilder builder1 = new UrlBuilder(1);
         builder1.parse(null, "https://drarotra.org/");
         WebUrl drarotraBase = builder1.build();
-        final SystemClock2 clock = new SystemClock2();
+        final WallClock clock = new WallClock();
         CatalogueCache cacheHolder = new CatalogueCache(cacheDirectory, client, clock);
         this.cache = cacheHolder;
         this.archiveBase = archiveBase;

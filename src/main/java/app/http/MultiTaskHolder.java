@@ -20,7 +20,7 @@ import android.util.Pair;
 import app.catalogue.DocumentLoader;
 import app.catalogue.FileLastModified;
 import app.catalogue.HttpStatusException;
-import app.catalogue.SystemClock2;
+import app.catalogue.WallClock;
 import app.dispatch.MultiRoleHandler;
 
 import backends.BackendLookup;
