@@ -64,7 +64,7 @@ public abstract class  ReminderUtils {
     }
 
     public static boolean areReminderNotificationsEnabled(Context context) {
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ContextHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return false;
         }
@@ -74,7 +74,7 @@ public abstract class  ReminderUtils {
         }
 
         // A channel with importance NONE has been blocked by the user.
-		if (Build.VERSION.SDK_INT >= 26) {            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);            NotificationChannel channel = ReminderChannelCompat.getUnfinishedBooksChannel(notificationManager);            if (channel != null && channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {                return false;            }        }
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);            NotificationChannel channel = ReminderChannelCompat.getUnfinishedBooksChannel(notificationManager);            if (channel != null && channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {                return false;            }        }
 
         return true;
     }

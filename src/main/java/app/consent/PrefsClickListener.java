@@ -47,7 +47,7 @@ public final class PrefsClickListener implements PreferenceClickHandler {
       // Saved first: the permission request and the summary read the switch back from the file.
       Context context = prefsActivity.requireContext();
       boolean on = ((SwitchPreference) preference).checked;
-      context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit().putBoolean("book_reminders", on).commit();
+      context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putBoolean("book_reminders", on).commit();
       if (on) {
         ((BaseThemedActivity) prefsActivity.requireActivity()).requestReminderPermission(true);
       } else {

@@ -111,7 +111,7 @@ public final class BookLoader implements Runnable {
                     arrayList.addAll(list.subList(0, Math.min(3, list.size())));
                     ((BookAdapter) this.extra).d();
                     // 8 is GONE and 0 is VISIBLE.
-                    this.progress.setVisibility(8);
+                    this.progress.setVisibility(View.GONE);
                     this.emptyView.setVisibility(!arrayList.isEmpty() ? 8 : 0);
                     break;
                 }

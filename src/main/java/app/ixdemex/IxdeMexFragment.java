@@ -118,14 +118,14 @@ public class IxdeMexFragment extends BaseFragment {
         View view = this.rootView;
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.shelf_progress);
         TextView textView = (TextView) this.rootView.findViewById(R.id.shelf_empty);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         ArrayList arrayList = this.bookshelfItems;
         // The spinner shows only when the shelf is empty. With books visible, the shelf refreshes
         // in place.
         progressBar.setVisibility(arrayList.isEmpty() ? 0 : 8);
         // Copied so the worker thread gets its own set, never one owned by the preferences.
         HashSet hashSet = new HashSet(
-            applicationContext.getSharedPreferences("bookshelf", 0).getStringSet("last_books", Collections.emptySet())
+            applicationContext.getSharedPreferences("bookshelf", Context.MODE_PRIVATE).getStringSet("last_books", Collections.emptySet())
         );
         this.executor.execute(
             new BookLoader(this, applicationContext, new ArrayList(arrayList), hashSet, view, progressBar, textView)
@@ -142,9 +142,9 @@ public class IxdeMexFragment extends BaseFragment {
         ArrayList arrayList = new ArrayList();
         ProgressBar progressBar = (ProgressBar) this.rootView.findViewById(R.id.popular_progress);
         TextView textView = (TextView) this.rootView.findViewById(R.id.popular_empty);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         BookAdapter bookAdapterSetupGrid = setupGrid(R.id.popular_list, arrayList);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         textView.setOnClickListener(new NavClickListener(this, 4));
         this.executor.execute(new BookLoader(this, applicationContext, view, arrayList, bookAdapterSetupGrid, progressBar, textView));
     }

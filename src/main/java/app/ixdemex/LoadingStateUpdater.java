@@ -38,9 +38,9 @@ public final class LoadingStateUpdater implements Runnable {
                 if (ixdeMexFragment.rootView != this.view) {
                     break;
                 } else {
-                    this.progress.setVisibility(8);
+                    this.progress.setVisibility(View.GONE);
                     // The empty view is clickable and retries the popular load.
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                     break;
                 }
             default:
@@ -51,7 +51,7 @@ public final class LoadingStateUpdater implements Runnable {
                     // Clearing loading allows a retry. Books already on the shelf stay visible,
                     // and the empty view appears only if the shelf is empty.
                     ixdeMexFragment2.loading = false;
-                    this.progress.setVisibility(8);
+                    this.progress.setVisibility(View.GONE);
                     this.emptyView.setVisibility(
                         !ixdeMexFragment2.bookshelfItems.isEmpty() ? 8 : 0
                     );

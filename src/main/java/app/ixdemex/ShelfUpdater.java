@@ -48,7 +48,7 @@ public final class ShelfUpdater implements Runnable {
             arrayList.clear();
             arrayList.addAll(this.list);
             ixdeMexFragment.gridAdapter.d();
-            this.progress.setVisibility(8);
+            this.progress.setVisibility(View.GONE);
             this.emptyView.setVisibility(this.list.isEmpty() ? 0 : 8);
             // An empty result leaves the saved keys untouched, so the previous order survives a
             // load that found nothing.
@@ -64,7 +64,7 @@ public final class ShelfUpdater implements Runnable {
             // A new set is written each time rather than modifying a set obtained from the
             // preferences.
             this.context
-                .getSharedPreferences("bookshelf", 0)
+                .getSharedPreferences("bookshelf", Context.MODE_PRIVATE)
                 .edit()
                 .putStringSet("last_books", hashSet)
                 .apply();

@@ -25,10 +25,10 @@ public final class LoadErrorTask implements Runnable {
                 // a recreated view is left alone. 8 is GONE and 0 is VISIBLE.
                 if (rootView == ((View) this.value)) {
                     userReviewsFragment.loading = false;
-                    rootView.findViewById(R.id.progressBar).setVisibility(8);
+                    rootView.findViewById(R.id.progressBar).setVisibility(View.GONE);
                     TextView textView = (TextView) userReviewsFragment.rootView.findViewById(R.id.retry);
                     textView.setText(R.string.cannotDownload);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 return;
     }

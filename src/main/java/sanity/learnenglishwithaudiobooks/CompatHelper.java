@@ -95,7 +95,7 @@ public abstract class CompatHelper {
 
     public static boolean isPremium(Context context) {
         // False when the flag was never stored. Mode 0 is MODE_PRIVATE.
-        return context.getSharedPreferences("com.user.data",0)
+        return context.getSharedPreferences("com.user.data", Context.MODE_PRIVATE)
                 .getBoolean("isPremium", false);
     }
 

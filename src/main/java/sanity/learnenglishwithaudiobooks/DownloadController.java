@@ -141,7 +141,7 @@ public final class DownloadController implements AutoCloseable
 		final String fileName = this.fileName;
 		if (fileName != null)
 		{
-			this.activity.getSharedPreferences("downloads", 0).edit().remove(fileName).apply();
+			this.activity.getSharedPreferences("downloads", Context.MODE_PRIVATE).edit().remove(fileName).apply();
 		}
 	}
 

@@ -56,7 +56,7 @@ public final class DownloadStarter implements Runnable
 					downloadController.downloadId = downloadController.downloadManager.enqueue(request);
 					// The id is stored under the file name in the "downloads" preferences.
 					// clearDownloadRecord removes it again on finish, failure or cancel.
-					activity.getSharedPreferences("downloads", 0).edit().putLong(fileName, downloadController.downloadId).apply();
+					activity.getSharedPreferences("downloads", Context.MODE_PRIVATE).edit().putLong(fileName, downloadController.downloadId).apply();
 					if (!downloadController.closed)
 					{
 						downloadController.executor.execute(new DownloadStatusChecker(downloadController, visible));

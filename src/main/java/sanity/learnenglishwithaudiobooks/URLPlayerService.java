@@ -497,7 +497,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       D4.b_2.q(!playerBuilder.C);
       playerBuilder.C = true;
       this.player = new z_2(playerBuilder);
-      android.content.SharedPreferences playbackPrefs = getSharedPreferences("playback", 0);
+      android.content.SharedPreferences playbackPrefs = getSharedPreferences("playback", Context.MODE_PRIVATE);
       // Restores the speed saved by SPEED_ACTION under the same preference key, defaulting to 1.0.
       this.player.d(playbackPrefs.getFloat("speed", 1.0F));
 
@@ -728,7 +728,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
             // Speed is clamped to 0.5..2.0 and persisted for the next onCreate.
             speed = Math.max(0.5F, Math.min(2.0F, speed));
             player.d(speed);
-            this.getSharedPreferences("playback", 0).edit().putFloat("speed", speed).apply();
+            this.getSharedPreferences("playback", Context.MODE_PRIVATE).edit().putFloat("speed", speed).apply();
          } else if (SLEEP_ACTION.equals(action)) {
             this.handler.removeCallbacks(this.sleepTimerTask);
             int sleepMinutes = Math.max(0, Math.min(120, intent.getIntExtra("sleep_minutes", 0)));
@@ -800,10 +800,10 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
               .putExtra("AUDIO_EXTRA", true)
               .putExtra("EPUB_FILENAME_DATA_EXTRA", GutenbergUrls.toEpubFileName(currentBook.getSourceText()));
       K0_2 notificationSession = this.mainSession;
-      PendingIntent sessionActivity = PendingIntent.getActivity(this, 55, notifIntent, 201326592);
+      PendingIntent sessionActivity = PendingIntent.getActivity(this, 55, notifIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       notificationSession.getClass();
       // On API 31+ the session activity must be an activity PendingIntent.
-      if (Build.VERSION.SDK_INT >= 31 && sessionActivity != null) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && sessionActivity != null) {
          D4.b_2.h(sessionActivity.isActivity());
       }
 

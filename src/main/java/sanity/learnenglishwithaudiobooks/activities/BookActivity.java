@@ -300,7 +300,7 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
                 (downloadTask.progressDialog = builder.create()).setOnCancelListener(new DialogCancelListener(downloadTask));
                 downloadTask.progressDialog.show();
                 // A stored download id means a download for this file was already started
-                long downloadId = downloadTask.downloadId = context.getSharedPreferences("downloads", 0).getLong(epubFileName, -1L);
+                long downloadId = downloadTask.downloadId = context.getSharedPreferences("downloads", Context.MODE_PRIVATE).getLong(epubFileName, -1L);
                 Executor downloadExecutor = downloadTask.executor;
                 // A recorded id leads to a status check instead of a new download.
                 if(downloadId != -1L)

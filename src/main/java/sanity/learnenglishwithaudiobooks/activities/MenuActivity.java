@@ -283,7 +283,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                         for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 0)) {
                             if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.huawei.appmarket")) {
                                 ComponentName componentName = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName, resolveInfo.activityInfo.name);
-                                intent.addFlags(337641472);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                                 intent.setComponent(componentName);
                                 startActivity(intent);
                                 return true;

@@ -155,7 +155,7 @@ public class PlayerActivity extends BasePlayerActivity {
         textColor = v3.a_2.p(this, P6.b_2.F(R.attr.readerTextColor, this, "PlayerActivity"));
         getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
         getWindow().setNavigationBarColor(backgroundColor);
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             L.e_2.r(getWindow());
         prefs = getSharedPreferences("reader", MODE_PRIVATE);
         bookKey = GutenbergUrls.toEpubFileName(audiobookData.getSourceText());

@@ -179,7 +179,7 @@ public class PrefsActivity extends BaseThemedActivity {
             Preference reminderPref = findPreference("book_reminders");
             Context context = J();
             int summaryResId;
-            if (!context.getSharedPreferences(context.getPackageName() + "_preferences", 0)
+            if (!context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                     .getBoolean("book_reminders", true)) {
                 summaryResId = R.string.summary_other_freq;
             } else if (ReminderUtils.areReminderNotificationsEnabled(J())) {
