@@ -83,19 +83,19 @@ public final class ProductDetailsTask implements Runnable {
                         ProgressDialog dialog = (ProgressDialog) owner.dialog;
                         // Without a dialog, priceView stays null, but bindPrice is still called.
                         if (dialog != null) {
-                            priceView = (PriceView) dialog.findViewById(R.id.month_price);
+                            priceView = dialog.findViewById(R.id.month_price);
                         }
                         owner.bindPrice(details, 1, priceView);
                     } else if (Preconditions.areEqual(period, "P1Y")) {
                         ProgressDialog dialog = (ProgressDialog) owner.dialog;
                         if (dialog != null) {
-                            priceView = (PriceView) dialog.findViewById(R.id.year_price);
+                            priceView = dialog.findViewById(R.id.year_price);
                         }
                         owner.bindPrice(details, 12, priceView);
                     } else {
                         ProgressDialog dialog = (ProgressDialog) owner.dialog;
                         if (dialog != null) {
-                            priceView = (PriceView) dialog.findViewById(R.id.one_time_price);
+                            priceView = dialog.findViewById(R.id.one_time_price);
                         }
                         owner.bindPrice(details, 0, priceView);
                     }

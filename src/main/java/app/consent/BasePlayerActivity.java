@@ -157,10 +157,10 @@ public abstract class BasePlayerActivity extends BaseThemedActivity implements V
         if (hasAudio) {
             sectionNum = SectionClamp.clamp(sectionNum, audiobookData.getSections().size());
             audiobookSection = (AudiobookSection) audiobookData.getSections().get(sectionNum);
-            seekBar = (SeekBar) findViewById(2131296732);
-            playButton = (ImageButton) findViewById(R.id.play_button);
-            elapsedText = (TextView) findViewById(2131296430);
-            durationText = (TextView) findViewById(2131296476);
+            seekBar = findViewById(2131296732);
+            playButton = findViewById(R.id.play_button);
+            elapsedText = findViewById(2131296430);
+            durationText = findViewById(2131296476);
             ((TextView) findViewById(2131296403)).setText(audiobookSection.getTitle());
             int[] buttonIds = {R.id.play_button, R.id.forward_button, R.id.backward_button,
                     R.id.minus_time_button, R.id.plus_time_button};

@@ -116,7 +116,7 @@ public abstract class BookListFragment extends o_2 implements OnItemClickListene
         this.rootView = layoutInflater.inflate(R.layout.fragment_booklist, viewGroup, false);
         // A single thread runs page loads one after another.
         this.executor = Executors.newSingleThreadExecutor();
-        RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.collection_books);
+        RecyclerView recyclerView = this.rootView.findViewById(R.id.collection_books);
         Context contextJ = J();
         ArrayList arrayList = this.items;
         AudiobookAdapter audiobookAdapter = new AudiobookAdapter(contextJ, arrayList);

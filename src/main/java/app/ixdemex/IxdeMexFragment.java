@@ -67,9 +67,9 @@ public class IxdeMexFragment extends BaseFragment {
             audiobookData = null;
         }
         this.currentBook = audiobookData;
-        TextView textView = (TextView) this.rootView.findViewById(R.id.currentBookTitle);
-        TextView textView2 = (TextView) this.rootView.findViewById(R.id.currentBookAuthor);
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.currentBookImage);
+        TextView textView = this.rootView.findViewById(R.id.currentBookTitle);
+        TextView textView2 = this.rootView.findViewById(R.id.currentBookAuthor);
+        ImageView imageView = this.rootView.findViewById(R.id.currentBookImage);
         ((TextView) this.rootView.findViewById(R.id.currentBookInfo)).setText(
             this.currentBook == null ? R.string.you_have_no_current_book : R.string.current_book
         );
@@ -116,8 +116,8 @@ public class IxdeMexFragment extends BaseFragment {
         this.loading = true;
         Context applicationContext = J().getApplicationContext();
         View view = this.rootView;
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.shelf_progress);
-        TextView textView = (TextView) this.rootView.findViewById(R.id.shelf_empty);
+        ProgressBar progressBar = view.findViewById(R.id.shelf_progress);
+        TextView textView = this.rootView.findViewById(R.id.shelf_empty);
         textView.setVisibility(View.GONE);
         ArrayList arrayList = this.bookshelfItems;
         // The spinner shows only when the shelf is empty. With books visible, the shelf refreshes
@@ -140,8 +140,8 @@ public class IxdeMexFragment extends BaseFragment {
         Context applicationContext = J().getApplicationContext();
         View view = this.rootView;
         ArrayList arrayList = new ArrayList();
-        ProgressBar progressBar = (ProgressBar) this.rootView.findViewById(R.id.popular_progress);
-        TextView textView = (TextView) this.rootView.findViewById(R.id.popular_empty);
+        ProgressBar progressBar = this.rootView.findViewById(R.id.popular_progress);
+        TextView textView = this.rootView.findViewById(R.id.popular_empty);
         textView.setVisibility(View.GONE);
         BookAdapter bookAdapterSetupGrid = setupGrid(R.id.popular_list, arrayList);
         progressBar.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class IxdeMexFragment extends BaseFragment {
     }
 
     public final BookAdapter setupGrid(int i, ArrayList arrayList) {
-        RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(i);
+        RecyclerView recyclerView = this.rootView.findViewById(i);
         Context contextJ = J();
         BookAdapter bookAdapter = new BookAdapter();
         bookAdapter.books = Collections.emptyList();

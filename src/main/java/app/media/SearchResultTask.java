@@ -44,7 +44,7 @@ public final class SearchResultTask implements Runnable {
                     }
                     activity.adapter.notifyDataSetChanged();
                     activity.findViewById(R.id.searchProgressBar).setVisibility(View.GONE);
-                    TextView empty = (TextView) activity.findViewById(R.id.noResults);
+                    TextView empty = activity.findViewById(R.id.noResults);
                     empty.setText(R.string.no_results);
                     // The no-results text shows only when the merged list is still empty.
                     empty.setVisibility(activity.results.isEmpty() ? View.VISIBLE : View.GONE);

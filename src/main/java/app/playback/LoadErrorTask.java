@@ -26,7 +26,7 @@ public final class LoadErrorTask implements Runnable {
                 if (rootView == ((View) this.value)) {
                     userReviewsFragment.loading = false;
                     rootView.findViewById(R.id.progressBar).setVisibility(View.GONE);
-                    TextView textView = (TextView) userReviewsFragment.rootView.findViewById(R.id.retry);
+                    TextView textView = userReviewsFragment.rootView.findViewById(R.id.retry);
                     textView.setText(R.string.cannotDownload);
                     textView.setVisibility(View.VISIBLE);
                 }

@@ -335,19 +335,19 @@ public final class BillingManager implements i_2 {
             if (g_2.a(period, "P1M")) {
                 AlertDialog dialog = billingManager.dialog;
                 if (dialog != null) {
-                    priceView = (PriceView) dialog.findViewById(R.id.month_price);
+                    priceView = dialog.findViewById(R.id.month_price);
                 }
                 billingManager.bindPrice(productDetail, 1, priceView);
             } else if (g_2.a(period, "P1Y")) {
                 AlertDialog dialog = billingManager.dialog;
                 if (dialog != null) {
-                    priceView = (PriceView) dialog.findViewById(R.id.year_price);
+                    priceView = dialog.findViewById(R.id.year_price);
                 }
                 billingManager.bindPrice(productDetail, 12, priceView);
             } else {
                 AlertDialog dialog = billingManager.dialog;
                 if (dialog != null) {
-                    priceView = (PriceView) dialog.findViewById(R.id.one_time_price);
+                    priceView = dialog.findViewById(R.id.one_time_price);
                 }
                 billingManager.bindPrice(productDetail, 0, priceView);
             }

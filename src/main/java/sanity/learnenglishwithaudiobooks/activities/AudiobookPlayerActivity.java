@@ -132,13 +132,13 @@ public class AudiobookPlayerActivity extends CompatActivity implements View.OnCl
         setContentView(R.layout.audiobook_player);
         titleView = findViewById(R.id.sectionTextView);
         totalTimeView = findViewById(R.id.totalTimeTextView);
-        timeView = (TextView) findViewById(R.id.timeTextView);
+        timeView = findViewById(R.id.timeTextView);
         playButton = findViewById(R.id.playButton);
         plusButton = findViewById(R.id.plusButton);
         minusButton = findViewById(R.id.minusButton);
         nextButton = findViewById(R.id.nextButton);
         previousButton = findViewById(R.id.previousButton);
-        seekBar = (SeekBar) findViewById(R.id.progressBar);
+        seekBar = findViewById(R.id.progressBar);
 
         titleView.setOnClickListener(this);
         // The default of 10000 is only a placeholder max until the service broadcasts the real

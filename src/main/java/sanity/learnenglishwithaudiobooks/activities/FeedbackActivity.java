@@ -29,7 +29,7 @@ public class FeedbackActivity extends BaseThemedActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
-        Toolbar toolbar = (MaterialToolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.feedback);
         toolbar.setNavigationOnClickListener(new ActivityClickListener(1, this));
 

@@ -67,7 +67,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        Toolbar toolbar = (MaterialToolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.history);
         toolbar.setNavigationOnClickListener(new ActivityClickListener(2, this));
 

@@ -33,7 +33,7 @@ public class IxdeMexActiviy extends BaseThemedActivity
 
         setContentView(R.layout.activity_audiobook_list);
 
-        Toolbar toolbar = (MaterialToolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         String category = getIntent().getStringExtra("CATEGORY_EXTRA");
         // A missing category extra means the general top charts list. Otherwise the category is

@@ -89,7 +89,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_menu);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.menu_toolbar);
+        Toolbar toolbar = findViewById(R.id.menu_toolbar);
         t_2 delegate = (t_2) v();
         // This must run after setContentView, because the toolbar is looked up in that layout. It
         // throws if the window decor already supplies an action bar.
