@@ -2,10 +2,6 @@ package app.catalogue;
 
 import app.http.RequestBuilder;
 
-import app.json.JsonMap;
-
-import app.media.JsonParser;
-
 import app.net.HttpClient;
 import app.net.WebUrl;
 
@@ -15,6 +11,9 @@ import files.FileMatcher;
 
 import net.HttpResponse;
 import net.ResponseBody;
+
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 
 import shared.HttpRequest;
 
@@ -118,7 +117,7 @@ public final class CatalogueCache {
                 try {
                     FileInputStream fileInputStream = new FileInputStream(file);
                     try {
-                        JsonMap entry = (JsonMap) new JsonParser().parse(readBounded(fileInputStream, 16777216));
+                        JSONObject entry = (JSONObject) new JSONParser().parse(readBounded(fileInputStream, 16777216));
                         SystemClock2 clock = (SystemClock2) this.third;
                         Objects.requireNonNull(clock);
                         long currentTimeMillis = System.currentTimeMillis();
@@ -221,7 +220,7 @@ public final class CatalogueCache {
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 return;
             }
-            JsonMap entry = new JsonMap();
+            JSONObject entry = new JSONObject();
             SystemClock2 clock = (SystemClock2) this.third;
             Objects.requireNonNull(clock);
             entry.put("saved_at", Long.valueOf(System.currentTimeMillis()));
@@ -230,7 +229,7 @@ public final class CatalogueCache {
             // filesystem and readers never see a half-written entry.
             temp = File.createTempFile("response-", ".tmp", dir);
             try (FileOutputStream fileOutputStream = new FileOutputStream(temp)) {
-                fileOutputStream.write(JsonMap.toJson(entry).getBytes(StandardCharsets.UTF_8));
+                fileOutputStream.write(JSONObject.toJSONString(entry).getBytes(StandardCharsets.UTF_8));
             }
             // If the rename fails, the finally block deletes the temp file and the old entry
             // remains.

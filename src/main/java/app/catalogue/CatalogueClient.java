@@ -5,16 +5,7 @@ import app.compare.NameOrder;
 
 import files.FileMatcher;
 
-import app.html.HtmlElement;
-
-import app.json.JsonList;
-import app.json.JsonMap;
-
 import app.loader.CallbackRunnable;
-
-import app.markup.HtmlParser;
-
-import app.media.JsonParser;
 
 import app.net.HttpClient;
 import app.net.HttpClientBuilder;
@@ -39,6 +30,12 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Archive and DraroTra lookups, with responses kept in a file cache under one HTTP client.
@@ -96,7 +93,7 @@ public final class CatalogueClient {
                     break;
                 try (InputStream stream = new FileInputStream(file)) {
                     // 16777216 is a 16 MiB read limit.
-                    JsonMap entry = (JsonMap) new JsonParser().parse(CatalogueCache.readBounded(stream, 16777216));
+                    JSONObject entry = (JSONObject) new JSONParser().parse(CatalogueCache.readBounded(stream, 16777216));
                     long age = now - ((Number) entry.get("saved_at")).longValue();
                     // A negative age means saved_at is in the future, and such an entry is
                     // skipped.
@@ -181,8 +178,8 @@ public final class CatalogueClient {
         WebUrl endpoint = builder.build();
         long maxAge = TimeUnit.DAYS.toMillis(30);
         RecordingFetcher loader = new RecordingFetcher(id, 0);
-        JsonMap value = (JsonMap) cache.loadOrFetch(endpoint, ONE_WEEK_MILLIS, maxAge, loader);
-        JsonMap metadata = (JsonMap) value.get("metadata");
+        JSONObject value = (JSONObject) cache.loadOrFetch(endpoint, ONE_WEEK_MILLIS, maxAge, loader);
+        JSONObject metadata = (JSONObject) value.get("metadata");
         String drarotraId = CatalogueUtil.drarotraId(metadata);
         // Skips a retry when the metadata names the same DraroTra ID that was already tried.
         if (null != drarotraId && !drarotraId.equals(knownDrarotraId)) {
@@ -212,11 +209,11 @@ public final class CatalogueClient {
         // Only the first Gutenberg link across these three texts is kept. Null if none is found.
         result.setSourceText(CatalogueUtil.canonicalGutenbergUrl(CatalogueUtil.textValue(metadata.get("url_text_source")) + " " + CatalogueUtil.textValue(metadata.get("source")) + " "
                 + result.getDescription()));
-        LinkedHashMap<String, JsonMap> tracks = new LinkedHashMap<>();
-        for (final Object value2 : (JsonList) value.get("files")) {
-            if (!(value2 instanceof JsonMap))
+        LinkedHashMap<String, JSONObject> tracks = new LinkedHashMap<>();
+        for (final Object value2 : (JSONArray) value.get("files")) {
+            if (!(value2 instanceof JSONObject))
                 continue;
-            JsonMap file = (JsonMap) value2;
+            JSONObject file = (JSONObject) value2;
             String name = CatalogueUtil.textValue(file.get("name"));
             if (!name.toLowerCase(Locale.ROOT).endsWith(".mp3"))
                 continue;
@@ -227,16 +224,16 @@ public final class CatalogueClient {
             // Bitrate variants share one key. For example, "ch01_64kb.mp3" and "ch01_128kb.mp3"
             // both become "ch01". A non-empty "original" is used instead of the name.
             String key = (original.isEmpty() ? name : original).replaceFirst("(?i)(?:_64kb|_128kb)?\\.[^.]+$", "");
-            JsonMap current = tracks.get(key);
+            JSONObject current = tracks.get(key);
             if (null == current || CatalogueUtil.bitrateRank(file) > CatalogueUtil.bitrateRank(current))
                 tracks.put(key, file);
         }
-        ArrayList<JsonMap> files = new ArrayList<>(tracks.values());
+        ArrayList<JSONObject> files = new ArrayList<>(tracks.values());
         // The order after this sort fixes the chapter numbers and fallback titles below.
         files.sort(Comparator.comparingInt(new PrimaryKey(1)).thenComparing(new NameKey(11), new NameOrder(18)));
 
         ArrayList<AudiobookSection> sections = new ArrayList<>();
-        for (final JsonMap file : files) {
+        for (final JSONObject file : files) {
             AudiobookSection section = new AudiobookSection();
             String fileName = CatalogueUtil.textValue(file.get("name"));
             String title = CatalogueUtil.textValue(file.get("title"));
@@ -277,7 +274,7 @@ public final class CatalogueClient {
         if (null == result.getSourceText()) {
             String url = CatalogueUtil.normalizeDrarotraUrl(CatalogueUtil.textValue(metadata.get("librivoxurl")));
             if (null == url)
-                for (HtmlElement link : HtmlParser.parse(CatalogueUtil.textValue(metadata.get("description")), "")
+                for (Element link : Jsoup.parse(CatalogueUtil.textValue(metadata.get("description")), "")
                         .select("a[href]")) {
                     url = CatalogueUtil.normalizeDrarotraUrl(link.attr("href"));
                     if (null != url)

@@ -1,10 +1,6 @@
 package app.catalogue;
 
-import app.json.JsonList;
-import app.json.JsonMap;
-import app.media.JsonParser;
 import app.net.WebUrl;
-import app.parse.JsonFormatException;
 import app.url.UrlBuilder;
 
 import audiobook.data.AudiobookData;
@@ -14,6 +10,11 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 public abstract class CatalogueUtil {
 
@@ -58,7 +59,7 @@ public abstract class CatalogueUtil {
     /**
      * Higher rank wins when duplicates are merged: 64kb is 3, 128kb is 2, anything else is 1.
      */
-    public static int bitrateRank(final JsonMap file) {
+    public static int bitrateRank(final JSONObject file) {
         String name = textValue(file.get("name")).toLowerCase(Locale.ROOT);
         if (name.contains("64kb"))
             return 3;
@@ -77,7 +78,7 @@ public abstract class CatalogueUtil {
     /**
      * Only an all-digit call number counts. An empty or missing value gives null.
      */
-    public static String drarotraId(final JsonMap value) {
+    public static String drarotraId(final JSONObject value) {
         String callNumber = textValue(value.get("call_number"));
         return callNumber.matches("[0-9]+") ? callNumber : null;
     }
@@ -85,38 +86,38 @@ public abstract class CatalogueUtil {
     /**
      * Parse errors and non-object top-level documents are both reported as IOException.
      */
-    public static JsonMap parseJson(final String json) throws IOException {
-        final JsonParser parser = new JsonParser();
+    public static JSONObject parseJson(final String json) throws IOException {
+        final JSONParser parser = new JSONParser();
         Object document;
         try {
             document = parser.parse(json);
-        } catch (JsonFormatException exception) {
+        } catch (ParseException exception) {
             throw new IOException(exception);
         }
-        if (!(document instanceof JsonMap)) {
+        if (!(document instanceof JSONObject)) {
             throw new IOException("Invalid catalogue document");
         }
-        return (JsonMap) document;
+        return (JSONObject) document;
     }
 
     /**
      * Docs whose identifier has other characters are dropped silently.
      */
     public static SearchPage parseSearch(final String json) throws IOException {
-        JsonMap document = parseJson(json);
-        if (!(document.get("response") instanceof JsonMap)) {
+        JSONObject document = parseJson(json);
+        if (!(document.get("response") instanceof JSONObject)) {
             throw new IOException("Missing search response");
         }
-        JsonMap response = (JsonMap) document.get("response");
-        if (!(response.get("docs") instanceof JsonList) || !(response.get("numFound") instanceof Number)) {
+        JSONObject response = (JSONObject) document.get("response");
+        if (!(response.get("docs") instanceof JSONArray) || !(response.get("numFound") instanceof Number)) {
             throw new IOException("Invalid search results");
         }
-        JsonList docs = (JsonList) response.get("docs");
+        JSONArray docs = (JSONArray) response.get("docs");
         ArrayList<AudiobookData> items = new ArrayList<>();
         for (final Object d : docs) {
-            if (!(d instanceof JsonMap))
+            if (!(d instanceof JSONObject))
                 continue;
-            JsonMap value = (JsonMap) d;
+            JSONObject value = (JSONObject) d;
             final String identifier = textValue(value.get("identifier"));
             if (!identifier.matches("[A-Za-z0-9_.-]+"))
                 continue;
@@ -147,9 +148,9 @@ public abstract class CatalogueUtil {
      * true] gives "a\n2". Null and any other type give "".
      */
     public static String textValue(final Object value) {
-        if (value instanceof JsonList) {
+        if (value instanceof JSONArray) {
             StringBuilder result = new StringBuilder();
-            for (final Object i : (JsonList) value) {
+            for (final Object i : (JSONArray) value) {
                 if (!(i instanceof String) && !(i instanceof Number))
                     continue;
                 if (result.length() > 0)

@@ -1,13 +1,14 @@
 package app.catalogue;
 
-import app.json.JsonList;
-import app.json.JsonMap;
 import app.mapper.AudiobookMapper;
 
 import audiobook.data.AudiobookData;
 import audiobook.data.AudiobookSection;
 
 import java.io.IOException;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 /**
  * Mode 0 validates Archive metadata JSON. Any other mode maps the first DraroTra book.
@@ -25,14 +26,14 @@ public final class RecordingFetcher implements DocumentLoader {
     public Object fetch(String base) throws IOException {
         switch (mode) {
             case 0: {
-                JsonMap value = CatalogueUtil.parseJson(base);
-                if (!(value.get("metadata") instanceof JsonMap) || !(value.get("files") instanceof JsonList)) {
+                JSONObject value = CatalogueUtil.parseJson(base);
+                if (!(value.get("metadata") instanceof JSONObject) || !(value.get("files") instanceof JSONArray)) {
                     throw new IOException("Invalid Archive metadata");
                 }
-                if (((JsonList) value.get("files")).isEmpty()) {
+                if (((JSONArray) value.get("files")).isEmpty()) {
                     throw new IOException("Missing recording files");
                 }
-                JsonMap metadata = (JsonMap) value.get("metadata");
+                JSONObject metadata = (JSONObject) value.get("metadata");
                 String responseIdentifier = CatalogueUtil.textValue(metadata.get("identifier"));
                 // A response describing a different item is treated as an error.
                 if (!identifier.equals(responseIdentifier)) {
@@ -42,11 +43,11 @@ public final class RecordingFetcher implements DocumentLoader {
             }
             default: {
                 Object books = CatalogueUtil.parseJson(base).get("books");
-                if (!(books instanceof JsonList) || ((JsonList) books).isEmpty()) {
+                if (!(books instanceof JSONArray) || ((JSONArray) books).isEmpty()) {
                     throw new IOException("No DraroTra book");
                 }
                 try {
-                    AudiobookData result = (AudiobookMapper.fromMap((JsonMap) ((JsonList) books).get(0)));
+                    AudiobookData result = (AudiobookMapper.fromMap((JSONObject) ((JSONArray) books).get(0)));
                     if (null == result)
                         throw new IOException("No playable chapters");
                     String responseIdentifier = result.getArchiveIdentifier();

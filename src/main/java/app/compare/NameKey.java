@@ -1,14 +1,15 @@
 package app.compare;
 
 import app.catalogue.CatalogueUtil;
-import app.json.JsonMap;
 
 import java.util.function.Function;
+
+import org.json.simple.JSONObject;
 
 /**
  * The second sort key of an Archive file: its name.
  */
-public final class NameKey implements Function<JsonMap, String> {
+public final class NameKey implements Function<JSONObject, String> {
     public final int kind;
 
     public NameKey(int kind) {
@@ -16,7 +17,7 @@ public final class NameKey implements Function<JsonMap, String> {
     }
 
     @Override
-    public String apply(JsonMap file) {
+    public String apply(JSONObject file) {
         return CatalogueUtil.textValue(file.get("name"));
     }
 }

@@ -91,8 +91,6 @@ import images.LoaderStats;
 import images.LoaderThreadFactory;
 import images.RequestRewriter;
 
-import json.JsonMap;
-
 import logconfig.LogConfig;
 
 import media.Util;
@@ -104,6 +102,8 @@ import net.ParsedUrl;
 import net.RequestBody;
 import net.ResponseBody;
 import net.ResponseCache;
+
+import org.json.simple.JSONObject;
 
 import providers.ProviderFactory;
 import providers.ValueProvider;

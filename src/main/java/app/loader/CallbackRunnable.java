@@ -2,10 +2,11 @@ package app.loader;
 
 import app.catalogue.CatalogueUtil;
 import app.catalogue.DocumentLoader;
-import app.html.HtmlElement;
-import app.markup.HtmlParser;
 
 import java.io.IOException;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Kind 8 parses an Archive search page; kind 9 reads a DraroTra book page and gives its first
@@ -23,7 +24,7 @@ public final class CallbackRunnable implements DocumentLoader {
         if (kind == 8) {
             return CatalogueUtil.parseSearch(body);
         }
-        for (HtmlElement link : HtmlParser.parse(body, "").select("a[href]")) {
+        for (Element link : Jsoup.parse(body, "").select("a[href]")) {
             String url = CatalogueUtil.canonicalGutenbergUrl(link.attr("href"));
             if (url != null) {
                 return url;

@@ -1,14 +1,15 @@
 package app.mapper;
 
 import app.catalogue.CatalogueUtil;
-import app.json.JsonList;
-import app.json.JsonMap;
 
 import audiobook.data.AudiobookData;
 import audiobook.data.AudiobookSection;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 /**
  * Maps one book of the DraroTra feed to AudiobookData. Sections keep the feed's section_number
@@ -18,12 +19,12 @@ public final class AudiobookMapper {
     private AudiobookMapper() {
     }
 
-    public static AudiobookData fromMap(JsonMap book) {
-        ArrayList<JsonMap> entries = new ArrayList<>();
-        if (book.get("sections") instanceof JsonList) {
-            for (Object entry : (JsonList) book.get("sections")) {
-                if (entry instanceof JsonMap && !CatalogueUtil.textValue(((JsonMap) entry).get("listen_url")).isEmpty()) {
-                    entries.add((JsonMap) entry);
+    public static AudiobookData fromMap(JSONObject book) {
+        ArrayList<JSONObject> entries = new ArrayList<>();
+        if (book.get("sections") instanceof JSONArray) {
+            for (Object entry : (JSONArray) book.get("sections")) {
+                if (entry instanceof JSONObject && !CatalogueUtil.textValue(((JSONObject) entry).get("listen_url")).isEmpty()) {
+                    entries.add((JSONObject) entry);
                 }
             }
         }
@@ -32,7 +33,7 @@ public final class AudiobookMapper {
         }
         entries.sort(Comparator.comparingInt(AudiobookMapper::sectionNumber));
         ArrayList<AudiobookSection> sections = new ArrayList<>();
-        for (JsonMap entry : entries) {
+        for (JSONObject entry : entries) {
             AudiobookSection section = new AudiobookSection();
             String title = CatalogueUtil.textValue(entry.get("title"));
             section.setTitle(title.isEmpty() ? "Chapter " + (sections.size() + 1) : title);
@@ -63,7 +64,7 @@ public final class AudiobookMapper {
         return result;
     }
 
-    private static int sectionNumber(JsonMap entry) {
+    private static int sectionNumber(JSONObject entry) {
         int number = seconds(CatalogueUtil.textValue(entry.get("section_number")));
         return number > 0 ? number : Integer.MAX_VALUE;
     }
@@ -84,14 +85,14 @@ public final class AudiobookMapper {
     /** Joins people's names ("first last") with ", ". */
     private static String names(Object people, String firstKey, String lastKey) {
         StringBuilder sb = new StringBuilder();
-        if (people instanceof JsonList) {
-            for (Object person : (JsonList) people) {
-                if (!(person instanceof JsonMap)) {
+        if (people instanceof JSONArray) {
+            for (Object person : (JSONArray) people) {
+                if (!(person instanceof JSONObject)) {
                     continue;
                 }
-                String name = CatalogueUtil.textValue(((JsonMap) person).get(firstKey));
+                String name = CatalogueUtil.textValue(((JSONObject) person).get(firstKey));
                 if (lastKey != null) {
-                    name = (name + " " + CatalogueUtil.textValue(((JsonMap) person).get(lastKey))).trim();
+                    name = (name + " " + CatalogueUtil.textValue(((JSONObject) person).get(lastKey))).trim();
                 }
                 if (name.isEmpty()) {
                     continue;

@@ -1,17 +1,18 @@
 package app.ordering;
 
 import app.catalogue.CatalogueUtil;
-import app.json.JsonMap;
 
 import java.util.function.ToIntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.simple.JSONObject;
+
 /**
  * The first sort key of an Archive file: the leading number of its "track" ("3" and "3/12" give
  * 3). A file without one sorts last.
  */
-public final class PrimaryKey implements ToIntFunction<JsonMap> {
+public final class PrimaryKey implements ToIntFunction<JSONObject> {
     private static final Pattern LEADING_NUMBER = Pattern.compile("^\\s*(\\d{1,9})");
     public final int kind;
 
@@ -20,7 +21,7 @@ public final class PrimaryKey implements ToIntFunction<JsonMap> {
     }
 
     @Override
-    public int applyAsInt(JsonMap file) {
+    public int applyAsInt(JSONObject file) {
         Matcher matcher = LEADING_NUMBER.matcher(CatalogueUtil.textValue(file.get("track")));
         return matcher.find() ? Integer.parseInt(matcher.group(1)) : Integer.MAX_VALUE;
     }
