@@ -3,8 +3,6 @@
 // keeps none of that library's reading state, so the old-position migration finds nothing.
 package sanity.epubreader;
 
-import com.google.android.gms.internal.ads.zx;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +13,7 @@ public final class EpubBook {
 
     public void load(String path) {
         try {
-            for (Object section : new zx(new File(path)).D)
+            for (Object section : new EpubReader(new File(path)).entries)
                 parser.toc.navPoints.add(new NavPoint(((SectionEntry) section).path));
             loaded = true;
         } catch (Exception e) {

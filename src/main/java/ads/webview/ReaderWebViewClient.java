@@ -8,13 +8,12 @@ import android.webkit.WebViewClient;
 
 import app.consent.ScrollRestoreCallback;
 
-import com.google.android.gms.internal.ads.zx;
-
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import sanity.epubreader.EpubReader;
 import sanity.epubreader.SectionEntry;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
@@ -62,7 +61,7 @@ public final class ReaderWebViewClient extends WebViewClient {
                         : name.endsWith(".png") ? "image/png" : "image/jpeg";
                 // No charset, because the entry bytes are returned as they are.
                 return new WebResourceResponse(mime, null,
-                        new ByteArrayInputStream(activity.sections.k(name)));
+                        new ByteArrayInputStream(activity.sections.entryBytes(name)));
             } catch (
                     IOException | RuntimeException e) {
                 // No such entry or unreadable: fall through to the empty response.
@@ -89,10 +88,10 @@ public final class ReaderWebViewClient extends WebViewClient {
             // The link is always cancelled. It only advances when the section is ready and
             // a next section exists, so a click on the last chapter does nothing.
             if (activity.sectionReady) {
-                zx sections = activity.sections;
+                EpubReader sections = activity.sections;
                 if (sections != null
                         && activity.currentSectionIndex + 1
-                        < Collections.unmodifiableList((ArrayList) sections.D).size()) {
+                        < Collections.unmodifiableList((ArrayList) sections.entries).size()) {
                     int next = activity.currentSectionIndex + 1;
                     // The next chapter starts from the top.
                     activity.prefs.edit().putFloat(
@@ -105,12 +104,12 @@ public final class ReaderWebViewClient extends WebViewClient {
         }
         // Book links are matched by path only; query and fragment are ignored.
         if (activity.sections != null && "epub.local".equals(nextUri.getHost())) {
-            zx sections = activity.sections;
+            EpubReader sections = activity.sections;
             String path = nextUri.getPath().substring(1);
             // Index of the section with this path, or -1.
             int target = 0;
             while (true) {
-                ArrayList list = (ArrayList) sections.D;
+                ArrayList list = (ArrayList) sections.entries;
                 if (target >= list.size()) {
                     target = -1;
                     break;

@@ -4,10 +4,9 @@ import app.playback.BookLoadedTask;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.zx;
-
 import java.io.IOException;
 
+import sanity.epubreader.EpubReader;
 import sanity.learnenglishwithaudiobooks.DownloadController;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
@@ -33,7 +32,7 @@ public final class PlayerTask implements Runnable {
       Handler handler = activity.handler;
       try {
         // Both the success and the failure go back through handler as posted tasks.
-        zx stored = new zx(DownloadController.getEpubFile(activity, activity.bookKey));
+        EpubReader stored = new EpubReader(DownloadController.getEpubFile(activity, activity.bookKey));
         activity.restoreSavedSection(stored);
         handler.post(new BookLoadedTask(activity, stored, 9));
         // This return skips the error post. Any IOException or RuntimeException above posts action

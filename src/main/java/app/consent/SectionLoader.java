@@ -30,7 +30,7 @@ public final class SectionLoader implements Runnable {
     PlayerActivity activity = mActivity;
     Handler handler = activity.handler;
     try {
-      String content = activity.sections.i(index);
+      String content = activity.sections.sectionBody(index);
       handler.post(new SectionTextTask(activity, generation, content, 4));
     } catch (IOException | RuntimeException e) {
       handler.post(new ErrorTask(activity, generation, 5));

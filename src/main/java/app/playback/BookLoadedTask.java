@@ -1,10 +1,9 @@
 package app.playback;
 
-import com.google.android.gms.internal.ads.zx;
-
 import java.util.ArrayList;
 import java.util.Collections;
 
+import sanity.epubreader.EpubReader;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
 /** The loaded book reaches the player, which opens its section. */
@@ -21,7 +20,7 @@ public final class BookLoadedTask implements Runnable {
     public final void run() {
         PlayerActivity activity = (PlayerActivity) this.owner;
         if (!activity.destroyed) {
-            activity.sections = (zx) this.value;
+            activity.sections = (EpubReader) this.value;
             int section = activity.prefs.getInt(activity.bookKey + ":section", 0);
             // A synced section replaces the saved one only when nothing is saved, and only
             // if the activity follows the audio. A negative result
@@ -35,7 +34,7 @@ public final class BookLoadedTask implements Runnable {
             // Clamps to the last section. With 5 sections, a saved 7 becomes 4; with none,
             // max(0, min(s, -1)) gives 0.
             activity.loadSection(activity.currentSectionIndex = Math.max(0,
-                    Math.min(section, Collections.unmodifiableList((ArrayList) activity.sections.D).size() - 1)));
+                    Math.min(section, Collections.unmodifiableList((ArrayList) activity.sections.entries).size() - 1)));
         }
     }
 }

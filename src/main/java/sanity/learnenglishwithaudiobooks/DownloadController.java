@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.zx;
-
 import defaults.DefaultListener;
 
 import dialogs.ProgressDialog;
@@ -19,6 +17,7 @@ import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import sanity.epubreader.EpubReader;
 import sanity.learnenglishwithaudiobooks.activities.BookActivity;
 
 /**
@@ -82,13 +81,13 @@ public final class DownloadController implements AutoCloseable
 
 	public static boolean isValidEpub(final File file)
 	{
-		// An empty or absent file is rejected without constructing zx, and an IOException from it
+		// An empty or absent file is rejected without constructing EpubReader, and an IOException from it
 		// also yields false.
 		if (file.isFile() && file.length() != 0L)
 		{
 			try
 			{
-				return !Collections.unmodifiableList((ArrayList) new zx(file).D).isEmpty();
+				return !Collections.unmodifiableList((ArrayList) new EpubReader(file).entries).isEmpty();
 			}
 			catch (final IOException ex)
 			{

@@ -51,7 +51,6 @@ import audiobook.data.AudiobookSection;
 import reminders.ReminderUtils;
 import reminders.TimeUtils;
 
-import com.google.android.gms.internal.ads.zx;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import j.k;
@@ -69,6 +68,7 @@ import app.util.CoverPaletteCallback;
 
 import n4.i_2;
 
+import sanity.epubreader.EpubReader;
 import sanity.epubreader.NavPoint;
 import sanity.epubreader.SectionEntry;
 import sanity.epubreader.EpubBook;
@@ -90,7 +90,7 @@ public class PlayerActivity extends BasePlayerActivity {
     public SharedPreferences prefs;
 
     public WebView webView;
-    public zx sections;
+    public EpubReader sections;
     public String bookKey;
     public int currentSectionIndex;
     public int loadGeneration;
@@ -282,7 +282,7 @@ public class PlayerActivity extends BasePlayerActivity {
     public final int findSectionIndexByTitle() {
         if (sections == null || audiobookSection == null) return -1;
         final ArrayList<String> titles = new ArrayList<>();
-        for (SectionEntry section : Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D))
+        for (SectionEntry section : Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries))
             titles.add(section.title);
         final String title = audiobookSection.getTitle();
         // Titles are compared in lower case with punctuation and spacing collapsed.
@@ -314,7 +314,7 @@ public class PlayerActivity extends BasePlayerActivity {
         return numberedMatch;
     }
 
-    public final void restoreSavedSection(zx loadedBook) {
+    public final void restoreSavedSection(EpubReader loadedBook) {
         // Runs only until a section has been saved for this book; once a position exists, the
         // epub's own current nav point is no longer consulted.
         if (prefs.contains(bookKey + ":section")) return;
@@ -334,8 +334,8 @@ public class PlayerActivity extends BasePlayerActivity {
             if (href == null) return;
             // Strip the URL fragment and percent-encoding before comparing to section paths.
             final String entryPath = URLDecoder.decode(href, "UTF-8").split("#")[0];
-            for (int i = 0; i < Collections.unmodifiableList((ArrayList<SectionEntry>) loadedBook.D).size(); i++) {
-                final String sectionPath = Collections.unmodifiableList((ArrayList<SectionEntry>) loadedBook.D).get(i).path;
+            for (int i = 0; i < Collections.unmodifiableList((ArrayList<SectionEntry>) loadedBook.entries).size(); i++) {
+                final String sectionPath = Collections.unmodifiableList((ArrayList<SectionEntry>) loadedBook.entries).get(i).path;
                 if (sectionPath.equals(entryPath) || sectionPath.endsWith("/" + entryPath)) {
                     prefs.edit().putInt(bookKey + ":section", i).apply();
                     // This reads a different preferences file ("prefs") keyed by bookKey alone,
@@ -350,7 +350,7 @@ public class PlayerActivity extends BasePlayerActivity {
     }
 
     public final void loadSection(int index) {
-        if (sections == null || index < 0 || index >= Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D).size()) return;
+        if (sections == null || index < 0 || index >= Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size()) return;
         // The outgoing section's scroll is saved before currentSectionIndex changes; after the
         // assignment it would be stored under the new index.
         saveScrollPosition();
@@ -367,9 +367,9 @@ public class PlayerActivity extends BasePlayerActivity {
         findViewById(R.id.reader_loading).setVisibility(View.VISIBLE);
         findViewById(R.id.reader_previous_button).setEnabled(index > 0);
         // The header shows a 1-based position, so index 0 of 12 reads as 1 of 12.
-        findViewById(R.id.reader_next_button).setEnabled(index + 1 < Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D).size());
+        findViewById(R.id.reader_next_button).setEnabled(index + 1 < Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size());
         ((TextView) findViewById(R.id.reader_chapter_title)).setText(
-                getString(R.string.chapter_position, index + 1, Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D).size()));
+                getString(R.string.chapter_position, index + 1, Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size()));
         final SectionLoader sectionLoader = new SectionLoader(this, index, generation);
         executor.execute(sectionLoader);
     }
@@ -381,14 +381,14 @@ public class PlayerActivity extends BasePlayerActivity {
         // saveScrollPosition, which stores 0 for it.
         final float readWithinSection = max == 0 ? 1f
                 : Math.max(0f, Math.min(1f, (float) webView.getScrollY() / max));
-        if (currentSectionIndex == Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D).size() - 1
+        if (currentSectionIndex == Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size() - 1
                 && readWithinSection >= 0.98f) return 100;
         // Progress is whole sections read plus the fraction of the current one, capped at 99 so
         // only the end of the last section reports 100. Example: 10 sections, index 3, scrolled
         // halfway gives (3 + 0.5) * 100 / 10 = 35.
         return Math.min(99,
                 (int) ((currentSectionIndex + readWithinSection) * 100f
-                        / Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D).size()));
+                        / Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size()));
     }
 
     /** The 15 s tick's part: reading time recorded and the position kept. */
@@ -428,7 +428,7 @@ public class PlayerActivity extends BasePlayerActivity {
                 Math.round(getResources().getConfiguration().fontScale * 100));
 
         final boolean hasNext = currentSectionIndex + 1
-                < Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D).size();
+                < Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size();
         // The link carries the current section index and load generation; both are HTML-encoded
         // along with the chapter title because they are inserted into markup.
         final String nextSection = "https://reader.local/next-chapter?from=" + currentSectionIndex
@@ -439,7 +439,7 @@ public class PlayerActivity extends BasePlayerActivity {
                         + "<span class='reader-next-label'>" + TextUtils.htmlEncode(getString(R.string.next_chapter))
                         + " <span aria-hidden='true'>→</span></span>"
                         + "<span class='reader-next-title'>" + TextUtils.htmlEncode(
-                                Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D).get(currentSectionIndex + 1).title)
+                                Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).get(currentSectionIndex + 1).title)
                         + "</span></a></nav>"
                 : "";
         final String html =
@@ -473,7 +473,7 @@ public class PlayerActivity extends BasePlayerActivity {
                         + "</body></html>";
         webView.loadDataWithBaseURL(
                 "https://epub.local/"
-                        + Collections.unmodifiableList((ArrayList<SectionEntry>) sections.D).get(currentSectionIndex).path,
+                        + Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).get(currentSectionIndex).path,
                 html, "text/html", "UTF-8", null);
         webView.setVisibility(View.VISIBLE);
     }

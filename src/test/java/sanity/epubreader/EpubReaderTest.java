@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package sanity.epubreader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -17,24 +17,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import sanity.epubreader.SectionEntry;
 import sanity.learnenglishwithaudiobooks.TestEpub;
 
 /** The EPUB reader: spine order, TOC titles, full zip paths, section bodies and resource bytes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class zxTest {
+public class EpubReaderTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void readsSpineTitlesBodiesAndResources() throws Exception {
-        zx book = new zx(TestEpub.write(tmp.newFile("1.epub"), "Chapter I", "Chapter II"));
-        assertEquals(2, book.D.size());
-        SectionEntry second = (SectionEntry) book.D.get(1);
+        EpubReader book = new EpubReader(TestEpub.write(tmp.newFile("1.epub"), "Chapter I", "Chapter II"));
+        assertEquals(2, book.entries.size());
+        SectionEntry second = (SectionEntry) book.entries.get(1);
         assertEquals("Chapter II", second.title);
         assertEquals("OEBPS/text/ch1.xhtml", second.path);
-        assertEquals("<h2>Chapter II</h2><p>Text of part 2.</p><img src='../images/pic.png'/>", book.i(1));
-        assertArrayEquals("PNG".getBytes(StandardCharsets.UTF_8), book.k("OEBPS/images/pic.png"));
+        assertEquals("<h2>Chapter II</h2><p>Text of part 2.</p><img src='../images/pic.png'/>", book.sectionBody(1));
+        assertArrayEquals("PNG".getBytes(StandardCharsets.UTF_8), book.entryBytes("OEBPS/images/pic.png"));
     }
 
     @Test
@@ -48,13 +47,13 @@ public class zxTest {
             put(zip, "nav.xhtml", "<html xmlns:epub='http://www.idpf.org/2007/ops'><body>"
                     + "<nav epub:type='toc'><ol><li><a href='a%20b.xhtml'>The <i>First</i>\n Part</a></li></ol></nav></body></html>");
         }
-        zx book = new zx(file);
-        assertEquals(2, book.D.size());
-        assertEquals("The First Part", ((SectionEntry) book.D.get(0)).title);
-        assertEquals("a b.xhtml", ((SectionEntry) book.D.get(0)).path);
+        EpubReader book = new EpubReader(file);
+        assertEquals(2, book.entries.size());
+        assertEquals("The First Part", ((SectionEntry) book.entries.get(0)).title);
+        assertEquals("a b.xhtml", ((SectionEntry) book.entries.get(0)).path);
         // A spine document the TOC never names is called by its file name.
-        assertEquals("c", ((SectionEntry) book.D.get(1)).title);
-        assertTrue(new zx(TestEpub.write(tmp.newFile("3.epub"))).D.isEmpty());
+        assertEquals("c", ((SectionEntry) book.entries.get(1)).title);
+        assertTrue(new EpubReader(TestEpub.write(tmp.newFile("3.epub"))).entries.isEmpty());
     }
 
     private static void put(ZipOutputStream zip, String name, String text) throws Exception {

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package sanity.epubreader;
 
 import android.util.Xml;
 
@@ -22,22 +22,19 @@ import java.util.zip.ZipFile;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import sanity.epubreader.SectionEntry;
-
 /**
- * The app's EPUB reader (the name is the app's own, clashing with an ads class): container.xml
- * names the OPF, whose spine gives the sections in reading order; titles come from the NCX or
- * the EPUB 3 nav document. D holds one SectionEntry per spine document, path being the full zip
- * entry name.
+ * The app's EPUB reader: container.xml names the OPF, whose spine gives the sections in reading
+ * order; titles come from the NCX or the EPUB 3 nav document. entries holds one SectionEntry per
+ * spine document, path being the full zip entry name.
  */
-public final class zx {
+public final class EpubReader {
     private static final Pattern BODY = Pattern.compile("<body[^>]*>(.*)</body\\s*>",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
-    public final ArrayList D = new ArrayList();
+    public final ArrayList entries = new ArrayList();
     private final File file;
 
-    public zx(File file) throws IOException {
+    public EpubReader(File file) throws IOException {
         this.file = file;
         try (ZipFile zip = new ZipFile(file)) {
             String opfPath = null;
@@ -81,7 +78,7 @@ public final class zx {
                     title = path.substring(path.lastIndexOf('/') + 1);
                     if (title.contains(".")) title = title.substring(0, title.lastIndexOf('.'));
                 }
-                D.add(new SectionEntry(title, path));
+                entries.add(new SectionEntry(title, path));
             }
         } catch (XmlPullParserException e) {
             throw new IOException(e);
@@ -89,14 +86,14 @@ public final class zx {
     }
 
     /** The HTML inside the body of section index. */
-    public String i(int index) throws IOException {
-        String text = new String(k(((SectionEntry) D.get(index)).path), StandardCharsets.UTF_8);
+    public String sectionBody(int index) throws IOException {
+        String text = new String(entryBytes(((SectionEntry) entries.get(index)).path), StandardCharsets.UTF_8);
         Matcher m = BODY.matcher(text);
         return m.find() ? m.group(1) : text;
     }
 
     /** The bytes of a zip entry, named by its full path. */
-    public byte[] k(String name) throws IOException {
+    public byte[] entryBytes(String name) throws IOException {
         try (ZipFile zip = new ZipFile(file)) {
             return read(zip, name);
         }
