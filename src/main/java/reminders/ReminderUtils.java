@@ -29,13 +29,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import work.ExistingPolicy;
 import work.OneTimeRequest;
-import work.WorkHelpers;
 
 import workimpl.CancelByNameTask;
 import workimpl.WorkContinuation;
 import workimpl.WorkManagerController;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -94,7 +94,7 @@ public abstract class  ReminderUtils {
         WorkManagerController workManager = WorkManagerController.getInstance(context);
         String WORK_NAME = "unfinished-book-reminder";
         SerialExecutor executor = workManager.taskExecutor.first;
-        Preconditions.checkNotNullValue(executor, "getSerialTaskExecutor(...)");
+        Preconditions.checkNotNullExpressionValue(executor, "getSerialTaskExecutor(...)");
         OperationLauncher.launch(
                 workManager.configuration.tracer,
                 "CancelWorkByName_".concat(WORK_NAME),
@@ -274,7 +274,7 @@ public abstract class  ReminderUtils {
                 .apply();
         WorkManagerController workManager = WorkManagerController.getInstance(context);
         String WORK_NAME = "unfinished-book-reminder";
-        List requests = WorkHelpers.listOf(workRequest);
+        List requests = Collections.singletonList(workRequest);
         new WorkContinuation(workManager, WORK_NAME, existingWorkPolicy, requests).enqueue();
     }
 
