@@ -1,4 +1,4 @@
-// Stands in for androidx.work.Worker: a unit of background work run by workimpl.WorkManagerController.
+// Stands in for androidx.work.Worker: a unit of background work run by androidx.work.impl.WorkManagerImpl.
 package androidx.work;
 
 import android.content.Context;

@@ -26,13 +26,12 @@ import com.google.android.gms.internal.measurement.J3_2;
 import com.google.android.gms.internal.measurement.Q3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import work.ExistingPolicy;
-import work.OneTimeRequest;
-import work.OneTimeRequestBuilder;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 
-import workimpl.CancelByNameTask;
-import workimpl.WorkContinuation;
-import workimpl.WorkManagerController;
+import androidx.work.impl.CancelWorkRunnable;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -89,7 +88,7 @@ public abstract class  ReminderUtils {
                 .edit()
                 .remove("work_id")
                 .apply();
-        WorkManagerController workManager = WorkManagerController.getInstance(context);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
         String WORK_NAME = "unfinished-book-reminder";
         SerialExecutor executor = workManager.taskExecutor.first;
         Preconditions.checkNotNullExpressionValue(executor, "getSerialTaskExecutor(...)");
@@ -97,7 +96,7 @@ public abstract class  ReminderUtils {
                 workManager.configuration.tracer,
                 "CancelWorkByName_".concat(WORK_NAME),
                 executor,
-                new CancelByNameTask(workManager, WORK_NAME));
+                new CancelWorkRunnable(workManager, WORK_NAME));
         cancelReminderNotification(context);
     }
 
@@ -251,11 +250,11 @@ public abstract class  ReminderUtils {
         long now = System.currentTimeMillis();
         long nextReminder = TimeUtils.nextReminderTime(
                 reminderBase, now, java.util.TimeZone.getDefault());
-        scheduleReminder(context, nextReminder, ExistingPolicy.REPLACE);
+        scheduleReminder(context, nextReminder, ExistingWorkPolicy.REPLACE);
     }
 
-    public static void scheduleReminder(Context context, long triggerTime, ExistingPolicy existingWorkPolicy) {
-        OneTimeRequestBuilder request = new OneTimeRequestBuilder(BookReminderWorker.class);
+    public static void scheduleReminder(Context context, long triggerTime, ExistingWorkPolicy existingWorkPolicy) {
+        OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(BookReminderWorker.class);
         // Delay until the trigger time, never negative.
         request.workSpec
                 .initialDelay = Math.max(
@@ -264,16 +263,16 @@ public abstract class  ReminderUtils {
         if (Long.MAX_VALUE - System.currentTimeMillis() <= request.workSpec.initialDelay) {
             throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
         }
-        OneTimeRequest workRequest = request.build();
+        OneTimeWorkRequest workRequest = request.build();
 
         context.getSharedPreferences("book_reminder_state", Context.MODE_PRIVATE)
                 .edit()
                 .putString("work_id", workRequest.id.toString())
                 .apply();
-        WorkManagerController workManager = WorkManagerController.getInstance(context);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
         String WORK_NAME = "unfinished-book-reminder";
         List requests = Collections.singletonList(workRequest);
-        new WorkContinuation(workManager, WORK_NAME, existingWorkPolicy, requests).enqueue();
+        new WorkContinuationImpl(workManager, WORK_NAME, existingWorkPolicy, requests).enqueue();
     }
 
     public static int resolveAnimationResource(Context context, int attr) {

@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters;
 import reminders.ReminderUtils;
 import reminders.TimeUtils;
 
-import work.ExistingPolicy;
+import androidx.work.ExistingWorkPolicy;
 import work.WorkResult;
 import work.WorkSuccess;
 
@@ -101,7 +101,7 @@ public class BookReminderWorker extends Worker {
 
             // Not due yet: a later run is scheduled and this run posts nothing.
             if (firstAfterNow > now) {
-                ReminderUtils.scheduleReminder(context, firstAfterNow, ExistingPolicy.APPEND_OR_REPLACE);
+                ReminderUtils.scheduleReminder(context, firstAfterNow, ExistingWorkPolicy.APPEND_OR_REPLACE);
                 return new WorkSuccess();
             }
 

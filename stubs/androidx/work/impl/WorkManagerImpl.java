@@ -2,7 +2,7 @@
 // Unique work by name (REPLACE, APPEND_OR_REPLACE), an initial delay on a main-looper Handler
 // (so Robolectric's clock advances it), doWork on a background thread, and no call that waits
 // on a running worker.
-package workimpl;
+package androidx.work.impl;
 
 import android.content.Context;
 import android.os.Handler;
@@ -18,13 +18,15 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import work.ExistingPolicy;
-import work.OneTimeRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Configuration;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-public final class WorkManagerController {
-    private static WorkManagerController instance;
+public final class WorkManagerImpl {
+    private static WorkManagerImpl instance;
 
-    public final TaskExecutor taskExecutor = new TaskExecutor();
+    public final WorkManagerTaskExecutor taskExecutor = new WorkManagerTaskExecutor();
     public final Configuration configuration = new Configuration();
 
     private final Context context;
@@ -39,12 +41,12 @@ public final class WorkManagerController {
 
     private final class Item implements Runnable {
         final String name;
-        final OneTimeRequest request;
+        final OneTimeWorkRequest request;
         Worker worker;
         boolean scheduled;
         boolean cancelled;
 
-        Item(String name, OneTimeRequest request) {
+        Item(String name, OneTimeWorkRequest request) {
             this.name = name;
             this.request = request;
         }
@@ -52,7 +54,7 @@ public final class WorkManagerController {
         /** The delay is over: hand doWork to a background thread. */
         @Override
         public void run() {
-            synchronized (WorkManagerController.this) {
+            synchronized (WorkManagerImpl.this) {
                 if (cancelled) return;
                 try {
                     worker = (Worker) Class.forName(request.spec.workerClassName)
@@ -72,22 +74,22 @@ public final class WorkManagerController {
         }
     }
 
-    private WorkManagerController(Context context) {
+    private WorkManagerImpl(Context context) {
         this.context = context;
     }
 
-    public static synchronized WorkManagerController getInstance(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new WorkManagerController(app);
+            instance = new WorkManagerImpl(app);
         }
         return instance;
     }
 
     /** Enqueues unique work; returns at once. */
-    synchronized void enqueue(String name, ExistingPolicy policy, List<OneTimeRequest> requests) {
+    synchronized void enqueue(String name, ExistingWorkPolicy policy, List<OneTimeWorkRequest> requests) {
         List<Item> chain = chains.get(name);
-        if (chain != null && policy == ExistingPolicy.REPLACE) {
+        if (chain != null && policy == ExistingWorkPolicy.REPLACE) {
             cancel(name);
             chain = null;
         }
@@ -95,7 +97,7 @@ public final class WorkManagerController {
             chain = new ArrayList<>();
             chains.put(name, chain);
         }
-        for (OneTimeRequest request : requests) {
+        for (OneTimeWorkRequest request : requests) {
             chain.add(new Item(name, request));
         }
         scheduleHead(chain);

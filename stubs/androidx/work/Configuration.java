@@ -1,5 +1,5 @@
 // Stands in for androidx.work.Configuration: only its tracer, which the stand-in does not use.
-package workimpl;
+package androidx.work;
 
 public final class Configuration {
     public final Object tracer = new Object();

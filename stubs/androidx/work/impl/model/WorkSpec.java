@@ -1,5 +1,5 @@
 // Stands in for androidx.work.impl.model.WorkSpec: the worker class and its initial delay.
-package workspec;
+package androidx.work.impl.model;
 
 public final class WorkSpec {
     public final String workerClassName;

@@ -1,9 +1,9 @@
 // Stands in for androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor: its serial executor.
-package workimpl;
+package androidx.work.impl.utils.taskexecutor;
 
 import executor.SerialExecutor;
 
-public final class TaskExecutor {
+public final class WorkManagerTaskExecutor {
     /** getSerialTaskExecutor(). It runs on the caller's thread, so a cancel and the enqueue after it keep their order. */
     public final SerialExecutor first = new SerialExecutor(Runnable::run);
 }

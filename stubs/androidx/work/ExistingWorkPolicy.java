@@ -1,7 +1,7 @@
 // Stands in for androidx.work.ExistingWorkPolicy (the code also calls it WorkPolicy).
-package work;
+package androidx.work;
 
-public enum ExistingPolicy {
+public enum ExistingWorkPolicy {
     REPLACE,
     APPEND_OR_REPLACE
 }

@@ -1,11 +1,13 @@
 // Stands in for androidx.work.impl.utils.CancelWorkRunnable.forName.
-package workimpl;
+package androidx.work.impl;
 
-public final class CancelByNameTask implements Runnable {
-    private final WorkManagerController workManager;
+
+import androidx.work.impl.WorkManagerImpl;
+public final class CancelWorkRunnable implements Runnable {
+    private final WorkManagerImpl workManager;
     private final String name;
 
-    public CancelByNameTask(WorkManagerController workManager, String name) {
+    public CancelWorkRunnable(WorkManagerImpl workManager, String name) {
         this.workManager = workManager;
         this.name = name;
     }

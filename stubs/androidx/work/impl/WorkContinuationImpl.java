@@ -1,17 +1,18 @@
 // Stands in for androidx.work.impl.WorkContinuationImpl: unique work with a policy.
-package workimpl;
+package androidx.work.impl;
 
 import java.util.List;
 
-import work.ExistingPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.impl.WorkManagerImpl;
 
-public final class WorkContinuation {
-    private final WorkManagerController workManager;
+public final class WorkContinuationImpl {
+    private final WorkManagerImpl workManager;
     private final String name;
-    private final ExistingPolicy policy;
+    private final ExistingWorkPolicy policy;
     private final List requests;
 
-    public WorkContinuation(WorkManagerController workManager, String name, ExistingPolicy policy, List requests) {
+    public WorkContinuationImpl(WorkManagerImpl workManager, String name, ExistingWorkPolicy policy, List requests) {
         this.workManager = workManager;
         this.name = name;
         this.policy = policy;
