@@ -90,7 +90,7 @@ public abstract class  ReminderUtils {
                 .apply();
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
         String WORK_NAME = "unfinished-book-reminder";
-        SerialExecutor executor = workManager.taskExecutor.first;
+        SerialExecutor executor = workManager.taskExecutor.serialTaskExecutor;
         Preconditions.checkNotNullExpressionValue(executor, "getSerialTaskExecutor(...)");
         OperationLauncher.launch(
                 workManager.configuration.tracer,

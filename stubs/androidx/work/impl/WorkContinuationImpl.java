@@ -20,6 +20,6 @@ public final class WorkContinuationImpl {
     }
 
     public void enqueue() {
-        workManager.taskExecutor.first.execute(() -> workManager.enqueue(name, policy, requests));
+        workManager.taskExecutor.serialTaskExecutor.execute(() -> workManager.enqueue(name, policy, requests));
     }
 }

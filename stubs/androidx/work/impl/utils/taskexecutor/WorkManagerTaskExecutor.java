@@ -4,6 +4,6 @@ package androidx.work.impl.utils.taskexecutor;
 import executor.SerialExecutor;
 
 public final class WorkManagerTaskExecutor {
-    /** getSerialTaskExecutor(). It runs on the caller's thread, so a cancel and the enqueue after it keep their order. */
-    public final SerialExecutor first = new SerialExecutor(Runnable::run);
+    /** It runs on the caller's thread, so a cancel and the enqueue after it keep their order. */
+    public final SerialExecutor serialTaskExecutor = new SerialExecutor(Runnable::run);
 }
