@@ -13,7 +13,7 @@ public class ContextReadyListener {
 
     public void onContextAvailable() {
         if (activity instanceof compat.CompatActivity) {
-            ((compat.CompatActivity) activity).v().onCreate();
+            ((compat.CompatActivity) activity).getDelegate().onCreate();
         }
     }
 }

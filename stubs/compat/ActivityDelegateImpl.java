@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-public class ActivityDelegateImpl extends j.k {
+public class ActivityDelegateImpl extends androidx.appcompat.app.AppCompatDelegate {
     public final Activity activity;
     public int localNightMode = -100;
     public boolean created;

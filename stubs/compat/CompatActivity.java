@@ -1,5 +1,5 @@
 // Stands for androidx's AppCompatActivity with ComponentActivity's parts (readable name; activitybase.CompatActivity
-// and j.i_2 are the same class): the delegate v(), the action bar w(), the fragment manager x(), the back
+// and j.i_2 are the same class): the delegate getDelegate(), the action bar w(), the fragment manager x(), the back
 // dispatcher r(), result launchers and the saved-state registry, handed on to android.app.Activity.
 package compat;
 
@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public abstract class CompatActivity extends j.i_2 {
     public final statesaving.SavedStateController savedStateController = new statesaving.SavedStateController();
@@ -27,20 +28,16 @@ public abstract class CompatActivity extends j.i_2 {
         return launcher;
     }
 
-    public j.k v() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new j.t_2(this);
         }
         return delegate;
     }
 
-    public ActivityDelegate getDelegate() {
-        return v();
-    }
-
     /** The support action bar. */
     public android.support.v4.media.session.b_2 w() {
-        v();
+        getDelegate();
         delegate.A();
         return delegate.Q;
     }
@@ -62,7 +59,7 @@ public abstract class CompatActivity extends j.i_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Configuration override = ((ActivityDelegateImpl) v()).overrideConfiguration(base);
+        Configuration override = ((ActivityDelegateImpl) getDelegate()).overrideConfiguration(base);
         if (override != null) {
             applyOverrideConfiguration(override);
         }

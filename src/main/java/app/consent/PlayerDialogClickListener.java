@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import compat.ActivityDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import compat.ActivityDelegateImpl;
 
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
@@ -73,7 +73,7 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
           // Among themes 0 to 2 the night mode changes in place: 2 gives night mode 2, 1 gives 1,
           // and 0 gives -1.
           if (currentTheme != 3 && theme != 3) {
-            ActivityDelegate delegate = activity.getDelegate();
+            AppCompatDelegate delegate = activity.getDelegate();
             int nightMode;
             if (theme == 2 || theme == 3) {
               nightMode = 2;

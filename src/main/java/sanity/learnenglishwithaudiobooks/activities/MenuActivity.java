@@ -90,7 +90,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
         
         setContentView(R.layout.activity_menu);
         Toolbar toolbar = (Toolbar) findViewById(R.id.menu_toolbar);
-        t_2 delegate = (t_2) v();
+        t_2 delegate = (t_2) getDelegate();
         // This must run after setContentView, because the toolbar is looked up in that layout. It
         // throws if the window decor already supplies an action bar.
         if (delegate.L instanceof Activity ) {

@@ -54,7 +54,7 @@ import reminders.TimeUtils;
 import com.google.android.gms.internal.ads.zx;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import j.k;
+import androidx.appcompat.app.AppCompatDelegate;
 import j.t_2;
 
 import java.net.URLDecoder;
@@ -121,7 +121,7 @@ public class PlayerActivity extends BasePlayerActivity {
     @Override
     public final void attachBaseContext(Context base) {
         int theme = base.getSharedPreferences("reader", MODE_PRIVATE).getInt("theme", 0);
-        k delegate = v();
+        AppCompatDelegate delegate = getDelegate();
         // Themes 2 and 3 are dark, 1 is light, anything else follows the system.
         int mode = 2;
         if (theme != 2 && theme != 3) {

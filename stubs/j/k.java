@@ -1,5 +1,0 @@
-// Stands for androidx's AppCompatDelegate under its short name (the same type as compat.ActivityDelegate).
-package j;
-
-public abstract class k extends compat.ActivityDelegate {
-}
