@@ -16,7 +16,7 @@ public class ActivityDelegateImpl extends androidx.appcompat.app.AppCompatDelega
         this.activity = activity;
     }
 
-    /** The mode in force: the readable field wins over the short-named one once set. */
+    /** The local night mode in force. */
     public int nightMode() {
         return localNightMode;
     }

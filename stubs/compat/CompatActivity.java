@@ -14,7 +14,7 @@ public abstract class CompatActivity extends j.i_2 {
     public final statesaving.SavedStateController savedStateController = new statesaving.SavedStateController();
     public final ArrayList<activitybase.ContextReadyListener> contextReadyListeners = new ArrayList<>();
     public final ArrayList<results.ResultLauncher> launchers = new ArrayList<>();
-    public j.t_2 delegate;
+    public androidx.appcompat.app.AppCompatDelegateImpl delegate;
     public o0.B_2 fragmentManager;
     public activitybase.BackDispatcher backDispatcher;
 
@@ -30,16 +30,16 @@ public abstract class CompatActivity extends j.i_2 {
 
     public AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            delegate = new j.t_2(this);
+            delegate = new androidx.appcompat.app.AppCompatDelegateImpl(this);
         }
         return delegate;
     }
 
     /** The support action bar. */
-    public android.support.v4.media.session.b_2 w() {
+    public androidx.appcompat.app.ActionBar w() {
         getDelegate();
-        delegate.A();
-        return delegate.Q;
+        delegate.initWindowDecorActionBar();
+        return delegate.actionBar;
     }
 
     public o0.B_2 x() {

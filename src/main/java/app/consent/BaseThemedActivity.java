@@ -97,7 +97,7 @@ public abstract class BaseThemedActivity extends CompatActivity {
 
     @Override
     public final void onContentChanged() {
-        android.support.v4.media.session.b_2.B(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // Dark bar icons unless the night configuration is active.
         boolean lightBars =

@@ -56,9 +56,10 @@ import com.google.android.gms.internal.measurement.J3_2;
 import com.google.android.gms.internal.measurement.Q3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j.D_2;
-import j.t_2;
-import j.z_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import java.util.Iterator;
 import java.util.List;
@@ -90,35 +91,35 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
         
         setContentView(R.layout.activity_menu);
         Toolbar toolbar = (Toolbar) findViewById(R.id.menu_toolbar);
-        t_2 delegate = (t_2) getDelegate();
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
         // This must run after setContentView, because the toolbar is looked up in that layout. It
         // throws if the window decor already supplies an action bar.
-        if (delegate.L instanceof Activity ) {
-            delegate.A();
-            android.support.v4.media.session.b_2 actionBar = delegate.Q;
-            if (actionBar instanceof D_2) {
+        if (delegate.host instanceof Activity ) {
+            delegate.initWindowDecorActionBar();
+            ActionBar actionBar = delegate.actionBar;
+            if (actionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
-            delegate.R = null;
+            delegate.menuInflater = null;
             if (actionBar != null) {
-                actionBar.v();
+                actionBar.onDestroy();
             }
-            delegate.Q = null;
+            delegate.actionBar = null;
             if (toolbar != null) {
-                Object obj = delegate.L;
+                Object obj = delegate.host;
                 // The title is the activity's title when the host is an Activity, otherwise the
                 // delegate's stored title.
-                z_2 toolbarActionBar = new z_2(toolbar, obj instanceof Activity ? ((Activity) obj).getTitle() : delegate.S, delegate.O);
-                delegate.Q = toolbarActionBar;
-                delegate.O.D = toolbarActionBar.d;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, obj instanceof Activity ? ((Activity) obj).getTitle() : delegate.title, delegate.appCompatWindowCallback);
+                delegate.actionBar = toolbarActionBar;
+                delegate.appCompatWindowCallback.actionBarCallback = toolbarActionBar.menuCallback;
                 toolbar.setBackInvokedCallbackEnabled(true);
             } else {
-                delegate.O.D = null;
+                delegate.appCompatWindowCallback.actionBarCallback = null;
             }
-            delegate.b();
+            delegate.invalidateOptionsMenu();
         }
         
-        w().E();
+        w().show();
 
         purchaseHelper = new BillingManager(this, new PurchaseEvents(FirebaseAnalytics.getInstance(this)));
         M4.b_2 builder = new M4.b_2(this);

@@ -55,7 +55,7 @@ import com.google.android.gms.internal.ads.zx;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import j.t_2;
+import compat.ActivityDelegateImpl;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -131,12 +131,12 @@ public class PlayerActivity extends BasePlayerActivity {
                 mode = -1;
             }
         }
-        t_2 delegateImpl = (t_2) delegate;
+        ActivityDelegateImpl delegateImpl = (ActivityDelegateImpl) delegate;
         // The delegate is touched only when the mode actually changes.
-        if (delegateImpl.t0 != mode) {
-            delegateImpl.t0 = mode;
-            if (delegateImpl.p0) {
-                delegateImpl.m(true, true);
+        if (delegateImpl.localNightMode != mode) {
+            delegateImpl.localNightMode = mode;
+            if (delegateImpl.created) {
+                delegateImpl.applyDayNight(true, true);
             }
         }
         super.attachBaseContext(base);

@@ -1,17 +1,17 @@
 // Stands for AppCompat's WindowDecorActionBar: the action bar the window decor supplies.
-package j;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class D_2 extends android.support.v4.media.session.b_2 {
+public class WindowDecorActionBar extends ActionBar {
     public final Activity activity;
 
-    public D_2(Activity activity) {
+    public WindowDecorActionBar(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void E() {
+    public void show() {
         if (activity.getActionBar() != null) {
             activity.getActionBar().show();
         }
