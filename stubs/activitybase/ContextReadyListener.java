@@ -12,8 +12,8 @@ public class ContextReadyListener {
     }
 
     public void onContextAvailable() {
-        if (activity instanceof compat.CompatActivity) {
-            ((compat.CompatActivity) activity).getDelegate().onCreate();
+        if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
+            ((androidx.appcompat.app.AppCompatActivity) activity).getDelegate().onCreate();
         }
     }
 }

@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 
 public class BaseFragment {
     public boolean f0;
-    public compat.CompatActivity host;
+    public androidx.appcompat.app.AppCompatActivity host;
     public View view;
     public int containerId;
     public boolean resumed;
 
-    public void v(j.i_2 host) {
+    public void v(androidx.appcompat.app.AppCompatActivity host) {
         f0 = true;
     }
 
@@ -33,7 +33,7 @@ public class BaseFragment {
         f0 = true;
     }
 
-    public final compat.CompatActivity requireActivity() {
+    public final androidx.appcompat.app.AppCompatActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -48,7 +48,7 @@ public class BaseFragment {
         requireActivity().startActivity(intent);
     }
 
-    public final compat.CompatActivity I() {
+    public final androidx.appcompat.app.AppCompatActivity I() {
         return requireActivity();
     }
 

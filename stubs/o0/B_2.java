@@ -2,7 +2,7 @@
 package o0;
 
 public class B_2 extends androidx.fragment.app.m_2 {
-    public B_2(compat.CompatActivity host) {
+    public B_2(androidx.appcompat.app.AppCompatActivity host) {
         super(host);
     }
 }

@@ -37,7 +37,7 @@ public abstract class PreferenceFragmentBase extends o_2 {
 
     /** Attached: makes the manager and lets the subclass build the tree (onCreate). */
     @Override
-    public void v(j.i_2 host) {
+    public void v(androidx.appcompat.app.AppCompatActivity host) {
         super.v(host);
         if (preferenceManager == null) {
             preferenceManager = new PrefManager(J());

@@ -52,7 +52,7 @@ public class HomeTest {
 
     private static MenuActivity open() throws InterruptedException {
         MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        IxdeMexFragment fragment = (IxdeMexFragment) host.x().fragments.get(0);
+        IxdeMexFragment fragment = (IxdeMexFragment) host.getSupportFragmentManager().fragments.get(0);
         Waits.until(() -> !fragment.loading
                 && fragment.rootView.findViewById(R.id.popular_progress).getVisibility() == View.GONE);
         return host;
@@ -90,7 +90,7 @@ public class HomeTest {
 
         // The shelf shown is remembered for the next start.
         Set<String> shown = new HashSet<>();
-        for (Object shelved : ((IxdeMexFragment) host.x().fragments.get(0)).bookshelfItems)
+        for (Object shelved : ((IxdeMexFragment) host.getSupportFragmentManager().fragments.get(0)).bookshelfItems)
             shown.add(BookUtils.bookKey((AudiobookData) shelved));
         assertEquals(shown, app.getSharedPreferences("bookshelf", 0).getStringSet("last_books", null));
 

@@ -19,12 +19,12 @@ public class m_2 {
     public static final int STARTED = 2;
     public static final int RESUMED = 3;
 
-    public final compat.CompatActivity host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final ArrayList<BaseFragment> fragments = new ArrayList<>();
     public final ArrayList<BaseFragment> pageFragments = new ArrayList<>();
     public int state = INITIALIZING;
 
-    public m_2(compat.CompatActivity host) {
+    public m_2(androidx.appcompat.app.AppCompatActivity host) {
         this.host = host;
     }
 

@@ -1,6 +1,6 @@
 package app.consent;
 
-import activitybase.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import activitybase.ContextReadyListener;
 
 import android.Manifest;
@@ -45,7 +45,7 @@ import windowinsets.ViewRegistry;
  * Base activity that draws edge to edge, pads its content by the system insets and keeps the
  * book reminder in step with app visits.
  */
-public abstract class BaseThemedActivity extends CompatActivity {
+public abstract class BaseThemedActivity extends AppCompatActivity {
 
     /**
      * Registered in the constructor, before the activity is created, as AndroidX result launchers

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.consent_sdk.l;
 import com.google.android.gms.internal.consent_sdk.n_2;
 import com.google.android.gms.internal.consent_sdk.p_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.DialogParams;
 import dialogs.DialogBuilder;
 import fragments.BaseFragment;
@@ -76,7 +76,7 @@ public final class PrefsClickListener implements PreferenceClickHandler {
     }
     default: {
       // Shows the privacy options form; without one, retries the consent info update.
-      CompatActivity activity = prefsActivity.requireActivity();
+      AppCompatActivity activity = prefsActivity.requireActivity();
       PrivacyFormDismissListener listener = new PrivacyFormDismissListener();
       p_2 formManager = (p_2) ((c3_2) b_2.d(activity).e).d();
       F_2.a();

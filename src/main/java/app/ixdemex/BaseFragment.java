@@ -6,7 +6,7 @@ public abstract class BaseFragment extends o_2 {
     public CallbackRunnable listener;
 
     @Override
-    public final void v(j.i_2 host) {
+    public final void v(androidx.appcompat.app.AppCompatActivity host) {
         super.v(host);
         // The listener is set only when the host implements CallbackRunnable; otherwise it stays
         // as it was.

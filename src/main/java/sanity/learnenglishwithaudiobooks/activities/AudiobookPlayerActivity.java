@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import activitybase.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import audiobook.data.AudiobookData;
 import audiobook.data.AudiobookSection;
@@ -39,7 +39,7 @@ import startup.AppInitializer;
 
 import util.UsageCounter;
 
-public class AudiobookPlayerActivity extends CompatActivity implements View.OnClickListener {
+public class AudiobookPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
     private final Handler handler = new Handler();
     private DualAdController interstitialAd;

@@ -42,7 +42,7 @@ public class IxdeMexActiviy extends BaseThemedActivity
         toolbar.setNavigationOnClickListener(new ActivityClickListener(0, this));
 
         ViewPager viewPager = findViewById(R.id.view_pager);
-        FragmentListAdapter adapter = new FragmentListAdapter(x());
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager());
 
         PopularBooksFragment popularBooksFragment = new PopularBooksFragment();
         // The order of adds fixes the tab positions: index 0 is popular and index 1 is new. The

@@ -119,7 +119,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
             delegate.invalidateOptionsMenu();
         }
         
-        w().show();
+        getSupportActionBar().show();
 
         purchaseHelper = new BillingManager(this, new PurchaseEvents(FirebaseAnalytics.getInstance(this)));
         M4.b_2 builder = new M4.b_2(this);
@@ -175,7 +175,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
         // On recreation the fragment manager restores the list fragment itself; adding another one
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            B_2 fragmentManager = x();
+            B_2 fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
             o0.a_2 transaction = new o0.a_2(fragmentManager);
             transaction.g(R.id.FragmentHolder, new IxdeMexFragment());

@@ -173,7 +173,7 @@ public class PlayerActivity extends BasePlayerActivity {
         controlsVisible = hasAudio
                 && (!showText || prefs.getBoolean("player_controls_visible", false));
         chromeController = new ChromeBackCallback(this, chromeHidden);
-        r().a(chromeController, this);
+        getOnBackPressedDispatcher().a(chromeController, this);
 
         MaterialToolbar toolbar = findViewById(R.id.player_toolbar);
         toolbar.setTitle(audiobookData.getTitle());

@@ -50,7 +50,7 @@ public class PrefsActivity extends BaseThemedActivity {
         // Add the fragment only on first creation. After a recreate the fragment manager restores
         // the existing one, so adding again would stack a second copy.
         if (savedInstanceState == null) {
-            B_2 fragmentManager = x();
+            B_2 fragmentManager = getSupportFragmentManager();
             a_2 transaction = new a_2(fragmentManager);
             transaction.g(R.id.prefsMainLayout, new PrefsFragment());
             transaction.d(false);

@@ -1,20 +1,21 @@
-// Stands for androidx's AppCompatActivity with ComponentActivity's parts (readable name; activitybase.CompatActivity
-// and j.i_2 are the same class): the delegate getDelegate(), the action bar w(), the fragment manager x(), the back
-// dispatcher r(), result launchers and the saved-state registry, handed on to android.app.Activity.
-package compat;
+// Stands for androidx's AppCompatActivity with ComponentActivity's parts: the delegate, the support action bar,
+// the fragment manager, the back dispatcher, result launchers and the saved-state registry, handed on to
+// android.app.Activity.
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import androidx.appcompat.app.AppCompatDelegate;
 
-public abstract class CompatActivity extends j.i_2 {
+import compat.ActivityDelegateImpl;
+
+public abstract class AppCompatActivity extends android.app.Activity {
     public final statesaving.SavedStateController savedStateController = new statesaving.SavedStateController();
     public final ArrayList<activitybase.ContextReadyListener> contextReadyListeners = new ArrayList<>();
     public final ArrayList<results.ResultLauncher> launchers = new ArrayList<>();
-    public androidx.appcompat.app.AppCompatDelegateImpl delegate;
+    public AppCompatDelegateImpl delegate;
     public o0.B_2 fragmentManager;
     public activitybase.BackDispatcher backDispatcher;
 
@@ -36,20 +37,20 @@ public abstract class CompatActivity extends j.i_2 {
     }
 
     /** The support action bar. */
-    public androidx.appcompat.app.ActionBar w() {
+    public ActionBar getSupportActionBar() {
         getDelegate();
         delegate.initWindowDecorActionBar();
         return delegate.actionBar;
     }
 
-    public o0.B_2 x() {
+    public o0.B_2 getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new o0.B_2(this);
         }
         return fragmentManager;
     }
 
-    public activitybase.BackDispatcher r() {
+    public activitybase.BackDispatcher getOnBackPressedDispatcher() {
         if (backDispatcher == null) {
             backDispatcher = new activitybase.BackDispatcher();
         }
@@ -71,36 +72,36 @@ public abstract class CompatActivity extends j.i_2 {
             listener.onContextAvailable();
         }
         super.onCreate(savedInstanceState);
-        x().restore(savedInstanceState);
+        getSupportFragmentManager().restore(savedInstanceState);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        x().moveHostTo(o0.B_2.STARTED);
+        getSupportFragmentManager().moveHostTo(o0.B_2.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        x().moveHostTo(o0.B_2.RESUMED);
+        getSupportFragmentManager().moveHostTo(o0.B_2.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        x().moveHostTo(o0.B_2.STARTED);
+        getSupportFragmentManager().moveHostTo(o0.B_2.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        x().moveHostTo(o0.B_2.CREATED);
+        getSupportFragmentManager().moveHostTo(o0.B_2.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        x().moveHostTo(o0.B_2.DESTROYED);
+        getSupportFragmentManager().moveHostTo(o0.B_2.DESTROYED);
         super.onDestroy();
     }
 
@@ -108,7 +109,7 @@ public abstract class CompatActivity extends j.i_2 {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         ((appstate.StateRegistry) savedStateController.registry).save(outState);
-        x().save(outState);
+        getSupportFragmentManager().save(outState);
     }
 
     @Override
