@@ -1,4 +1,4 @@
-// Stands for androidx's Fragment (readable name; androidx.fragment.app.Fragment and o0.o_2 are the same class).
+// Stands for androidx's Fragment (readable name; androidx.fragment.app.Fragment is the same class).
 // The host's fragment manager drives it: v = onAttach, x = onCreateView, B = onResume, y = onDestroyView;
 // f0 = mCalled; J/requireContext, I/requireActivity, P/startActivity, k = getResources, l = getString.
 package fragments;

@@ -12,9 +12,9 @@ import android.widget.ScrollView;
 
 import androidx.preference.Preference;
 
-import o0.o_2;
+import androidx.fragment.app.Fragment;
 
-public abstract class PreferenceFragmentBase extends o_2 {
+public abstract class PreferenceFragmentBase extends Fragment {
     public PrefManager preferenceManager;
     /** Message 1 binds the preference screen to the list. */
     public final Handler handler = new Handler(Looper.getMainLooper()) {

@@ -9,6 +9,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import androidx.fragment.app.FragmentManager;
+
 import compat.ActivityDelegateImpl;
 
 public abstract class AppCompatActivity extends android.app.Activity {
@@ -16,7 +18,7 @@ public abstract class AppCompatActivity extends android.app.Activity {
     public final ArrayList<activitybase.ContextReadyListener> contextReadyListeners = new ArrayList<>();
     public final ArrayList<results.ResultLauncher> launchers = new ArrayList<>();
     public AppCompatDelegateImpl delegate;
-    public o0.B_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public activitybase.BackDispatcher backDispatcher;
 
     public final void addContextReadyListener(activitybase.ContextReadyListener listener) {
@@ -43,9 +45,9 @@ public abstract class AppCompatActivity extends android.app.Activity {
         return delegate.actionBar;
     }
 
-    public o0.B_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new o0.B_2(this);
+            fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }
@@ -78,30 +80,30 @@ public abstract class AppCompatActivity extends android.app.Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        getSupportFragmentManager().moveHostTo(o0.B_2.STARTED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getSupportFragmentManager().moveHostTo(o0.B_2.RESUMED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        getSupportFragmentManager().moveHostTo(o0.B_2.STARTED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        getSupportFragmentManager().moveHostTo(o0.B_2.CREATED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        getSupportFragmentManager().moveHostTo(o0.B_2.DESTROYED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.DESTROYED);
         super.onDestroy();
     }
 

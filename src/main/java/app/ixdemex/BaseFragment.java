@@ -1,12 +1,13 @@
 package app.ixdemex;
 
-import o0.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
-public abstract class BaseFragment extends o_2 {
+public abstract class BaseFragment extends Fragment {
     public CallbackRunnable listener;
 
     @Override
-    public final void v(androidx.appcompat.app.AppCompatActivity host) {
+    public final void v(AppCompatActivity host) {
         super.v(host);
         // The listener is set only when the host implements CallbackRunnable; otherwise it stays
         // as it was.

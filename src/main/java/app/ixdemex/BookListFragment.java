@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import o0.o_2;
+import androidx.fragment.app.Fragment;
 
 import sanity.learnenglishwithaudiobooks.AudiobookAdapter;
 import sanity.learnenglishwithaudiobooks.OnItemClickListener;
@@ -30,7 +30,7 @@ import sanity.learnenglishwithaudiobooks.activities.BookActivity;
 /**
  * Paged book list. Subclasses decide the refresh flag through loadMore().
  */
-public abstract class BookListFragment extends o_2 implements OnItemClickListener {
+public abstract class BookListFragment extends Fragment implements OnItemClickListener {
     public View rootView;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public AudiobookAdapter adapter;

@@ -1,32 +1,32 @@
 package app.audiobook.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages are kept in insertion order. c reports how many were added, and q returns the page at that
+ * Pages are kept in insertion order. getCount reports how many were added, and getItem returns the page at that
  * index, throwing for an index outside the list.
  */
-public class FragmentListAdapter extends r_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
-    public FragmentListAdapter(m_2 fm) {
+    public FragmentListAdapter(FragmentManager fm) {
         super(fm);
 
         fragments = new ArrayList<>();
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment q(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 

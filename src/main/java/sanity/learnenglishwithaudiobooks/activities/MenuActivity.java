@@ -64,7 +64,8 @@ import androidx.appcompat.app.WindowDecorActionBar;
 import java.util.Iterator;
 import java.util.List;
 
-import o0.B_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import q5.b_2;
 import q5.i_2;
@@ -175,11 +176,11 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
         // On recreation the fragment manager restores the list fragment itself; adding another one
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            B_2 fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
-            o0.a_2 transaction = new o0.a_2(fragmentManager);
-            transaction.g(R.id.FragmentHolder, new IxdeMexFragment());
-            transaction.d(false);
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.add(R.id.FragmentHolder, new IxdeMexFragment());
+            transaction.commitInternal(false);
         }
 
     }

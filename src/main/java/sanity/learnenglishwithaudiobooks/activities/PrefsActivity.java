@@ -30,8 +30,8 @@ import com.google.android.gms.internal.consent_sdk.b_2;
 import com.google.android.gms.internal.consent_sdk.c3_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import o0.B_2;
-import o0.a_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import sanity.learnenglishwithaudiobooks.R;
 
@@ -50,10 +50,10 @@ public class PrefsActivity extends BaseThemedActivity {
         // Add the fragment only on first creation. After a recreate the fragment manager restores
         // the existing one, so adding again would stack a second copy.
         if (savedInstanceState == null) {
-            B_2 fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.g(R.id.prefsMainLayout, new PrefsFragment());
-            transaction.d(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.add(R.id.prefsMainLayout, new PrefsFragment());
+            transaction.commitInternal(false);
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import fragments.BaseFragment;
 
-public class m_2 {
+public class FragmentManager {
     public static final int DESTROYED = -1;
     public static final int INITIALIZING = 0;
     public static final int CREATED = 1;
@@ -24,7 +24,7 @@ public class m_2 {
     public final ArrayList<BaseFragment> pageFragments = new ArrayList<>();
     public int state = INITIALIZING;
 
-    public m_2(androidx.appcompat.app.AppCompatActivity host) {
+    public FragmentManager(androidx.appcompat.app.AppCompatActivity host) {
         this.host = host;
     }
 
