@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-public class ActivityDelegateImpl extends j.k {
+public class ActivityDelegateImpl extends androidx.appcompat.app.AppCompatDelegate {
     public final Activity activity;
     public int localNightMode = -100;
     public boolean created;
@@ -16,7 +16,7 @@ public class ActivityDelegateImpl extends j.k {
         this.activity = activity;
     }
 
-    /** The mode in force: the readable field wins over the short-named one once set. */
+    /** The local night mode in force. */
     public int nightMode() {
         return localNightMode;
     }

@@ -53,8 +53,8 @@ import reminders.TimeUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import j.k;
-import j.t_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import compat.ActivityDelegateImpl;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class PlayerActivity extends BasePlayerActivity {
     @Override
     public final void attachBaseContext(Context base) {
         int theme = base.getSharedPreferences("reader", MODE_PRIVATE).getInt("theme", 0);
-        k delegate = v();
+        AppCompatDelegate delegate = getDelegate();
         // Themes 2 and 3 are dark, 1 is light, anything else follows the system.
         int mode = 2;
         if (theme != 2 && theme != 3) {
@@ -131,12 +131,12 @@ public class PlayerActivity extends BasePlayerActivity {
                 mode = -1;
             }
         }
-        t_2 delegateImpl = (t_2) delegate;
+        ActivityDelegateImpl delegateImpl = (ActivityDelegateImpl) delegate;
         // The delegate is touched only when the mode actually changes.
-        if (delegateImpl.t0 != mode) {
-            delegateImpl.t0 = mode;
-            if (delegateImpl.p0) {
-                delegateImpl.m(true, true);
+        if (delegateImpl.localNightMode != mode) {
+            delegateImpl.localNightMode = mode;
+            if (delegateImpl.created) {
+                delegateImpl.applyDayNight(true, true);
             }
         }
         super.attachBaseContext(base);
@@ -173,7 +173,7 @@ public class PlayerActivity extends BasePlayerActivity {
         controlsVisible = hasAudio
                 && (!showText || prefs.getBoolean("player_controls_visible", false));
         chromeController = new ChromeBackCallback(this, chromeHidden);
-        r().a(chromeController, this);
+        getOnBackPressedDispatcher().a(chromeController, this);
 
         MaterialToolbar toolbar = findViewById(R.id.player_toolbar);
         toolbar.setTitle(audiobookData.getTitle());

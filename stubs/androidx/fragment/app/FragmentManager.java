@@ -12,19 +12,19 @@ import java.util.ArrayList;
 
 import fragments.BaseFragment;
 
-public class m_2 {
+public class FragmentManager {
     public static final int DESTROYED = -1;
     public static final int INITIALIZING = 0;
     public static final int CREATED = 1;
     public static final int STARTED = 2;
     public static final int RESUMED = 3;
 
-    public final compat.CompatActivity host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final ArrayList<BaseFragment> fragments = new ArrayList<>();
     public final ArrayList<BaseFragment> pageFragments = new ArrayList<>();
     public int state = INITIALIZING;
 
-    public m_2(compat.CompatActivity host) {
+    public FragmentManager(androidx.appcompat.app.AppCompatActivity host) {
         this.host = host;
     }
 

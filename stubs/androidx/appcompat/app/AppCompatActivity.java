@@ -1,7 +1,7 @@
-// Stands for androidx's AppCompatActivity with ComponentActivity's parts (readable name; activitybase.CompatActivity
-// and j.i_2 are the same class): the delegate v(), the action bar w(), the fragment manager x(), the back
-// dispatcher r(), result launchers and the saved-state registry, handed on to android.app.Activity.
-package compat;
+// Stands for androidx's AppCompatActivity with ComponentActivity's parts: the delegate, the support action bar,
+// the fragment manager, the back dispatcher, result launchers and the saved-state registry, handed on to
+// android.app.Activity.
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -9,12 +9,16 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public abstract class CompatActivity extends j.i_2 {
+import androidx.fragment.app.FragmentManager;
+
+import compat.ActivityDelegateImpl;
+
+public abstract class AppCompatActivity extends android.app.Activity {
     public final statesaving.SavedStateController savedStateController = new statesaving.SavedStateController();
     public final ArrayList<activitybase.ContextReadyListener> contextReadyListeners = new ArrayList<>();
     public final ArrayList<results.ResultLauncher> launchers = new ArrayList<>();
-    public j.t_2 delegate;
-    public o0.B_2 fragmentManager;
+    public AppCompatDelegateImpl delegate;
+    public FragmentManager fragmentManager;
     public activitybase.BackDispatcher backDispatcher;
 
     public final void addContextReadyListener(activitybase.ContextReadyListener listener) {
@@ -27,32 +31,28 @@ public abstract class CompatActivity extends j.i_2 {
         return launcher;
     }
 
-    public j.k v() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            delegate = new j.t_2(this);
+            delegate = new androidx.appcompat.app.AppCompatDelegateImpl(this);
         }
         return delegate;
     }
 
-    public ActivityDelegate getDelegate() {
-        return v();
-    }
-
     /** The support action bar. */
-    public android.support.v4.media.session.b_2 w() {
-        v();
-        delegate.A();
-        return delegate.Q;
+    public ActionBar getSupportActionBar() {
+        getDelegate();
+        delegate.initWindowDecorActionBar();
+        return delegate.actionBar;
     }
 
-    public o0.B_2 x() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new o0.B_2(this);
+            fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }
 
-    public activitybase.BackDispatcher r() {
+    public activitybase.BackDispatcher getOnBackPressedDispatcher() {
         if (backDispatcher == null) {
             backDispatcher = new activitybase.BackDispatcher();
         }
@@ -62,7 +62,7 @@ public abstract class CompatActivity extends j.i_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Configuration override = ((ActivityDelegateImpl) v()).overrideConfiguration(base);
+        Configuration override = ((ActivityDelegateImpl) getDelegate()).overrideConfiguration(base);
         if (override != null) {
             applyOverrideConfiguration(override);
         }
@@ -74,36 +74,36 @@ public abstract class CompatActivity extends j.i_2 {
             listener.onContextAvailable();
         }
         super.onCreate(savedInstanceState);
-        x().restore(savedInstanceState);
+        getSupportFragmentManager().restore(savedInstanceState);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        x().moveHostTo(o0.B_2.STARTED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        x().moveHostTo(o0.B_2.RESUMED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        x().moveHostTo(o0.B_2.STARTED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        x().moveHostTo(o0.B_2.CREATED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        x().moveHostTo(o0.B_2.DESTROYED);
+        getSupportFragmentManager().moveHostTo(FragmentManager.DESTROYED);
         super.onDestroy();
     }
 
@@ -111,7 +111,7 @@ public abstract class CompatActivity extends j.i_2 {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         ((appstate.StateRegistry) savedStateController.registry).save(outState);
-        x().save(outState);
+        getSupportFragmentManager().save(outState);
     }
 
     @Override
