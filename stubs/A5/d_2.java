@@ -7,17 +7,17 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class d_2 {
-    public final x6.v_2 client;
+    public final app.net.HttpClient client;
 
-    public d_2(x6.v_2 client) {
+    public d_2(app.net.HttpClient client) {
         this.client = client;
     }
 
     public byte[] load(String url) throws IOException {
-        l4.y_2 parsed = new l4.y_2(1);
-        parsed.i(null, url);
+        app.url.UrlBuilder parsed = new app.url.UrlBuilder(1);
+        parsed.parse(null, url);
         app.http.RequestBuilder builder = new app.http.RequestBuilder();
-        builder.first = parsed.f();
+        builder.first = parsed.build();
         net.HttpResponse response = new calls.HttpCall(client, new shared.HttpRequest(builder)).execute();
         try {
             if (!response.successful) {

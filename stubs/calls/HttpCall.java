@@ -5,6 +5,7 @@ import app.net.HttpClient;
 import headers.HeaderList;
 import net.HttpResponse;
 import net.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
 import shared.HttpRequest;
 
 import java.io.ByteArrayInputStream;
@@ -29,14 +30,14 @@ public class HttpCall {
         return proceed(0, request);
     }
 
-    public x6.z_2 proceed(int index, HttpRequest current) throws IOException {
+    public HttpResponse proceed(int index, HttpRequest current) throws IOException {
         if (index < client.interceptors.size()) {
-            return client.interceptors.get(index).a(new C6.h_2(this, index + 1, current));
+            return client.interceptors.get(index).intercept(new RealInterceptorChain(this, index + 1, current));
         }
         return send(current);
     }
 
-    private x6.z_2 send(HttpRequest current) throws IOException {
+    private HttpResponse send(HttpRequest current) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(webstub.WebRoute.route(current.url.url)).openConnection();
         connection.setConnectTimeout(client.connectTimeout);
         connection.setReadTimeout(client.readTimeout);
@@ -66,6 +67,6 @@ public class HttpCall {
             stream = new ByteArrayInputStream(new byte[0]);
         }
         ResponseBody body = new ResponseBody(stream, connection.getContentType(), connection.getContentLengthLong());
-        return new x6.z_2(current, code, headers, body);
+        return new HttpResponse(current, code, headers, body);
     }
 }

@@ -5,12 +5,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+
 public class HttpClient {
     public final int connectTimeout;
     public final int readTimeout;
     public final int callTimeout;
-    public final List<x6.s_2> interceptors;
-    public x6.g_2 cache;
+    public final List<Interceptor> interceptors;
+    public Cache cache;
 
     public HttpClient(HttpClientBuilder builder) {
         connectTimeout = builder.connectTimeout;

@@ -130,7 +130,7 @@ public class UrlBuilder {
         if (scheme == null || host == null) {
             throw new IllegalStateException("scheme or host == null");
         }
-        return new x6.r_2(scheme, host, port, segments, query == null ? null : query.toString());
+        return new WebUrl(scheme, host, port, segments, query == null ? null : query.toString());
     }
 
     /** Percent-encodes all but unreserved characters; with keep==null it is a query component. */

@@ -5,16 +5,20 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l4.y_2;
-
-import x6.z_2;
+import app.http.RequestBuilder;
+import app.net.WebUrl;
+import app.url.UrlBuilder;
+import net.HttpResponse;
+import okhttp3.Interceptor;
+import okhttp3.internal.http.RealInterceptorChain;
+import shared.HttpRequest;
 
 /**
  * For archive.org cover requests ({@code /services/img/{id}}) asks a mirror at
  * {@code /covers/ebooks/small/{id}.jpg} first, and passes the original request on whenever the
  * mirror has no image for the id.
  */
-public final class AlternativeCoverInterceptor implements x6.s_2 {
+public final class AlternativeCoverInterceptor implements Interceptor {
 
     /** Ids the mirror could not serve, so they are not asked for again. */
     public final ConcurrentHashMap.KeySetView missingCoverIds = ConcurrentHashMap.newKeySet();
@@ -23,17 +27,17 @@ public final class AlternativeCoverInterceptor implements x6.s_2 {
      * The mirror is tried only for a valid id that it has not already failed to serve.
      */
     @Override
-    public final z_2 a(C6.h_2 chain) throws IOException {
-        R2.n_2 request = chain.e;
-        String id = coverId((x6.r_2) request.D);
-        x6.r_2 mirror = null;
+    public final HttpResponse intercept(RealInterceptorChain chain) throws IOException {
+        HttpRequest request = chain.request;
+        String id = coverId(request.url);
+        WebUrl mirror = null;
         if (id != null && !missingCoverIds.contains(id)) {
             // The id is regex-validated, so it can be put into the mirror URL as it is.
             String mirrorUrl = "https://mirror.example/covers/ebooks/small/" + id + ".jpg";
             try {
-                y_2 urlBuilder = new y_2(1);
-                urlBuilder.i(null, mirrorUrl);
-                mirror = urlBuilder.f();
+                UrlBuilder urlBuilder = new UrlBuilder(1);
+                urlBuilder.parse(null, mirrorUrl);
+                mirror = urlBuilder.build();
             } catch (IllegalArgumentException ignored) {
                 // Not a valid URL; the original request is used.
             }
@@ -41,21 +45,21 @@ public final class AlternativeCoverInterceptor implements x6.s_2 {
         // No id, a known missing id, or a URL that did not build all fall back to the original
         // request unchanged.
         if (mirror == null) {
-            return chain.b(request);
+            return chain.proceed(request);
         }
         try {
-            A2.s_2 builder = request.x();
-            builder.D = mirror;
-            z_2 response = chain.b(new R2.n_2(builder));
-            String contentType = response.H.a("Content-Type");
+            RequestBuilder builder = request.newBuilder();
+            builder.first = mirror;
+            HttpResponse response = chain.proceed(new HttpRequest(builder));
+            String contentType = response.headers.a("Content-Type");
             // A successful answer without an image/ type is not a cover.
-            if (response.S && contentType != null && contentType.startsWith("image/")) {
+            if (response.successful && contentType != null && contentType.startsWith("image/")) {
                 Log.d("AltCover", "alternative cover: " + id);
                 return response;
             }
-            // Ids are remembered on a 404 or when S holds. Other statuses and IOExceptions leave
+            // Ids are remembered on a 404 or on a success. Other statuses and IOExceptions leave
             // the id to be tried again on a later request.
-            if (response.F == 404 || response.S) {
+            if (response.code == 404 || response.successful) {
                 missingCoverIds.add(id);
             }
             // The mirror response is closed before the original request is sent.
@@ -64,18 +68,18 @@ public final class AlternativeCoverInterceptor implements x6.s_2 {
             // The mirror failed; the original request is used.
         }
         Log.d("AltCover", "original cover: " + id);
-        return chain.b(request);
+        return chain.proceed(request);
     }
 
 
     /** Returns the id when {@code url} points at an archive.org cover generator, otherwise null. */
-    private static String coverId(x6.r_2 url) {
-        String host = url.d;
+    private static String coverId(WebUrl url) {
+        String host = url.host;
         // Accepts archive.org and its subdomains. The leading dot keeps "xarchive.org" out.
         if (!host.equals("archive.org") && !host.endsWith(".archive.org")) {
             return null;
         }
-        String path = url.b();
+        String path = url.encodedPath();
         if (!path.startsWith("/services/img/")) {
             return null;
         }

@@ -6,7 +6,9 @@ import android.app.Application;
 
 import java.io.File;
 
-import x6.v_2;
+import app.net.HttpClient;
+import app.net.HttpClientBuilder;
+import okhttp3.Cache;
 
 /**
  * Application-wide setup.
@@ -17,12 +19,12 @@ public class LearnEnglishApplication extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        x6.u_2 builder = new x6.u_2();
+        HttpClientBuilder builder = new HttpClientBuilder();
         // The size argument is 50 * 1024 * 1024 = 52,428,800 bytes.
-        builder.l = new x6.g_2(new File(getCacheDir(), "picasso-cache"), 50 * 1024 * 1024);
-        // Added before v_2 is built from the builder.
-        builder.c.add(new AlternativeCoverInterceptor());
-        v_2 okHttpClient = new v_2(builder);
+        builder.cache = new Cache(new File(getCacheDir(), "picasso-cache"), 50 * 1024 * 1024);
+        // Added before the client is built from the builder.
+        builder.interceptors.add(new AlternativeCoverInterceptor());
+        HttpClient okHttpClient = new HttpClient(builder);
 
         try {
             A2.s_2 imageLoaderBuilder = new A2.s_2(this);

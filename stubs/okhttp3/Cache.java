@@ -1,13 +1,13 @@
 // Stands for OkHttp's Cache(File, long): where and how much an HTTP cache may keep. Calls are not cached.
-package x6;
+package okhttp3;
 
 import java.io.File;
 
-public class g_2 {
+public class Cache {
     public final File directory;
     public final long maxSize;
 
-    public g_2(File directory, long maxSize) {
+    public Cache(File directory, long maxSize) {
         this.directory = directory;
         this.maxSize = maxSize;
     }
