@@ -1,7 +1,7 @@
 package app.ixdemex;
 
-import D5.C_2;
-import D5.w_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import android.content.Context;
 import android.content.Intent;
@@ -76,11 +76,11 @@ public class IxdeMexFragment extends BaseFragment {
         if (this.currentBook == null) {
             textView.setText(R.string.select_book);
             textView2.setText(R.string.start_listening_book);
-            w_2 imageLoaderD = w_2.d();
+            Picasso imageLoader = Picasso.get();
             if (imageView == null) {
                 throw new IllegalArgumentException("view cannot be null.");
             }
-            imageLoaderD.a(imageView);
+            imageLoader.cancelRequest(imageView);
             imageView.setImageResource(R.drawable.collectionbook5);
         } else {
             textView.setText(this.currentBook.getAudiobookData().getTitle());
@@ -97,12 +97,12 @@ public class IxdeMexFragment extends BaseFragment {
             );
             String coverUrl = this.currentBook.getAudiobookData().getCoverUrl();
             // An empty cover URL is passed as null.
-            C_2 imageRequestE = w_2.d().e(coverUrl == null || coverUrl.isEmpty() ? null : coverUrl);
-            imageRequestE.b();
-            imageRequestE.d = true;
-            imageRequestE.b.d = true;
-            imageRequestE.c(new CoverGenerator(J(), this.currentBook.getAudiobookData()));
-            imageRequestE.a(imageView, null);
+            RequestCreator coverRequest = Picasso.get().load(coverUrl == null || coverUrl.isEmpty() ? null : coverUrl);
+            coverRequest.reset();
+            coverRequest.noFade = true;
+            coverRequest.options.noFade = true;
+            coverRequest.transform(new CoverGenerator(J(), this.currentBook.getAudiobookData()));
+            coverRequest.into(imageView, null);
         }
         // The bookshelf reloads every time this runs, after the current-book card is filled.
         loadBookshelf();

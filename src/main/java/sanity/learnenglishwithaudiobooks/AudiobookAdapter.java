@@ -1,6 +1,6 @@
 package sanity.learnenglishwithaudiobooks;
 
-import D5.w_2;
+import com.squareup.picasso.Picasso;
 
 import N1.C_2;
 import N1.a0_2;
@@ -73,15 +73,15 @@ public final class AudiobookAdapter extends C_2 {
 
         String coverUrl = item.getCoverUrl();
 
-        D5.C_2 image = w_2.d()
-                .e((coverUrl == null || coverUrl.isEmpty()) ? null : coverUrl);
-        image.b();
-        image.d = true;
-        image.b.d = true;
+        com.squareup.picasso.RequestCreator image = Picasso.get()
+                .load((coverUrl == null || coverUrl.isEmpty()) ? null : coverUrl);
+        image.reset();
+        image.noFade = true;
+        image.options.noFade = true;
 
         // Cover generated from the book's data.
-        image.c(new CoverGenerator(context, item));
-        image.a(vh.coverView, null);
+        image.transform(new CoverGenerator(context, item));
+        image.into(vh.coverView, null);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package sanity.learnenglishwithaudiobooks;
 
-import D5.C_2;
-import D5.w_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
@@ -43,16 +43,16 @@ public final class BookAdapter extends BaseAdapter
 		}
 		if (audiobookData.getCoverUrl() != null && !audiobookData.getCoverUrl().isEmpty())
 		{
-			final C_2 request = w_2.d().e(audiobookData.getCoverUrl());
-			request.b();
-			request.d = true;
-			request.b.d = true;
+			final RequestCreator request = Picasso.get().load(audiobookData.getCoverUrl());
+			request.reset();
+			request.noFade = true;
+			request.options.noFade = true;
 			// CoverGenerator swaps very wide images for a generated square cover.
-			request.c(new CoverGenerator(this.context, audiobookData));
-			request.a(bookViewHolder.coverView, new CoverLoadCallback(null, audiobookData.getCoverUrl(), bookViewHolder.coverView));
+			request.transform(new CoverGenerator(this.context, audiobookData));
+			request.into(bookViewHolder.coverView, new CoverLoadCallback(null, audiobookData.getCoverUrl(), bookViewHolder.coverView));
 			return;
 		}
-		final w_2 imageLoader = w_2.d();
+		final Picasso imageLoader = Picasso.get();
 		final ImageView coverView = bookViewHolder.coverView;
 		if (coverView == null)
 		{
@@ -60,7 +60,7 @@ public final class BookAdapter extends BaseAdapter
 		}
 		// With no cover URL, the loader's hold on this reused view is cleared before the
 		// placeholder is set.
-		imageLoader.a(coverView);
+		imageLoader.cancelRequest(coverView);
 		bookViewHolder.coverView.setImageResource(R.drawable.ic_library_books_black_24dp);
 	}
 

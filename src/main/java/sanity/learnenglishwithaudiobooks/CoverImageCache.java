@@ -10,7 +10,7 @@ public abstract class CoverImageCache {
     /**
      * The first argument is 4 * 1024 * 1024 = 4,194,304 bytes.
      */
-    public static final D5.n_2 bitmapCache = new D5.n_2(4 * 1024 * 1024, 1);
+    public static final com.squareup.picasso.LruCache bitmapCache = new com.squareup.picasso.LruCache(4 * 1024 * 1024, 1);
 
     public static boolean getFromCache(String coverUrl, ImageView imageView) {
         // Both methods trim the URL, so " url " and "url" share one entry.

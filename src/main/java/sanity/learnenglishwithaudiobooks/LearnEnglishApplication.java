@@ -1,6 +1,7 @@
 package sanity.learnenglishwithaudiobooks;
 
-import D5.w_2;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Application;
 
@@ -27,20 +28,20 @@ public class LearnEnglishApplication extends Application {
         HttpClient okHttpClient = new HttpClient(builder);
 
         try {
-            A2.s_2 imageLoaderBuilder = new A2.s_2(this);
-            A5.d_2 downloader = new A5.d_2(okHttpClient);
+            Picasso.Builder imageLoaderBuilder = new Picasso.Builder(this);
+            OkHttp3Downloader downloader = new OkHttp3Downloader(okHttpClient);
             // The second setup attempt throws here, and the catch below keeps the earlier value.
-            if (imageLoaderBuilder.E != null) {
+            if (imageLoaderBuilder.downloader != null) {
                 throw new IllegalStateException("Downloader already set.");
             }
-            imageLoaderBuilder.E = downloader;
-            w_2 imageLoader = imageLoaderBuilder.a();
-            // Lock on the class so that two callers cannot both see w_2.k as null.
-            synchronized (w_2.class) {
-                if (w_2.k != null) {
+            imageLoaderBuilder.downloader = downloader;
+            Picasso imageLoader = imageLoaderBuilder.build();
+            // Lock on the class so that two callers cannot both see Picasso.singleton as null.
+            synchronized (Picasso.class) {
+                if (Picasso.singleton != null) {
                     throw new IllegalStateException("Singleton instance already exists.");
                 }
-                w_2.k = imageLoader;
+                Picasso.singleton = imageLoader;
             }
         } catch (IllegalStateException ignored) {
             // Already configured; the existing instance is kept.

@@ -29,17 +29,17 @@ public class CoverLoadingTest {
     /** A loader of its own, set up as the program starts (earlier tests leave covers in the shared one). */
     @Before
     public void setUpLoader() {
-        D5.w_2.k = null;
+        com.squareup.picasso.Picasso.singleton = null;
         RuntimeEnvironment.getApplication().onCreate();
     }
 
     private Bitmap load(String id, CoverGenerator generator) throws InterruptedException {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-        D5.C_2 request = D5.w_2.d().e("https://archive.org/services/img/" + id);
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load("https://archive.org/services/img/" + id);
         if (generator != null) {
-            request.c(generator);
+            request.transform(generator);
         }
-        request.a(view, null);
+        request.into(view, null);
         for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -2,8 +2,8 @@ package sanity.learnenglishwithaudiobooks.activities;
 
 import app.media.AudiobookLoadTask;
 
-import D5.C_2;
-import D5.w_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import app.playback.EpubCheckTask;
 
@@ -179,16 +179,16 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
             if(!normalizedUrl.equals(lastCoverUrl))
             {
                 lastCoverUrl = normalizedUrl;
-                C_2 request = w_2.d().e(normalizedUrl);
-                request.b();
-                request.b.d = true;
-                request.d = true;
-                request.c(new CoverGenerator(this, book));
+                RequestCreator request = Picasso.get().load(normalizedUrl);
+                request.reset();
+                request.options.noFade = true;
+                request.noFade = true;
+                request.transform(new CoverGenerator(this, book));
                 // A placeholder is used only while nothing is displayed. Otherwise the current
                 // image stays until the new one arrives.
                 if(cover.getDrawable() == null)
                     cover.setImageResource(R.drawable.cover);
-                request.a(cover, new CoverLoadCallback(this, normalizedUrl, cover));
+                request.into(cover, new CoverLoadCallback(this, normalizedUrl, cover));
             }
         }
         else if(cover.getDrawable() == null)
@@ -345,10 +345,10 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
         executor.shutdownNow();
         mainHandler.removeCallbacksAndMessages(null);
         ImageView cover = findViewById(R.id.cover);
-        w_2 imageLoader = w_2.d();
+        Picasso imageLoader = Picasso.get();
         if(cover == null)
             throw new IllegalArgumentException("view cannot be null.");
-        imageLoader.a(cover);
+        imageLoader.cancelRequest(cover);
         if(downloadTask != null)
             downloadTask.close();
         super.onDestroy();

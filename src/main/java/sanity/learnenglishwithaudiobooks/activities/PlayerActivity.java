@@ -2,8 +2,8 @@ package sanity.learnenglishwithaudiobooks.activities;
 
 import app.tasks.ReadingTicker;
 
-import D5.C_2;
-import D5.w_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import app.playback.ReadProgressSaveTask;
 
@@ -230,14 +230,14 @@ public class PlayerActivity extends BasePlayerActivity {
             cover.setVisibility(View.VISIBLE);
             findViewById(R.id.player_toolbar).setBackground(null);
             ((ViewGroup) findViewById(R.id.player_controls)).getChildAt(0).setBackground(null);
-            final w_2 imageLoader = w_2.d();
+            final Picasso imageLoader = Picasso.get();
             final String coverUrl = audiobookData.getCoverUrl();
-            final C_2 request = imageLoader.e(coverUrl != null && !coverUrl.isEmpty() ? coverUrl : null);
-            request.b();
-            request.d = true;
-            request.b.d = true;
-            request.c(new CoverGenerator(this, audiobookData));
-            request.a(cover, new CoverPaletteCallback(14, this, cover, false));
+            final RequestCreator request = imageLoader.load(coverUrl != null && !coverUrl.isEmpty() ? coverUrl : null);
+            request.reset();
+            request.noFade = true;
+            request.options.noFade = true;
+            request.transform(new CoverGenerator(this, audiobookData));
+            request.into(cover, new CoverPaletteCallback(14, this, cover, false));
         }
         // Apply the initial chrome state.
         updateChrome();

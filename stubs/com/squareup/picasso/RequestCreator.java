@@ -1,6 +1,6 @@
-// Stand-in for the image loader's request (Picasso's RequestCreator): b() resets, d / b.d are the fade flags,
-// c(transformation) adds a transformation, a(view, callback) loads into the view.
-package D5;
+// Stand-in for the image loader's request (Picasso's RequestCreator): reset() clears it, noFade / options.noFade are
+// the fade flags, transform(transformation) adds a transformation, into(view, callback) loads into the view.
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,29 +12,29 @@ import java.util.List;
 import images.ImageCallback;
 import images.Transformation;
 
-public class C_2 {
-    public final w_2 loader;
+public class RequestCreator {
+    public final Picasso loader;
     public final String url;
-    public boolean d;
-    public final Options b = new Options();
+    public boolean noFade;
+    public final Options options = new Options();
     public final List<Transformation> transformations = new ArrayList<>();
 
     public static final class Options {
-        public boolean d;
+        public boolean noFade;
     }
 
-    C_2(w_2 loader, String url) {
+    RequestCreator(Picasso loader, String url) {
         this.loader = loader;
         this.url = url;
     }
 
-    public void b() {
-        d = false;
-        b.d = false;
+    public void reset() {
+        noFade = false;
+        options.noFade = false;
         transformations.clear();
     }
 
-    public C_2 c(Transformation transformation) {
+    public RequestCreator transform(Transformation transformation) {
         transformations.add(transformation);
         return this;
     }
@@ -47,7 +47,7 @@ public class C_2 {
         return key.toString();
     }
 
-    public void a(ImageView view, ImageCallback callback) {
+    public void into(ImageView view, ImageCallback callback) {
         loader.targets.put(view, this);
         if (url == null) {
             loader.targets.remove(view);

@@ -1,15 +1,15 @@
 // Stand-in for the image loader's OkHttp downloader: fetches an image's bytes through the app's HTTP client
 // (its interceptors included).
-package A5;
+package com.squareup.picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class d_2 {
+public class OkHttp3Downloader {
     public final app.net.HttpClient client;
 
-    public d_2(app.net.HttpClient client) {
+    public OkHttp3Downloader(app.net.HttpClient client) {
         this.client = client;
     }
 

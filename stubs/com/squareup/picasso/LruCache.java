@@ -1,13 +1,12 @@
 // Stand-in for the image loader's LRU memory cache, sized in bytes of the bitmaps it holds.
-package D5;
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
-import android.util.LruCache;
 
 import sanity.learnenglishwithaudiobooks.SizedBitmap;
 
-public class n_2 extends LruCache<Object, Object> {
-    public n_2(int maxBytes, int kind) {
+public class LruCache extends android.util.LruCache<Object, Object> {
+    public LruCache(int maxBytes, int kind) {
         super(maxBytes);
     }
 
