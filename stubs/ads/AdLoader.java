@@ -4,9 +4,9 @@ package ads;
 import android.content.Context;
 
 public final class AdLoader {
-    public final L2.a_2 format;
+    public final com.google.android.gms.ads.AdFormat format;
 
-    public AdLoader(Context context, L2.a_2 format) {
+    public AdLoader(Context context, com.google.android.gms.ads.AdFormat format) {
         this.format = format;
     }
 }

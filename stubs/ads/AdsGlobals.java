@@ -1,14 +1,14 @@
 // Stand-in for the mobile ads SDK's globals: its flag reader answers each flag's default.
 package ads;
 
-import com.google.android.gms.internal.ads.R9;
+import com.google.android.gms.internal.ads.Flags;
 
 public final class AdsGlobals {
     public static final AdsGlobals INSTANCE = new AdsGlobals();
     public final FlagReader flagReader = new FlagReader();
 
     public static final class FlagReader {
-        public Object a(R9 flag) {
+        public Object a(Flags flag) {
             return flag.value;
         }
     }

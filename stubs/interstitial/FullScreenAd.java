@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class FullScreenAd extends com.google.android.gms.internal.ads.qc {
+public class FullScreenAd extends com.google.android.gms.internal.ads.InterstitialAdImpl {
     public static int shown;
     public final String adUnitId;
 
@@ -25,16 +25,12 @@ public class FullScreenAd extends com.google.android.gms.internal.ads.qc {
         });
     }
 
-    public void show(Activity activity) {
-        b(activity);
-    }
-
     @Override
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         shown++;
-        if (c.callback != null) {
-            c.callback.callback.onAdShowedFullScreenContent();
-            c.callback.callback.onAdImpression();
+        if (adManager.callback != null) {
+            adManager.callback.callback.onAdShowedFullScreenContent();
+            adManager.callback.callback.onAdImpression();
         }
     }
 }

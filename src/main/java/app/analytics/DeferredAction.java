@@ -79,7 +79,7 @@ public final class DeferredAction implements Runnable {
                 N7 adView = adController.w;
                 if (adView == null) {
                     int ignored = V2.C_2.b;
-                    W2.k.a("Ad should be associated with an ad view before calling recordCustomClickGesture()");
+                    adsutil.AdLog.a("Ad should be associated with an ad view before calling recordCustomClickGesture()");
                 } else {
                     View view = ((om) adView).P2();
                     Map map = ((om) adController.w).f();

@@ -29,7 +29,7 @@ import calls.HttpCall;
 
 import com.google.android.gms.internal.ads.Cf;
 import com.google.android.gms.internal.ads.N9;
-import com.google.android.gms.internal.ads.R9;
+import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.qa;
 import com.google.android.gms.internal.ads.ru;
 import com.google.android.gms.internal.ads.uu;
@@ -398,7 +398,7 @@ public final class MultiTaskHolder implements ProviderFactory, vD, ValueSource, 
     @Override
     public void z(Throwable th) {
         String message = th.getMessage();
-        N9 flag = R9.K8;
+        N9 flag = Flags.K8;
         if ((Boolean) FlagRegistry.INSTANCE.values.read(flag)) {
             ServiceRegistry.INSTANCE.errorReporter.reportAll("SignalGeneratorImpl.generateSignals", th);
         } else {
@@ -442,7 +442,7 @@ public final class MultiTaskHolder implements ProviderFactory, vD, ValueSource, 
         Cf cf = (Cf) this.second;
         uu tracker = SignalGenerator.trackerFor((ListenableFuture) this.first, cf);
         signalsRequested.set(true);
-        N9 flag = R9.E8;
+        N9 flag = Flags.E8;
         boolean enabled = (Boolean) FlagRegistry.INSTANCE.values.read(flag);
         ru result = (ru) this.fourth;
         vf callback = (vf) this.third;

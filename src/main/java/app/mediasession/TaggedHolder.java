@@ -450,7 +450,7 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
                     code = error.D;
                     message = (String) error.E;
                     domain = (String) error.F;
-                    W2.k.a(adapterName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
+                    adsutil.AdLog.a(adapterName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
 
                     listener = (ad) this.first;
                     listener.K4(error.b());
@@ -462,7 +462,7 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
                     code = error.D;
                     message = (String) error.E;
                     domain = (String) error.F;
-                    W2.k.a(adapterName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
+                    adsutil.AdLog.a(adapterName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
                     listener = (ad) this.first;
                     listener.K4(error.b());
                     listener.i5(code, message);
@@ -470,7 +470,7 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
                     break;
             }
         } catch (RemoteException e) {
-            W2.k.d("", e);
+            adsutil.AdLog.d("", e);
         }
     }
 

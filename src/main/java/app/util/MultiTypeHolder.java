@@ -43,7 +43,7 @@ import com.google.android.gms.internal.ads.Nf;
 import com.google.android.gms.internal.ads.O7;
 import com.google.android.gms.internal.ads.Of;
 import com.google.android.gms.internal.ads.Ol;
-import com.google.android.gms.internal.ads.R9;
+import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.Rf;
 import com.google.android.gms.internal.ads.Sf;
 import com.google.android.gms.internal.ads.Um;
@@ -896,7 +896,7 @@ public class MultiTypeHolder implements StreamPair, CodecAdapter, ImageCallback,
                 return;
             }
             case 24: {
-                N9 n9 = R9.w6;
+                N9 n9 = Flags.w6;
                 if (((Boolean) ClientSettings.INSTANCE.flags.read(n9)).booleanValue()) {
                     AdRuntime.instance.errorReporter.report("omid native display exp", th);
                 }

@@ -13,10 +13,10 @@ import app.ads.FullScreenAdCallback;
 
 import P1.a_2;
 
-import R2.K_2;
-import R2.s_2;
+import com.google.android.gms.internal.ads.InterstitialAdManager;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
 
-import W2.k;
+import adsutil.AdLog;
 
 import log.LogHelper;
 
@@ -51,7 +51,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.ads.Al;
-import com.google.android.gms.internal.ads.qc;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.google.android.gms.internal.measurement.J3_2;
 import com.google.android.gms.internal.measurement.Q3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -350,23 +351,23 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                 ad.getClass();
                 // The ad is shown only once it has loaded, i.e. state is non-null.
                 if (!ad.hasTintList) {
-                    LogHelper.print((X2.a_2) ad.state);
+                    LogHelper.print((InterstitialAd) ad.state);
                     LogHelper.print(Boolean.TRUE);
-                    X2.a_2 interstitial = (X2.a_2) ad.state;
+                    InterstitialAd interstitial = (InterstitialAd) ad.state;
                     if (interstitial != null) {
                         FullScreenAdCallback callback = new FullScreenAdCallback(ad);
-                        qc c = (qc) interstitial;
+                        InterstitialAdImpl impl = (InterstitialAdImpl) interstitial;
                         try {
-                            K_2 adManager = c.c;
+                            InterstitialAdManager adManager = impl.adManager;
                             if (adManager != null) {
                                 // The full-screen callback is attached before show. A
                                 // RemoteException is only logged and show is still attempted.
-                                adManager.S0(new s_2(callback));
+                                adManager.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(callback));
                             }
                         } catch (RemoteException e) {
-                            k.i("#007 Could not call remote method.", e);
+                            AdLog.warn("#007 Could not call remote method.", e);
                         }
-                        ((X2.a_2) ad.state).b((MenuActivity) ad.view);
+                        ((InterstitialAd) ad.state).show((MenuActivity) ad.view);
                     }
                 }
             }

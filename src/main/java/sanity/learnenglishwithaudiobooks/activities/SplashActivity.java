@@ -6,7 +6,7 @@ import app.mediasession.ConsentInitTask;
 
 import container.AppContainer;
 
-import L2.a_2;
+import com.google.android.gms.ads.AdFormat;
 
 import ads.AdLoader;
 import ads.AdsGlobals;
@@ -28,9 +28,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.R9;
-import com.google.android.gms.internal.ads.Tc;
-import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.InitSwitches;
 import com.google.android.gms.internal.consent_sdk.E_2;
 import com.google.android.gms.internal.consent_sdk.a1_2;
 import com.google.android.gms.internal.consent_sdk.b_2;
@@ -123,18 +123,19 @@ public class SplashActivity extends BaseThemedActivity {
                 MobileAdsService service = manager.service;
                 if (service != null) {
                     service.registerInitListener(new InitListener(manager));
-                    manager.service.registerAdapterCreator(new Tc());
+                    manager.service.registerAdapterCreator(new MediationAdapterCreator());
                 }
             } catch (RemoteException e) {
                 AdLog.error("MobileAdsSettingManager initialization failed", e);
             }
-            R9.a(applicationContext);
-            // With ta.a and flag R9.Lc on, setup runs on the background executor; with ta.b and
-            // R9.Lc on, on the default executor; otherwise on this thread, the main thread here.
-            if ((Boolean) ta.a.r() && (Boolean) AdsGlobals.INSTANCE.flagReader.a(R9.Lc)) {
+            Flags.load(applicationContext);
+            // With InitSwitches.BACKGROUND_THREAD and flag INIT_OFF_CALLING_THREAD on, setup runs on the background
+            // executor; with InitSwitches.DEFAULT_EXECUTOR and that flag on, on the default executor; otherwise on this
+            // thread, the main thread here.
+            if ((Boolean) InitSwitches.BACKGROUND_THREAD.value() && (Boolean) AdsGlobals.INSTANCE.flagReader.a(Flags.INIT_OFF_CALLING_THREAD)) {
                 AdLog.debug("Initializing on bg thread");
                 AdExecutors.BACKGROUND.execute(new AdsInitRunnable(manager, 1));
-            } else if ((Boolean) ta.b.r() && (Boolean) AdsGlobals.INSTANCE.flagReader.a(R9.Lc)) {
+            } else if ((Boolean) InitSwitches.DEFAULT_EXECUTOR.value() && (Boolean) AdsGlobals.INSTANCE.flagReader.a(Flags.INIT_OFF_CALLING_THREAD)) {
                 AdExecutors.DEFAULT.execute(new AdsInitRunnable(manager, 0));
             } else {
                 AdLog.debug("Initializing on calling thread");
@@ -142,9 +143,9 @@ public class SplashActivity extends BaseThemedActivity {
             }
             // The three loaders are created while still holding serviceLock, after setup has been
             // dispatched.
-            manager.interstitialLoader = new AdLoader(applicationContext, a_2.INTERSTITIAL);
-            manager.rewardedLoader = new AdLoader(applicationContext, a_2.REWARDED);
-            manager.appOpenLoader = new AdLoader(applicationContext, a_2.APP_OPEN_AD);
+            manager.interstitialLoader = new AdLoader(applicationContext, AdFormat.INTERSTITIAL);
+            manager.rewardedLoader = new AdLoader(applicationContext, AdFormat.REWARDED);
+            manager.appOpenLoader = new AdLoader(applicationContext, AdFormat.APP_OPEN_AD);
         }
     }
 

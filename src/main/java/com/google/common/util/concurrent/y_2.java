@@ -80,7 +80,7 @@ import com.google.android.gms.internal.ads.Mg;
 import com.google.android.gms.internal.ads.N9;
 import com.google.android.gms.internal.ads.Ol;
 import com.google.android.gms.internal.ads.Pk;
-import com.google.android.gms.internal.ads.R9;
+import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.Rc;
 import com.google.android.gms.internal.ads.Sc;
 import com.google.android.gms.internal.ads.Vc;
@@ -683,7 +683,7 @@ public final class y_2 implements Runnable {
             SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             try {
-               N9 idlessFlag = R9.l1;
+               N9 idlessFlag = Flags.l1;
                AdSettings settings = AdSettings.instance;
                boolean idlessDefault;
                if ((Boolean) settings.flags.get(idlessFlag)) {
@@ -820,13 +820,13 @@ public final class y_2 implements Runnable {
             } catch (Throwable e) {
                int level = AdLog.logLevel;
                Logger.error("Error creating webview.", e);
-               N9 reportFlag = R9.J8;
+               N9 reportFlag = Flags.J8;
                AdSettings settings = AdSettings.instance;
                if ((Boolean) settings.flags.get(reportFlag)) {
                   callback.x("SdkJavascriptFactory.loadJavascriptEngine.createJavascriptEngine", e);
                   return;
                }
-               N9 quietReportFlag = R9.L8;
+               N9 quietReportFlag = Flags.L8;
                if ((Boolean) settings.flags.get(quietReportFlag)) {
                   AdRuntime.instance.state.reportQuietly("SdkJavascriptFactory.loadJavascriptEngine", e);
                   callback.w();
@@ -889,7 +889,7 @@ public final class y_2 implements Runnable {
             AdLog.trace("loadJavascriptEngine > Before calling ADMOB_UI_HANDLER.postDelayed");
             Handler uiHandler = UiHandlers.uiHandler;
             Ac timeout = new Ac(factory, callback, engine, events, startTime, 0);
-            N9 timeoutFlag = R9.e;
+            N9 timeoutFlag = Flags.e;
             uiHandler.postDelayed(timeout, ((Integer) AdSettings.instance.flags.get(timeoutFlag)).intValue());
             return;
          }

@@ -1,6 +1,6 @@
 // Stand-in for the mobile ads SDK's ad format.
-package L2;
+package com.google.android.gms.ads;
 
-public enum a_2 {
+public enum AdFormat {
     INTERSTITIAL, REWARDED, APP_OPEN_AD
 }

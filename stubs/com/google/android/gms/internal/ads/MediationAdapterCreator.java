@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's mediation adapter creator.
 package com.google.android.gms.internal.ads;
 
-public final class Tc {
+public final class MediationAdapterCreator {
 }

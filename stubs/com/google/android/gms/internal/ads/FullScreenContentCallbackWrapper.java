@@ -1,10 +1,10 @@
 // Stand-in for the mobile ads SDK's wrapper that carries a FullScreenContentCallback to the ad manager.
-package R2;
+package com.google.android.gms.internal.ads;
 
-public class s_2 {
+public class FullScreenContentCallbackWrapper {
     public final adapi.FullScreenCallback callback;
 
-    public s_2(adapi.FullScreenCallback callback) {
+    public FullScreenContentCallbackWrapper(adapi.FullScreenCallback callback) {
         this.callback = callback;
     }
 }
