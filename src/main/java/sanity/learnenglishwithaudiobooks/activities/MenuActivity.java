@@ -4,7 +4,7 @@ import app.premium.BillingManager;
 import app.premium.PurchaseEvents;
 import media.PurchaseUpdateListener;
 
-import D4.g_2;
+import com.google.firebase.FirebaseApp;
 
 import app.ads.AdHelper;
 import ads.AdState;
@@ -66,8 +66,10 @@ import java.util.List;
 
 import o0.B_2;
 
-import q5.b_2;
-import q5.i_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import sanity.learnenglishwithaudiobooks.CompatHelper;
 import sanity.learnenglishwithaudiobooks.R;
@@ -83,7 +85,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
 
     public BillingManager purchaseHelper;
     public AdHelper interstitialAd;
-    public b_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -130,22 +132,22 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
         final w2.a_2 client = builder.a();
         client.e(new Al(client, purchaseHelper, 2));
         
-        g_2 firebaseApp = g_2.b();
-        firebaseApp.a();
-        (remoteConfig = ((i_2) firebaseApp.d.a(i_2.class)).a()).e();
-        remoteConfig.a();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        (remoteConfig = ((RemoteConfigComponent) firebaseApp.components.get(RemoteConfigComponent.class)).getDefault()).loadDefaults();
+        remoteConfig.fetchAndActivate();
         
         if(!CompatHelper.isPremium(this)) {
             // Active config value first, then the defaults, else empty
-            r5.f_2 handler = remoteConfig.h;
-            r5.b_2 activeConfig = handler.c;
-            String s = r5.f_2.b(activeConfig, "interstitial_strategy");
+            ConfigGetParameterHandler handler = remoteConfig.getHandler;
+            ConfigContainer activeConfig = handler.activatedConfigs;
+            String s = ConfigGetParameterHandler.getString(activeConfig, "interstitial_strategy");
             if (s != null) {
-                handler.a("interstitial_strategy", activeConfig.c());
+                handler.callListeners("interstitial_strategy", activeConfig.getConfigs());
             } else {
-                s = r5.f_2.b(handler.d, "interstitial_strategy");
+                s = ConfigGetParameterHandler.getString(handler.defaultConfigs, "interstitial_strategy");
                 if (s == null) {
-                    r5.f_2.c("interstitial_strategy", "String");
+                    ConfigGetParameterHandler.logParameterValueDoesNotExist("interstitial_strategy", "String");
                     s = "";
                 }
             }
@@ -312,12 +314,12 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
         super.onResume();
         // interstitialAd is null for premium users and when the strategy is "none" or "splash".
         if (interstitialAd != null) {
-            b_2 config = this.remoteConfig;
+            FirebaseRemoteConfig config = this.remoteConfig;
             boolean allow = false;
             // AdState counters are read under the AdState class lock so the checks see one
             // consistent snapshot.
             synchronized (AdState.class) {
-                if (!CompatHelper.isPremium(this) && config.b()) {
+                if (!CompatHelper.isPremium(this) && config.isActivated()) {
                     boolean suppressed;
                     synchronized (AdSuppression.class) {
                         suppressed = AdSuppression.suppressed;
@@ -327,9 +329,9 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                     // lastShownTime means no ad has been shown yet, so the interval check is
                     // skipped. elapsedRealtime is monotonic, so lastShownTime must be taken from
                     // the same clock.
-                    if (!suppressed && (AdState.engagedMillis >= config.c("ad_min_engaged_seconds") * 1000L && (AdState.shownCount
-                            < config.c("ad_max_per_session") && (AdState.lastShownTime < 0L
-                            || SystemClock.elapsedRealtime() - AdState.lastShownTime >= config.c("ad_min_interval_seconds") * 1000L)))) {
+                    if (!suppressed && (AdState.engagedMillis >= config.getLong("ad_min_engaged_seconds") * 1000L && (AdState.shownCount
+                            < config.getLong("ad_max_per_session") && (AdState.lastShownTime < 0L
+                            || SystemClock.elapsedRealtime() - AdState.lastShownTime >= config.getLong("ad_min_interval_seconds") * 1000L)))) {
                         long gap;
                         try {
                             long installTime = getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime;
@@ -342,7 +344,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                         // Install grace period: ad_grace_hours = 24 requires 86400000 ms since
                         // first install. The wall clock is used because firstInstallTime is
                         // wall-clock time.
-                        allow = gap >= config.c("ad_grace_hours") * 3600000L;
+                        allow = gap >= config.getLong("ad_grace_hours") * 3600000L;
                     }
                 }
             }

@@ -56,7 +56,7 @@ public class MenuActivityTest {
         BillingClient.owned.clear();
         BillingClient.buys.clear();
         BillingManager.billingClient = null;
-        q5.b_2.fetched.clear();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.fetched.clear();
         FullScreenAd.shown = 0;
         AdState.engagedMillis = 0;
         AdState.shownCount = 0;
@@ -197,13 +197,13 @@ public class MenuActivityTest {
 
         PremiumStore.savePremium(RuntimeEnvironment.getApplication(), false);
         BillingClient.owned.clear();
-        q5.b_2.fetched.put("interstitial_strategy", "none");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.fetched.put("interstitial_strategy", "none");
         open();
         controller.pause().resume();
         controller.pause().stop().destroy();
 
         // The session already had ad_max_per_session (3) ads.
-        q5.b_2.fetched.clear();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.fetched.clear();
         AdState.shownCount = 3;
         open();
         controller.pause().resume();
