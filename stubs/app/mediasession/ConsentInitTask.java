@@ -13,13 +13,14 @@ import com.google.android.gms.internal.consent_sdk.p_2;
 import com.google.android.gms.internal.consent_sdk.q_2;
 
 import requests.ConsentCallback;
+import com.google.android.ump.ConsentInformation;
 
 public final class ConsentInitTask implements Runnable {
     private final b_2 components;
-    private final u4.c_2 success;
-    private final u4.b_2 failure;
+    private final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
+    private final ConsentInformation.OnConsentInfoUpdateFailureListener failure;
 
-    public ConsentInitTask(b_2 components, Activity activity, ConsentCallback params, u4.c_2 success, u4.b_2 failure) {
+    public ConsentInitTask(b_2 components, Activity activity, ConsentCallback params, ConsentInformation.OnConsentInfoUpdateSuccessListener success, ConsentInformation.OnConsentInfoUpdateFailureListener failure) {
         this.components = components;
         this.success = success;
         this.failure = failure;
@@ -29,7 +30,7 @@ public final class ConsentInitTask implements Runnable {
     public void run() {
         a1_2 info = (a1_2) ((c3_2) components.h).d();
         if (info.updateFails) {
-            F_2.a.postDelayed(failure::a, info.answerDelayMillis);
+            F_2.a.postDelayed(failure::onConsentInfoUpdateFailure, info.answerDelayMillis);
             return;
         }
         if (!info.consentRequired) {
@@ -39,6 +40,6 @@ public final class ConsentInitTask implements Runnable {
             ((p_2) ((c3_2) components.e).d()).c.set(new q_2());
         }
         info.c.c.set(System.currentTimeMillis());
-        F_2.a.postDelayed(success::b, info.answerDelayMillis);
+        F_2.a.postDelayed(success::onConsentInfoUpdateSuccess, info.answerDelayMillis);
     }
 }

@@ -1,11 +1,12 @@
 package app.consent;
 
 import sanity.learnenglishwithaudiobooks.activities.SplashActivity;
+import com.google.android.ump.ConsentForm;
 
 /**
  * Every dismissal, whether the form was shown or skipped, continues to the menu.
  */
-public final class ConsentDismissCallback implements u4.a_2 {
+public final class ConsentDismissCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashActivity activity;
 
     public ConsentDismissCallback(SplashActivity activity) {
@@ -13,7 +14,7 @@ public final class ConsentDismissCallback implements u4.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentFormDismissed() {
         activity.proceedToMenu();
     }
 }

@@ -9,11 +9,12 @@ import com.google.android.gms.internal.consent_sdk.z2_2;
 import java.util.Queue;
 
 import sanity.learnenglishwithaudiobooks.activities.SplashActivity;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Consent step run from the splash screen; both paths end in proceedToMenu on the same activity.
  */
-public final class ConsentFlow implements u4.c_2, u4.b_2 {
+public final class ConsentFlow implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final SplashActivity activity;
 
     public ConsentFlow(SplashActivity activity) {
@@ -21,7 +22,7 @@ public final class ConsentFlow implements u4.c_2, u4.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onConsentInfoUpdateSuccess() {
         final SplashActivity activity = this.activity;
         // Skip if the activity is closing or has already left the splash screen, so the menu is
         // not opened twice.
@@ -34,7 +35,7 @@ public final class ConsentFlow implements u4.c_2, u4.b_2 {
                 com.google.android.gms.internal.consent_sdk.b_2.d(activity);
         // When this check holds, no form is loaded and the dismiss callback proceeds at once.
         if (((a1_2) ((c3_2) consentLib.h).d()).a()) {
-            dismissCallback.a();
+            dismissCallback.onConsentFormDismissed();
             return;
         }
         Queue queue = (Queue) ((com.google.android.gms.internal.consent_sdk.A_2) ((c3_2) consentLib.g).d()).i.get();
@@ -82,7 +83,7 @@ public final class ConsentFlow implements u4.c_2, u4.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onConsentInfoUpdateFailure() {
         activity.proceedToMenu();
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the consent SDK's retry callbacks: a finished consent-info update (success or failure) ends the retry; a success keeps its response.
 package com.google.android.gms.internal.consent_sdk;
 
-public final class D0_2 implements u4.c_2, u4.b_2 {
+import com.google.android.ump.ConsentInformation;
+
+public final class D0_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final a1_2 info;
 
     public D0_2(a1_2 info) {
@@ -9,13 +11,13 @@ public final class D0_2 implements u4.c_2, u4.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onConsentInfoUpdateSuccess() {
         info.c.c.set(info.b());
-        a();
+        onConsentInfoUpdateFailure();
     }
 
     @Override
-    public void a() {
+    public void onConsentInfoUpdateFailure() {
         synchronized (info.e) {
             info.h = false;
         }

@@ -3,6 +3,7 @@
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
+import com.google.android.ump.ConsentForm;
 
 public final class l {
     public boolean n;
@@ -13,12 +14,12 @@ public final class l {
         F_2.a.post(() -> loaded.a(this));
     }
 
-    public void a(Activity activity, u4.a_2 dismissed) {
+    public void a(Activity activity, ConsentForm.OnConsentFormDismissedListener dismissed) {
         shown++;
         a1_2 info = (a1_2) ((c3_2) b_2.d(activity).h).d();
         F_2.a.post(() -> {
             info.status = 3;
-            dismissed.a();
+            dismissed.onConsentFormDismissed();
         });
     }
 }

@@ -2,18 +2,19 @@
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
+import com.google.android.ump.ConsentForm;
 
 public final class o_2 {
     private final Activity activity;
-    private final u4.a_2 dismissCallback;
+    private final ConsentForm.OnConsentFormDismissedListener dismissCallback;
 
-    public o_2(Activity activity, u4.a_2 dismissCallback) {
+    public o_2(Activity activity, ConsentForm.OnConsentFormDismissedListener dismissCallback) {
         this.activity = activity;
         this.dismissCallback = dismissCallback;
     }
 
     public o_2(c3_2 dialogListener, R2.n_2 formProvider) {
-        this((Activity) null, (u4.a_2) null);
+        this((Activity) null, (ConsentForm.OnConsentFormDismissedListener) null);
     }
 
     /** The form loaded. */

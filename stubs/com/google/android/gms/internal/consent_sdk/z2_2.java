@@ -2,6 +2,8 @@
 // 7 delegates to the provider set in D, 8 holds the available form.
 package com.google.android.gms.internal.consent_sdk;
 
+import com.google.android.ump.ConsentForm;
+
 public final class z2_2 {
     public final int kind;
     public final Object held;
@@ -18,7 +20,7 @@ public final class z2_2 {
 
     /** Kind 3: a form error; the held callback goes on as if the form were dismissed. */
     public void a(Object formError) {
-        ((u4.a_2) held).a();
+        ((ConsentForm.OnConsentFormDismissedListener) held).onConsentFormDismissed();
     }
 
     /** Kind 7: the delegate's value. */
