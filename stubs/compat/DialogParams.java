@@ -1,5 +1,5 @@
-// Stands for AppCompat's AlertController.AlertParams (readable name; alerts.DialogParams and j.d_2 are the same
-// class): what a dialog builder collects before it creates the dialog.
+// Stands for AppCompat's AlertController.AlertParams (readable name; alerts.DialogParams and androidx.appcompat.app.AlertParams
+// are the same class): what a dialog builder collects before it creates the dialog.
 package compat;
 
 import android.content.Context;

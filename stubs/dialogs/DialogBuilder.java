@@ -1,4 +1,4 @@
-// Stands for AppCompat's AlertDialog.Builder (readable name; Y3.b_2 and w2.q_2 are the same role): params
+// Stands for AppCompat's AlertDialog.Builder (readable name; Y3.b_2 is the same role): params
 // collects title, message, view, buttons and items; create() builds the dialog on android.app.AlertDialog.
 package dialogs;
 
@@ -7,11 +7,13 @@ import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertParams;
+
 public class DialogBuilder {
     public final Object params;
 
     public DialogBuilder(Context context) {
-        params = new j.d_2(context);
+        params = new AlertParams(context);
     }
 
     public DialogBuilder setTitle(int titleId) {
@@ -30,7 +32,7 @@ public class DialogBuilder {
     }
 
     public ProgressDialog create() {
-        final j.d_2 p = (j.d_2) params;
+        final AlertParams p = (AlertParams) params;
         final ProgressDialog dialog = new ProgressDialog(p.context);
         if (p.title != null) {
             dialog.setTitle(p.title);
@@ -38,8 +40,8 @@ public class DialogBuilder {
         if (p.message != null) {
             dialog.setMessage(p.message);
         }
-        if (p.o != null) {
-            dialog.setView(p.o);
+        if (p.customView != null) {
+            dialog.setView(p.customView);
         } else if (p.view != null) {
             dialog.setView(p.view);
         }

@@ -16,7 +16,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public Builder q(View view) {
-            ((j.d_2) params).o = view;
+            ((AlertParams) params).customView = view;
             return this;
         }
 

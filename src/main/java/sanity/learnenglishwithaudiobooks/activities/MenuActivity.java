@@ -57,6 +57,7 @@ import com.google.android.gms.internal.measurement.Q3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
@@ -73,7 +74,6 @@ import q5.i_2;
 import sanity.learnenglishwithaudiobooks.CompatHelper;
 import sanity.learnenglishwithaudiobooks.R;
 
-import w2.q_2;
 
 /**
  * Main menu screen: hosts the audiobook list and the options menu, and may show an interstitial on
@@ -233,11 +233,11 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                 Boolean ready = null;
                 measurement.c(new J3_2(measurement, null, "premium_show", null, false));
                 MenuActivity activity = (MenuActivity) presenter.activity;
-                q_2 dialogBuilder = new q_2(activity, 22, (byte) 0);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                 View view = LayoutInflater.from(activity).inflate(2131492917, null);
-                ((j.d_2) dialogBuilder.E).o = view;
+                dialogBuilder.q(view);
                 Dialog dialog = dialogBuilder.a();
-                presenter.dialog = (androidx.appcompat.app.AlertDialog) dialog;
+                presenter.dialog = (AlertDialog) dialog;
                 dialog.show();
                 w2.a_2 client = BillingManager.billingClient;
                 // A new shared client is built when none exists or the current one reports not
