@@ -1,4 +1,4 @@
-// Stands for AppCompat's AlertDialog.Builder (readable name; Y3.b_2 is the same role): params
+// Stands for AppCompat's AlertDialog.Builder (readable name; Material's MaterialAlertDialogBuilder extends it): params
 // collects title, message, view, buttons and items; create() builds the dialog on android.app.AlertDialog.
 package dialogs;
 

@@ -53,6 +53,7 @@ import reminders.TimeUtils;
 
 import com.google.android.gms.internal.ads.zx;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import compat.ActivityDelegateImpl;
@@ -527,11 +528,11 @@ public class PlayerActivity extends BasePlayerActivity {
         final String[] titles = new String[size];
         for (int i = 0; i < size; i++)
             titles[i] = ((AudiobookSection) audiobookData.getSections().get(i)).getTitle();
-        final Y3.b_2 builder = new Y3.b_2(this);
-        builder.A(R.string.sections);
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setTitle(R.string.sections);
         // The current audio section is shown as the checked item.
-        builder.y(titles, sectionNum, new PlayerDialogClickListener(this, 1));
-        builder.r();
+        builder.setSingleChoiceItems(titles, sectionNum, new PlayerDialogClickListener(this, 1));
+        builder.show();
     }
 
     @Override
