@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 public class InsetsController26 extends InsetsControllerBase {
-    public InsetsController26(Window window, windowhelpers.WindowInsetsHelper helper) {
+    public InsetsController26(Window window, androidx.core.view.SoftwareKeyboardControllerCompat helper) {
         super(window, helper);
     }
 

@@ -6,7 +6,7 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 public class InsetsController30 extends InsetsController26 {
-    public InsetsController30(Window window, windowhelpers.WindowInsetsHelper helper) {
+    public InsetsController30(Window window, androidx.core.view.SoftwareKeyboardControllerCompat helper) {
         super(window, helper);
     }
 
@@ -17,17 +17,17 @@ public class InsetsController30 extends InsetsController26 {
     }
 
     @Override
-    public void w() {
+    public void showTransientBarsBySwipe() {
         window.getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     @Override
-    public void l() {
+    public void hideSystemBars() {
         window.getInsetsController().hide(WindowInsets.Type.systemBars());
     }
 
     @Override
-    public void x(int types) {
+    public void show(int types) {
         window.getInsetsController().show(types);
     }
 

@@ -4,7 +4,7 @@ package windowinsets;
 import android.view.Window;
 
 public class InsetsController35 extends InsetsController30 {
-    public InsetsController35(Window window, windowhelpers.WindowInsetsHelper helper) {
+    public InsetsController35(Window window, androidx.core.view.SoftwareKeyboardControllerCompat helper) {
         super(window, helper);
     }
 }

@@ -5,11 +5,11 @@ package windowinsets;
 import android.view.View;
 import android.view.Window;
 
-public class InsetsControllerBase extends e2.a_2 {
+public class InsetsControllerBase extends androidx.core.view.WindowInsetsControllerCompat {
     public final Window window;
-    public final windowhelpers.WindowInsetsHelper helper;
+    public final androidx.core.view.SoftwareKeyboardControllerCompat helper;
 
-    public InsetsControllerBase(Window window, windowhelpers.WindowInsetsHelper helper) {
+    public InsetsControllerBase(Window window, androidx.core.view.SoftwareKeyboardControllerCompat helper) {
         this.window = window;
         this.helper = helper;
     }
@@ -28,17 +28,17 @@ public class InsetsControllerBase extends e2.a_2 {
     }
 
     @Override
-    public void w() {
+    public void showTransientBarsBySwipe() {
         setUiFlag(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY, true);
     }
 
     @Override
-    public void l() {
+    public void hideSystemBars() {
         setUiFlag(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, true);
     }
 
     @Override
-    public void x(int types) {
+    public void show(int types) {
         setUiFlag(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, false);
     }
 }

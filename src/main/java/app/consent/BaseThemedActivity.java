@@ -31,7 +31,7 @@ import results.ResultLauncher;
 
 import statesaving.ActivityStateProvider;
 
-import windowhelpers.WindowInsetsHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import windowinsets.InsetsController26;
 import windowinsets.InsetsController30;
@@ -104,7 +104,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
                 (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                         != Configuration.UI_MODE_NIGHT_YES;
         Window window = getWindow();
-        WindowInsetsHelper statusHelper = new WindowInsetsHelper(getWindow().getDecorView());
+        SoftwareKeyboardControllerCompat statusHelper = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
         // Picks the controller for the running API level; the same choice is made again for the
         // navigation bar.
         int sdk = Build.VERSION.SDK_INT;
@@ -113,7 +113,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
                 : sdk >= 26 ? new InsetsController26(window, statusHelper)
                 : new InsetsControllerBase(window, statusHelper)).setLightStatusBars(lightBars);
         Window navigationWindow = getWindow();
-        WindowInsetsHelper navigationHelper = new WindowInsetsHelper(getWindow().getDecorView());
+        SoftwareKeyboardControllerCompat navigationHelper = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
         int navigationSdk = Build.VERSION.SDK_INT;
         (navigationSdk >= 35 ? new InsetsController35(navigationWindow, navigationHelper)
                 : navigationSdk >= 30 ? new InsetsController30(navigationWindow, navigationHelper)

@@ -7,12 +7,13 @@ import D5.w_2;
 
 import app.playback.ReadProgressSaveTask;
 
-import S2.h_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import T.B0_2;
-import T.C0_2;
-import T.D0_2;
-import T.E0_2;
+import windowinsets.InsetsController26;
+import windowinsets.InsetsController30;
+import windowinsets.InsetsController35;
+import windowinsets.InsetsControllerBase;
 
 import app.consent.BasePlayerActivity;
 import app.consent.MenuItemClickListener;
@@ -247,25 +248,25 @@ public class PlayerActivity extends BasePlayerActivity {
     public final void applySystemBars() {
         final Window w = getWindow();
         final View decorView = getWindow().getDecorView();
-        final h_2 insetsHelper = new h_2(decorView);
+        final SoftwareKeyboardControllerCompat insetsHelper = new SoftwareKeyboardControllerCompat(decorView);
         final int sdk = Build.VERSION.SDK_INT;
-        final e2.a_2 ctrl;
+        final WindowInsetsControllerCompat ctrl;
         // Newest API level is checked first so each branch covers its level and above.
         if (sdk >= 35) {
-            ctrl = new E0_2(w, insetsHelper);
+            ctrl = new InsetsController35(w, insetsHelper);
         } else if (sdk >= 30) {
-            ctrl = new D0_2(w, insetsHelper);
+            ctrl = new InsetsController30(w, insetsHelper);
         } else if (sdk >= 26) {
-            ctrl = new C0_2(w, insetsHelper);
+            ctrl = new InsetsController26(w, insetsHelper);
         } else {
-            ctrl = new B0_2(w, insetsHelper);
+            ctrl = new InsetsControllerBase(w, insetsHelper);
         }
-        ctrl.w();
+        ctrl.showTransientBarsBySwipe();
         if (chromeHidden) {
-            ctrl.l(); // hide the system bars
+            ctrl.hideSystemBars();
             return;
         }
-        ctrl.x(519);
+        ctrl.show(519);
     }
 
     public final void jumpToMatchingSection() {

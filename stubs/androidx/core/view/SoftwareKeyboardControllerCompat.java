@@ -1,12 +1,12 @@
 // Stands for androidx's SoftwareKeyboardControllerCompat as the inset controllers hold it: the view they act for.
-package windowhelpers;
+package androidx.core.view;
 
 import android.view.View;
 
-public class WindowInsetsHelper {
+public class SoftwareKeyboardControllerCompat {
     public final View view;
 
-    public WindowInsetsHelper(View view) {
+    public SoftwareKeyboardControllerCompat(View view) {
         this.view = view;
     }
 }
