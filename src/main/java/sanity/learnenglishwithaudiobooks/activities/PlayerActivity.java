@@ -7,6 +7,7 @@ import D5.w_2;
 
 import app.playback.ReadProgressSaveTask;
 
+import androidx.activity.EdgeToEdgeApi29;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -54,7 +55,9 @@ import reminders.TimeUtils;
 
 import com.google.android.gms.internal.ads.zx;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.resources.MaterialAttributes;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import compat.ActivityDelegateImpl;
@@ -153,12 +156,12 @@ public class PlayerActivity extends BasePlayerActivity {
         super.onCreate(savedInstanceState);
         // Skip all setup if the activity is already finishing.
         if (isFinishing()) return;
-        backgroundColor = v3.a_2.p(this, P6.b_2.F(android.R.attr.colorBackground, this, "PlayerActivity"));
-        textColor = v3.a_2.p(this, P6.b_2.F(R.attr.readerTextColor, this, "PlayerActivity"));
+        backgroundColor = MaterialColors.resolveColor(this, MaterialAttributes.resolveTypedValueOrThrow(android.R.attr.colorBackground, this, "PlayerActivity"));
+        textColor = MaterialColors.resolveColor(this, MaterialAttributes.resolveTypedValueOrThrow(R.attr.readerTextColor, this, "PlayerActivity"));
         getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
         getWindow().setNavigationBarColor(backgroundColor);
         if (Build.VERSION.SDK_INT >= 29)
-            L.e_2.r(getWindow());
+            EdgeToEdgeApi29.setUp(getWindow());
         prefs = getSharedPreferences("reader", MODE_PRIVATE);
         bookKey = GutenbergUrls.toEpubFileName(audiobookData.getSourceText());
         // Without an epub file name for the source text, text mode is switched off and the

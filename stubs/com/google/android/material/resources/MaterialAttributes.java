@@ -1,14 +1,14 @@
 // Stands for Material's MaterialAttributes.resolveTypedValueOrThrow: the theme's value of an attribute.
-package P6;
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public final class b_2 {
-    private b_2() {
+public final class MaterialAttributes {
+    private MaterialAttributes() {
     }
 
-    public static TypedValue F(int attributeResId, Context context, String errorMessageComponent) {
+    public static TypedValue resolveTypedValueOrThrow(int attributeResId, Context context, String errorMessageComponent) {
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attributeResId, value, true)) {
             throw new IllegalArgumentException(String.format(
