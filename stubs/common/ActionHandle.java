@@ -1,5 +1,5 @@
-// Stands for Material's Snackbar (readable role name; messagebar.MessageBar, app.widget.Snackbar and n4.i_2 are
-// the same class): a bar with a text and an optional action button.
+// Stands for Material's Snackbar (readable role name; messagebar.MessageBar and app.widget.Snackbar are the same
+// class): a bar with a text and an optional action button.
 package common;
 
 import android.view.View;

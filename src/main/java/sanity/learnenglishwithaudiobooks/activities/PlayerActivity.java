@@ -72,7 +72,7 @@ import java.util.concurrent.Executors;
 
 import app.util.CoverPaletteCallback;
 
-import n4.i_2;
+import app.widget.Snackbar;
 
 import sanity.epubreader.NavPoint;
 import sanity.epubreader.SectionEntry;
@@ -279,8 +279,8 @@ public class PlayerActivity extends BasePlayerActivity {
         if (matchingIndex >= 0 && matchingIndex != currentSectionIndex) {
             loadSection(matchingIndex);
         } else if (matchingIndex < 0) {
-            i_2.f(findViewById(R.id.player_container),
-                    R.string.chapter_match_not_found, 0).g();
+            Snackbar.make(findViewById(R.id.player_container),
+                    R.string.chapter_match_not_found, 0).show();
         }
     }
 
