@@ -3,7 +3,7 @@ package app.ixdemex;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import f4.n_2;
+import com.google.android.material.navigation.OnItemSelectedListener;
 
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.activities.HistoryActivity;
@@ -13,7 +13,7 @@ import sanity.learnenglishwithaudiobooks.activities.SearchActivity;
 /**
  * Serves as both the grid click listener and the bottom navigation listener.
  */
-public final class FragmentListener implements n_2 {
+public final class FragmentListener implements OnItemSelectedListener {
     public final IxdeMexFragment fragment;
 
     public FragmentListener(IxdeMexFragment ixdeMexFragment) {

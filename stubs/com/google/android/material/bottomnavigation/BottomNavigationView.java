@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import f4.n_2;
+import com.google.android.material.navigation.OnItemSelectedListener;
 
 import sanity.learnenglishwithaudiobooks.R;
 
 public class BottomNavigationView extends LinearLayout {
     public final Menu menu;
-    public n_2 listener;
+    public OnItemSelectedListener listener;
 
     public BottomNavigationView(Context context) {
         this(context, null);
@@ -59,7 +59,7 @@ public class BottomNavigationView extends LinearLayout {
         return menu;
     }
 
-    public void setOnItemSelectedListener(n_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 
