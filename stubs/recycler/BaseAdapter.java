@@ -1,4 +1,4 @@
-// Stands for androidx's RecyclerView.Adapter (readable name; N1.C_2 is the same class): d() and refresh() = notifyDataSetChanged.
+// Stands for androidx's RecyclerView.Adapter (a top-level type here): d() and refresh() = notifyDataSetChanged.
 package recycler;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stands for androidx's RecyclerView.ViewHolder (readable name; N1.a0_2 is the same class): its item view and
+// Stands for androidx's RecyclerView.ViewHolder (a top-level type here): its item view and
 // the adapter position it is bound to (-1 when unbound).
 package recycler;
 

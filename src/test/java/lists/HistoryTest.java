@@ -62,7 +62,7 @@ public class HistoryTest {
         RecyclerView list = activity.findViewById(R.id.book_list);
 
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(2, activity.historyAdapter.a());
+        assertEquals(2, activity.historyAdapter.getItemCount());
         assertEquals("Emma", ((TextView) first.findViewById(R.id.bookTitle)).getText().toString());
         assertEquals(65, ((ProgressBar) first.findViewById(R.id.completeProgress)).getProgress());
         assertEquals("Pride and Prejudice", ((TextView) list.findViewHolderForAdapterPosition(1).itemView

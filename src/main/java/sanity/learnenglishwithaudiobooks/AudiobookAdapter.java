@@ -2,8 +2,8 @@ package sanity.learnenglishwithaudiobooks;
 
 import D5.w_2;
 
-import N1.C_2;
-import N1.a0_2;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Books and the footer share one items list. The footer is told apart by reference.
  */
-public final class AudiobookAdapter extends C_2 {
+public final class AudiobookAdapter extends BaseAdapter {
     public List items = Collections.EMPTY_LIST;
 
     public List progressList;
@@ -36,22 +36,22 @@ public final class AudiobookAdapter extends C_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts the footer as well, since it is one of the items.
         return items.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         Object footer = this.footerItem;
-        // Identity, not equals: only the exact footerItem object gets type 1, which f inflates as
-        // the footer row.
+        // Identity, not equals: only the exact footerItem object gets type 1, which onCreateViewHolder
+        // inflates as the footer row.
         return footer != null && items.get(position) == footer ? 1 : 0;
     }
 
     @Override
-    public void e(a0_2 holder, int position) {
-        if (c(position) != 0) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (getItemViewType(position) != 0) {
             return;
         }
         AudiobookViewHolder vh = (AudiobookViewHolder) holder;
@@ -85,7 +85,7 @@ public final class AudiobookAdapter extends C_2 {
     }
 
     @Override
-    public a0_2 f(ViewGroup parent, int type) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = this.inflater;
         return type == 1
                 ? new FooterViewHolder(this, inflater.inflate(R.layout.browse_footer_item, parent, false))

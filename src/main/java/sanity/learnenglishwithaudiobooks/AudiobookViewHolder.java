@@ -1,6 +1,6 @@
 package sanity.learnenglishwithaudiobooks;
 
-import N1.a0_2;
+import recycler.BaseViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import audiobook.data.AudiobookData;
 /**
  * Holder for one book cell. A click reports the adapter position to the adapter's listener.
  */
-public final class AudiobookViewHolder extends a0_2
+public final class AudiobookViewHolder extends BaseViewHolder
                                implements View.OnClickListener, View.OnLongClickListener {
     public final AudiobookAdapter adapter;
     public final TextView titleView;
@@ -34,7 +34,7 @@ public final class AudiobookViewHolder extends a0_2
 
     @Override
     public void onClick(View view) {
-        int pos = b();
+        int pos = getAdapterPosition();
         AudiobookAdapter adapter = this.adapter;
         OnItemClickListener listen = adapter.itemClickListener;
         // -1 means the holder has no adapter position.

@@ -1,6 +1,6 @@
 package sanity.learnenglishwithaudiobooks;
 
-import N1.a0_2;
+import recycler.BaseViewHolder;
 
 import app.consent.ActivityClickListener;
 
@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Holder for the footer row. Its only wiring is the privacy button.
  */
-public final class FooterViewHolder extends a0_2 {
+public final class FooterViewHolder extends BaseViewHolder {
 
     public final AudiobookAdapter adapter;
 
