@@ -1,5 +1,7 @@
 package app.analytics;
 
+import android.util.ArrayMap;
+
 import com.google.android.gms.internal.measurement.B5_2;
 import com.google.android.gms.internal.measurement.D5_2;
 import com.google.android.gms.internal.measurement.H4_2;
@@ -18,8 +20,8 @@ import java.util.Objects;
 public final class EventFilterState {
     public final BitSet bits;
     public final BitSet values;
-    public final v.e_2 timestamps;
-    public final v.e_2 batches;
+    public final ArrayMap timestamps;
+    public final ArrayMap batches;
     public final String appId;
     public final AnalyticsComponent owner;
     public B5_2 consent;
@@ -35,8 +37,8 @@ public final class EventFilterState {
         this.hasSetFlag = true;
         this.bits = new BitSet();
         this.values = new BitSet();
-        this.timestamps = new v.e_2(0);
-        this.batches = new v.e_2(0);
+        this.timestamps = new ArrayMap(0);
+        this.batches = new ArrayMap(0);
     }
 
     /**
@@ -49,14 +51,14 @@ public final class EventFilterState {
             B5_2 consent,
             BitSet bits,
             BitSet values,
-            v.e_2 timestamps,
-            v.e_2 batches) {
+            ArrayMap timestamps,
+            ArrayMap batches) {
         this.owner = Objects.requireNonNull(uploader);
         this.appId = appId;
         this.bits = bits;
         this.values = values;
         this.timestamps = timestamps;
-        this.batches = new v.e_2(0);
+        this.batches = new ArrayMap(0);
         for (Integer num : (Iterable<Integer>) batches.keySet()) {
             List list = new ArrayList();
             list.add((Long) batches.get(num));

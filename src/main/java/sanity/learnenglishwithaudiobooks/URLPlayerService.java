@@ -38,6 +38,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.ArrayMap;
 import android.util.Pair;
 
 import audiobook.data.AudiobookData;
@@ -116,7 +117,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     */
    public final Object sessionLock = new Object();
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
-   public final v.e_2 sessionsById = new v.e_2(0);
+   public final ArrayMap sessionsById = new ArrayMap(0);
 
    public static I0_2 buildControllerInfo(Intent intent) {
       ComponentName componentName = intent.getComponent();
