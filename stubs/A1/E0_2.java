@@ -4,7 +4,7 @@ package A1;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.util.R0_2;
+import com.google.common.collect.ImmutableList;
 
 public final class E0_2 {
     public final Context a;
@@ -15,9 +15,9 @@ public final class E0_2 {
     public Bundle f = Bundle.EMPTY;
     public y0.c_2 g;
     public boolean h = true;
-    public R0_2 i = R0_2.G;
-    public R0_2 j = R0_2.G;
-    public R0_2 k = R0_2.G;
+    public ImmutableList i = ImmutableList.of();
+    public ImmutableList j = ImmutableList.of();
+    public ImmutableList k = ImmutableList.of();
     public boolean l = true;
     public boolean m;
 

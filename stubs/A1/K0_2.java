@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.util.R0_2;
+import com.google.common.collect.ImmutableList;
 
 public final class K0_2 {
     public static final Object c = new Object();
     public static final HashMap<String, K0_2> d = new HashMap<>();
     public final T0_2 a;
 
-    public K0_2(Context context, String id, C0.z_2 player, R0_2 callbacks, R0_2 surfaceListeners, R0_2 listeners,
+    public K0_2(Context context, String id, C0.z_2 player, ImmutableList callbacks, ImmutableList surfaceListeners, ImmutableList listeners,
                 M4.c_2 layout, Bundle extras, Bundle sessionExtras, y0.c_2 bitmapLoader, boolean mergeMediaButtons,
                 boolean sessionActivity) {
         synchronized (c) {

@@ -8,7 +8,7 @@ import java.util.List;
 public final class D_2 {
     public final Uri a;
 
-    public D_2(Uri uri, String mimeType, A_2 drm, Object ads, List streamKeys, String cacheKey, app.util.R0_2 subtitles, long imageDurationMs) {
+    public D_2(Uri uri, String mimeType, A_2 drm, Object ads, List streamKeys, String cacheKey, com.google.common.collect.ImmutableList subtitles, long imageDurationMs) {
         this.a = uri;
     }
 }

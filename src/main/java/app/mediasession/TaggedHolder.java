@@ -119,7 +119,7 @@ import org.json.JSONObject;
 
 import p.H0_2;
 
-import app.util.R0_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * What first and second hold, and which interface methods apply, depends on kind. Each constructor
@@ -411,7 +411,7 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
      */
     @Override
     public void m(Throwable error) {
-        R0_2 empty = R0_2.G;
+        ImmutableList empty = ImmutableList.of();
         G0_2 rejected = new G0_2(false, j2_2.b, v0.U_2.b, empty, empty, Bundle.EMPTY);
         ((AtomicReference) this.first).set(rejected);
         ((y0.h_2) this.second).d();

@@ -69,7 +69,7 @@ import v0.H_2;
 import v0.J;
 import v0.x_2;
 
-import app.util.R0_2;
+import com.google.common.collect.ImmutableList;
 
 import y0.C_2;
 
@@ -516,9 +516,9 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       E0_2 sessionBuilder = new E0_2(this.player, this);
       D4.b_2.q(!sessionBuilder.m);
       sessionBuilder.m = true;
-      R0_2 callbacks = sessionBuilder.i;
-      R0_2 surfaceListeners = sessionBuilder.j;
-      R0_2 listeners = sessionBuilder.k;
+      ImmutableList callbacks = sessionBuilder.i;
+      ImmutableList surfaceListeners = sessionBuilder.j;
+      ImmutableList listeners = sessionBuilder.k;
       y0.c_2 bitmapLoader = sessionBuilder.g;
       String id = sessionBuilder.c;
       M4.c_2 emptyPendingIntent = sessionBuilder.d;
@@ -624,7 +624,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                      x_2 clippingBuilder = new x_2();
                      t4.j_2 drmBuilder = new t4.j_2();
                      List streamKeys = Collections.EMPTY_LIST;
-                     R0_2 subtitles = R0_2.G;
+                     ImmutableList subtitles = ImmutableList.of();
                      B_2 liveBuilder = new B_2();
                      v0.E_2 requestMetadata = v0.E_2.d;
                      // The media id is the section index as a string.
