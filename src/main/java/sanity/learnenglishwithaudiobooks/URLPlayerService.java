@@ -69,6 +69,7 @@ import v0.H_2;
 import v0.J;
 import v0.x_2;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import y0.C_2;
@@ -146,17 +147,17 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     */
    public final void registerSession(K0_2 session) {
       K0_2 replaced;
-      D4.b_2.m(session, "session must not be null");
+      Preconditions.checkNotNull(session, "session must not be null");
       boolean released = session.a.m();
       boolean unique = true;
-      D4.b_2.g("session is already released", !released);
+      Preconditions.checkArgument(!released, "session is already released");
       synchronized(this.sessionLock) {
          replaced = (K0_2)this.sessionsById.get(session.a.i);
          if (replaced != null && replaced != session) {
             unique = false;
          }
 
-         D4.b_2.g("Session ID should be unique", unique);
+         Preconditions.checkArgument(unique, "Session ID should be unique");
          this.sessionsById.put(session.a.i, session);
       }
 
@@ -193,11 +194,11 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       if (this.sessionManager == null) {
          A1.s_2 config = notificationConfig;
          if (notificationConfig == null) {
-            D4.b_2.m(this.getBaseContext(), "Accessing service context before onCreate()");
+            Preconditions.checkNotNull(this.getBaseContext(), "Accessing service context before onCreate()");
             Context context = this.getApplicationContext();
             Eq builder = new Eq(context, 1);
             // The builder may be built only once. The flag set just after enforces this.
-            D4.b_2.q(!builder.b);
+            Preconditions.checkState(!builder.b);
             A1.s_2 built = new A1.s_2(builder);
             builder.b = true;
             config = built;
@@ -355,10 +356,10 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     * registered the main session.
     */
    public final void removeSession(K0_2 session) {
-      D4.b_2.m(session, "session must not be null");
+      Preconditions.checkNotNull(session, "session must not be null");
       synchronized(this.sessionLock) {
          boolean contains = this.sessionsById.containsKey(session.a.i);
-         D4.b_2.g("session not found", contains);
+         Preconditions.checkArgument(contains, "session not found");
          this.sessionsById.remove(session.a.i);
       }
 
@@ -483,19 +484,19 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       v0.d_2 audioParams = new v0.d_2(1, 0, 1, 1, 0, false, true);
       // Every setter checks that the builder has not been built yet. Setting C to true therefore
       // has to come after all settings.
-      D4.b_2.q(!playerBuilder.C);
+      Preconditions.checkState(!playerBuilder.C);
       playerBuilder.i = audioParams;
       playerBuilder.j = true;
-      D4.b_2.q(!playerBuilder.C);
+      Preconditions.checkState(!playerBuilder.C);
       playerBuilder.m = true;
-      D4.b_2.q(!playerBuilder.C);
+      Preconditions.checkState(!playerBuilder.C);
       playerBuilder.k = 1;
       playerBuilder.l = true;
-      D4.b_2.q(!playerBuilder.C);
+      Preconditions.checkState(!playerBuilder.C);
       playerBuilder.r = 15000L;
-      D4.b_2.q(!playerBuilder.C);
+      Preconditions.checkState(!playerBuilder.C);
       playerBuilder.s = 15000L;
-      D4.b_2.q(!playerBuilder.C);
+      Preconditions.checkState(!playerBuilder.C);
       playerBuilder.C = true;
       this.player = new z_2(playerBuilder);
       android.content.SharedPreferences playbackPrefs = getSharedPreferences("playback", 0);
@@ -506,7 +507,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       builder.d = new A1.q_2(1);
       builder.e = "audiobook_playback";
       builder.a = 2131886115;
-      D4.b_2.q(!builder.b);
+      Preconditions.checkState(!builder.b);
       A1.s_2 config = new A1.s_2(builder);
       builder.b = true;
       config.g = 2131230906;
@@ -514,7 +515,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       C_2.J(this.mainHandler, new A1.j_2(this, config, 7));
 
       E0_2 sessionBuilder = new E0_2(this.player, this);
-      D4.b_2.q(!sessionBuilder.m);
+      Preconditions.checkState(!sessionBuilder.m);
       sessionBuilder.m = true;
       ImmutableList callbacks = sessionBuilder.i;
       ImmutableList surfaceListeners = sessionBuilder.j;
@@ -639,7 +640,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                              ? null
                              : Uri.parse(sectionAudioSource);
                      v0.K_2 sectionMetadata = new v0.K_2(metadataBuilder);
-                     D4.b_2.q(drmBuilder.e == null || drmBuilder.d != null);
+                     Preconditions.checkState(drmBuilder.e == null || drmBuilder.d != null);
                      D_2 localConfiguration = sectionUri != null ? new D_2(
                              sectionUri, null,
                              drmBuilder.d != null ? new v0.A_2(drmBuilder) : null,
@@ -805,7 +806,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       notificationSession.getClass();
       // On API 31+ the session activity must be an activity PendingIntent.
       if (Build.VERSION.SDK_INT >= 31 && sessionActivity != null) {
-         D4.b_2.h(sessionActivity.isActivity());
+         Preconditions.checkArgument(sessionActivity.isActivity());
       }
 
       T0_2 notificationSessionCore = notificationSession.a;
