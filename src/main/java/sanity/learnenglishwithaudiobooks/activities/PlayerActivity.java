@@ -7,12 +7,14 @@ import com.squareup.picasso.Picasso;
 
 import app.playback.ReadProgressSaveTask;
 
-import S2.h_2;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import T.B0_2;
-import T.C0_2;
-import T.D0_2;
-import T.E0_2;
+import windowinsets.InsetsController26;
+import windowinsets.InsetsController30;
+import windowinsets.InsetsController35;
+import windowinsets.InsetsControllerBase;
 
 import app.consent.BasePlayerActivity;
 import app.consent.MenuItemClickListener;
@@ -52,6 +54,9 @@ import reminders.ReminderUtils;
 import reminders.TimeUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.resources.MaterialAttributes;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import compat.ActivityDelegateImpl;
@@ -66,7 +71,7 @@ import java.util.concurrent.Executors;
 
 import app.util.CoverPaletteCallback;
 
-import n4.i_2;
+import app.widget.Snackbar;
 
 import sanity.epubreader.EpubReader;
 import sanity.epubreader.NavPoint;
@@ -151,12 +156,12 @@ public class PlayerActivity extends BasePlayerActivity {
         super.onCreate(savedInstanceState);
         // Skip all setup if the activity is already finishing.
         if (isFinishing()) return;
-        backgroundColor = v3.a_2.p(this, P6.b_2.F(android.R.attr.colorBackground, this, "PlayerActivity"));
-        textColor = v3.a_2.p(this, P6.b_2.F(R.attr.readerTextColor, this, "PlayerActivity"));
+        backgroundColor = MaterialColors.resolveColor(this, MaterialAttributes.resolveTypedValueOrThrow(android.R.attr.colorBackground, this, "PlayerActivity"));
+        textColor = MaterialColors.resolveColor(this, MaterialAttributes.resolveTypedValueOrThrow(R.attr.readerTextColor, this, "PlayerActivity"));
         getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
         getWindow().setNavigationBarColor(backgroundColor);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            L.e_2.r(getWindow());
+            EdgeToEdgeApi29.setUp(getWindow());
         prefs = getSharedPreferences("reader", MODE_PRIVATE);
         bookKey = GutenbergUrls.toEpubFileName(audiobookData.getSourceText());
         // Without an epub file name for the source text, text mode is switched off and the
@@ -246,25 +251,25 @@ public class PlayerActivity extends BasePlayerActivity {
     public final void applySystemBars() {
         final Window w = getWindow();
         final View decorView = getWindow().getDecorView();
-        final h_2 insetsHelper = new h_2(decorView);
+        final SoftwareKeyboardControllerCompat insetsHelper = new SoftwareKeyboardControllerCompat(decorView);
         final int sdk = Build.VERSION.SDK_INT;
-        final e2.a_2 ctrl;
+        final WindowInsetsControllerCompat ctrl;
         // Newest API level is checked first so each branch covers its level and above.
         if (sdk >= 35) {
-            ctrl = new E0_2(w, insetsHelper);
+            ctrl = new InsetsController35(w, insetsHelper);
         } else if (sdk >= 30) {
-            ctrl = new D0_2(w, insetsHelper);
+            ctrl = new InsetsController30(w, insetsHelper);
         } else if (sdk >= 26) {
-            ctrl = new C0_2(w, insetsHelper);
+            ctrl = new InsetsController26(w, insetsHelper);
         } else {
-            ctrl = new B0_2(w, insetsHelper);
+            ctrl = new InsetsControllerBase(w, insetsHelper);
         }
-        ctrl.w();
+        ctrl.showTransientBarsBySwipe();
         if (chromeHidden) {
-            ctrl.l(); // hide the system bars
+            ctrl.hideSystemBars();
             return;
         }
-        ctrl.x(519);
+        ctrl.show(519);
     }
 
     public final void jumpToMatchingSection() {
@@ -274,8 +279,8 @@ public class PlayerActivity extends BasePlayerActivity {
         if (matchingIndex >= 0 && matchingIndex != currentSectionIndex) {
             loadSection(matchingIndex);
         } else if (matchingIndex < 0) {
-            i_2.f(findViewById(R.id.player_container),
-                    R.string.chapter_match_not_found, 0).g();
+            Snackbar.make(findViewById(R.id.player_container),
+                    R.string.chapter_match_not_found, 0).show();
         }
     }
 
@@ -527,11 +532,11 @@ public class PlayerActivity extends BasePlayerActivity {
         final String[] titles = new String[size];
         for (int i = 0; i < size; i++)
             titles[i] = ((AudiobookSection) audiobookData.getSections().get(i)).getTitle();
-        final Y3.b_2 builder = new Y3.b_2(this);
-        builder.A(R.string.sections);
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setTitle(R.string.sections);
         // The current audio section is shown as the checked item.
-        builder.y(titles, sectionNum, new PlayerDialogClickListener(this, 1));
-        builder.r();
+        builder.setSingleChoiceItems(titles, sectionNum, new PlayerDialogClickListener(this, 1));
+        builder.show();
     }
 
     @Override
