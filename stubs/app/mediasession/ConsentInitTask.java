@@ -5,22 +5,22 @@ package app.mediasession;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.F_2;
-import com.google.android.gms.internal.consent_sdk.a1_2;
-import com.google.android.gms.internal.consent_sdk.b_2;
-import com.google.android.gms.internal.consent_sdk.c3_2;
-import com.google.android.gms.internal.consent_sdk.p_2;
-import com.google.android.gms.internal.consent_sdk.q_2;
+import com.google.android.gms.internal.consent_sdk.MainThread;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentComponents;
+import com.google.android.gms.internal.consent_sdk.LazyProvider;
+import com.google.android.gms.internal.consent_sdk.FormManager;
+import com.google.android.gms.internal.consent_sdk.AvailableForm;
 
 import requests.ConsentCallback;
 import com.google.android.ump.ConsentInformation;
 
 public final class ConsentInitTask implements Runnable {
-    private final b_2 components;
+    private final ConsentComponents components;
     private final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
     private final ConsentInformation.OnConsentInfoUpdateFailureListener failure;
 
-    public ConsentInitTask(b_2 components, Activity activity, ConsentCallback params, ConsentInformation.OnConsentInfoUpdateSuccessListener success, ConsentInformation.OnConsentInfoUpdateFailureListener failure) {
+    public ConsentInitTask(ConsentComponents components, Activity activity, ConsentCallback params, ConsentInformation.OnConsentInfoUpdateSuccessListener success, ConsentInformation.OnConsentInfoUpdateFailureListener failure) {
         this.components = components;
         this.success = success;
         this.failure = failure;
@@ -28,18 +28,18 @@ public final class ConsentInitTask implements Runnable {
 
     @Override
     public void run() {
-        a1_2 info = (a1_2) ((c3_2) components.h).d();
+        ConsentInformationImpl info = (ConsentInformationImpl) ((LazyProvider) components.consentInformation).value();
         if (info.updateFails) {
-            F_2.a.postDelayed(failure::onConsentInfoUpdateFailure, info.answerDelayMillis);
+            MainThread.handler.postDelayed(failure::onConsentInfoUpdateFailure, info.answerDelayMillis);
             return;
         }
         if (!info.consentRequired) {
             info.status = 1;
         } else if (info.status != 3) {
             info.status = 2;
-            ((p_2) ((c3_2) components.e).d()).c.set(new q_2());
+            ((FormManager) ((LazyProvider) components.formManager).value()).availableForm.set(new AvailableForm());
         }
         info.c.c.set(System.currentTimeMillis());
-        F_2.a.postDelayed(success::onConsentInfoUpdateSuccess, info.answerDelayMillis);
+        MainThread.handler.postDelayed(success::onConsentInfoUpdateSuccess, info.answerDelayMillis);
     }
 }

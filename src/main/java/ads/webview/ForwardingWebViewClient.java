@@ -32,8 +32,8 @@ import android.webkit.WebViewClient;
 
 import com.google.android.gms.internal.ads.Ck;
 import com.google.android.gms.internal.ads.aw;
-import com.google.android.gms.internal.consent_sdk.l;
-import com.google.android.gms.internal.consent_sdk.o0_2;
+import com.google.android.gms.internal.consent_sdk.ConsentFormImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentError;
 import com.google.android.gms.internal.consent_sdk.s_2;
 
 import consentflow.ConsentUrlHandler;
@@ -181,8 +181,8 @@ public final class ForwardingWebViewClient extends WebViewClient {
                         failingUrl,
                         description);
                 // The error is passed on with code 2. Mode 3 does not call the base method.
-                o0_2 error = new o0_2(2, errorMessage);
-                ((l) handler.errorListener).c(error);
+                ConsentError error = new ConsentError(2, errorMessage);
+                ((ConsentFormImpl) handler.errorListener).c(error);
                 break;
             }
             case 2:

@@ -3,8 +3,8 @@ package app.ads;
 import adapi.Request;
 import adapi.RequestBuilder;
 
-import com.google.android.gms.internal.consent_sdk.a1_2;
-import com.google.android.gms.internal.consent_sdk.c3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.LazyProvider;
 
 import interstitial.FullScreenAd;
 
@@ -32,9 +32,9 @@ public final class AdHelper {
 
     public void loadAd(boolean cancelLoad) {
         MenuActivity menuActivity = (MenuActivity) view;
-        c3_2 consentInfo = (c3_2) com.google.android.gms.internal.consent_sdk.b_2.d(menuActivity).h;
+        LazyProvider consentInfo = (LazyProvider) com.google.android.gms.internal.consent_sdk.ConsentComponents.get(menuActivity).consentInformation;
         // Without consent to request ads, the call returns with no request and no retry.
-        boolean canRequestAds = ((a1_2) consentInfo.d()).a();
+        boolean canRequestAds = ((ConsentInformationImpl) consentInfo.value()).canRequestAds();
         if (!canRequestAds) {
             return;
         }

@@ -1,10 +1,10 @@
 package app.consent;
 
-import com.google.android.gms.internal.consent_sdk.F_2;
-import com.google.android.gms.internal.consent_sdk.a1_2;
-import com.google.android.gms.internal.consent_sdk.c3_2;
-import com.google.android.gms.internal.consent_sdk.o0_2;
-import com.google.android.gms.internal.consent_sdk.z2_2;
+import com.google.android.gms.internal.consent_sdk.MainThread;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.LazyProvider;
+import com.google.android.gms.internal.consent_sdk.ConsentError;
+import com.google.android.gms.internal.consent_sdk.FormHolder;
 
 import java.util.Queue;
 
@@ -31,54 +31,54 @@ public final class ConsentFlow implements ConsentInformation.OnConsentInfoUpdate
         // is up.
         activity.timeoutHandler.removeCallbacks(activity.timeoutRunnable);
         final ConsentDismissCallback dismissCallback = new ConsentDismissCallback(activity);
-        com.google.android.gms.internal.consent_sdk.b_2 consentLib =
-                com.google.android.gms.internal.consent_sdk.b_2.d(activity);
+        com.google.android.gms.internal.consent_sdk.ConsentComponents consentLib =
+                com.google.android.gms.internal.consent_sdk.ConsentComponents.get(activity);
         // When this check holds, no form is loaded and the dismiss callback proceeds at once.
-        if (((a1_2) ((c3_2) consentLib.h).d()).a()) {
+        if (((ConsentInformationImpl) ((LazyProvider) consentLib.consentInformation).value()).canRequestAds()) {
             dismissCallback.onConsentFormDismissed();
             return;
         }
-        Queue queue = (Queue) ((com.google.android.gms.internal.consent_sdk.A_2) ((c3_2) consentLib.g).d()).i.get();
+        Queue queue = (Queue) ((com.google.android.gms.internal.consent_sdk.RequestTimes) ((LazyProvider) consentLib.g).value()).formRequestTimes.get();
         // Records the time this request started.
         queue.add(Long.valueOf(System.currentTimeMillis()));
-        com.google.android.gms.internal.consent_sdk.p_2 formManager = (com.google.android.gms.internal.consent_sdk.p_2) ((c3_2) consentLib.e).d();
-        F_2.a();
-        com.google.android.gms.internal.consent_sdk.o_2 formListener = new com.google.android.gms.internal.consent_sdk.o_2(activity, dismissCallback);
-        z2_2 formErrorHolder = new z2_2(3, dismissCallback);
+        com.google.android.gms.internal.consent_sdk.FormManager formManager = (com.google.android.gms.internal.consent_sdk.FormManager) ((LazyProvider) consentLib.formManager).value();
+        MainThread.checkMainThread();
+        com.google.android.gms.internal.consent_sdk.FormLoadedListener formListener = new com.google.android.gms.internal.consent_sdk.FormLoadedListener(activity, dismissCallback);
+        FormHolder formErrorHolder = new FormHolder(3, dismissCallback);
         formManager.getClass();
-        F_2.a();
-        com.google.android.gms.internal.consent_sdk.q_2 consentForm0 =
-                (com.google.android.gms.internal.consent_sdk.q_2) formManager.c.get();
+        MainThread.checkMainThread();
+        com.google.android.gms.internal.consent_sdk.AvailableForm consentForm0 =
+                (com.google.android.gms.internal.consent_sdk.AvailableForm) formManager.availableForm.get();
         // With no form available, the error goes to formErrorHolder, which holds the same dismiss
         // callback.
         if (consentForm0 == null) {
-            formErrorHolder.a(
-                    new o0_2(3, "No available form can be built.").a()
+            formErrorHolder.onConsentFormLoadFailure(
+                    new ConsentError(3, "No available form can be built.").a()
             );
         } else {
             // Assemble the consent form from the library's components and show it if required
-            com.google.android.gms.internal.consent_sdk.c_2 builder =
-                    (com.google.android.gms.internal.consent_sdk.c_2) formManager.a.d();
+            com.google.android.gms.internal.consent_sdk.FormBuilder builder =
+                    (com.google.android.gms.internal.consent_sdk.FormBuilder) formManager.formBuilder.value();
             builder.getClass();
-            com.google.android.gms.internal.consent_sdk.b_2 libComponent = builder.a;
-            z2_2 loadListenerHolder = (z2_2) libComponent.b;
-            c3_2 dialogListenerHolder = c3_2.a(
-                    new com.google.android.gms.internal.consent_sdk.e_2(loadListenerHolder, 2)
+            com.google.android.gms.internal.consent_sdk.ConsentComponents libComponent = builder.components;
+            FormHolder loadListenerHolder = (FormHolder) libComponent.b;
+            LazyProvider dialogListenerHolder = LazyProvider.of(
+                    new com.google.android.gms.internal.consent_sdk.DialogListenerProvider(loadListenerHolder, 2)
             );
-            z2_2 formSetter = new z2_2(8, consentForm0);
-            z2_2 builder2 = new z2_2(7);
-            z2_2 builder3 = loadListenerHolder;
-            R2.n_2 formProvider = new R2.n_2(builder3, dialogListenerHolder, (c3_2) libComponent.f, (com.google.android.gms.internal.consent_sdk.f_2) libComponent.i, builder2, (c3_2) libComponent.c, 7);
-            com.google.android.gms.internal.consent_sdk.o_2 formFlowListener = new com.google.android.gms.internal.consent_sdk.o_2(dialogListenerHolder, formProvider);
-            c3_2 showDialog = c3_2.a(new W4.c_2(builder3, (c3_2) libComponent.d, dialogListenerHolder, (c3_2) libComponent.c, formSetter, formFlowListener, (c3_2) libComponent.g));
+            FormHolder formSetter = new FormHolder(8, consentForm0);
+            FormHolder builder2 = new FormHolder(7);
+            FormHolder builder3 = loadListenerHolder;
+            com.google.android.gms.internal.consent_sdk.FormProvider formProvider = new com.google.android.gms.internal.consent_sdk.FormProvider(builder3, dialogListenerHolder, (LazyProvider) libComponent.f, (com.google.android.gms.internal.consent_sdk.FormComponent) libComponent.i, builder2, (LazyProvider) libComponent.c, 7);
+            com.google.android.gms.internal.consent_sdk.FormLoadedListener formFlowListener = new com.google.android.gms.internal.consent_sdk.FormLoadedListener(dialogListenerHolder, formProvider);
+            LazyProvider showDialog = LazyProvider.of(new com.google.android.gms.internal.consent_sdk.FormFactory(builder3, (LazyProvider) libComponent.d, dialogListenerHolder, (LazyProvider) libComponent.c, formSetter, formFlowListener, (LazyProvider) libComponent.g));
             // The delegate may be set only once; a second assignment throws.
-            if (builder2.D != null) throw new IllegalStateException();
-            builder2.D = showDialog;
-            com.google.android.gms.internal.consent_sdk.l form =
-                    (com.google.android.gms.internal.consent_sdk.l) builder2.d();
-            // Set before b is called, so b sees it.
+            if (builder2.delegate != null) throw new IllegalStateException();
+            builder2.delegate = showDialog;
+            com.google.android.gms.internal.consent_sdk.ConsentFormImpl form =
+                    (com.google.android.gms.internal.consent_sdk.ConsentFormImpl) builder2.value();
+            // Set before load is called, so load sees it.
             form.n = true;
-            form.b(formListener, formErrorHolder);
+            form.load(formListener, formErrorHolder);
         }
     }
 

@@ -6,16 +6,16 @@ import android.util.Log;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
-import com.google.android.gms.internal.consent_sdk.D0_2;
-import com.google.android.gms.internal.consent_sdk.E_2;
-import com.google.android.gms.internal.consent_sdk.F_2;
-import com.google.android.gms.internal.consent_sdk.a1_2;
-import com.google.android.gms.internal.consent_sdk.b_2;
-import com.google.android.gms.internal.consent_sdk.c3_2;
-import com.google.android.gms.internal.consent_sdk.i_2;
-import com.google.android.gms.internal.consent_sdk.l;
-import com.google.android.gms.internal.consent_sdk.n_2;
-import com.google.android.gms.internal.consent_sdk.p_2;
+import com.google.android.gms.internal.consent_sdk.RetryCallbacks;
+import com.google.android.gms.internal.consent_sdk.BackgroundExecutor;
+import com.google.android.gms.internal.consent_sdk.MainThread;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentComponents;
+import com.google.android.gms.internal.consent_sdk.LazyProvider;
+import com.google.android.gms.internal.consent_sdk.FormManagerTask;
+import com.google.android.gms.internal.consent_sdk.ConsentFormImpl;
+import com.google.android.gms.internal.consent_sdk.FormResultTask;
+import com.google.android.gms.internal.consent_sdk.FormManager;
 
 import compat.CompatActivity;
 import compat.DialogParams;
@@ -78,56 +78,56 @@ public final class PrefsClickListener implements PreferenceClickHandler {
       // Shows the privacy options form; without one, retries the consent info update.
       CompatActivity activity = prefsActivity.requireActivity();
       PrivacyFormDismissListener listener = new PrivacyFormDismissListener();
-      p_2 formManager = (p_2) ((c3_2) b_2.d(activity).e).d();
-      F_2.a();
-      a1_2 consentInfo = (a1_2) ((c3_2) b_2.d(activity).h).d();
-      // Every path that does not show the form posts n_2 to the listener with its own code, 0 to
+      FormManager formManager = (FormManager) ((LazyProvider) ConsentComponents.get(activity).formManager).value();
+      MainThread.checkMainThread();
+      ConsentInformationImpl consentInfo = (ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(activity).consentInformation).value();
+      // Every path that does not show the form posts FormResultTask to the listener with its own code, 0 to
       // 3, so the listener always gets a result.
       if (consentInfo == null) {
-        F_2.a.post(new n_2(listener, 0));
-      } else if (consentInfo.c.c.get() != null || consentInfo.b() == 2) {
-        if (consentInfo.b() == 2) {
-          F_2.a.post(new n_2(listener, 2));
+        MainThread.handler.post(new FormResultTask(listener, 0));
+      } else if (consentInfo.c.c.get() != null || consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
+        if (consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
+          MainThread.handler.post(new FormResultTask(listener, 2));
         } else {
-          l form = (l) formManager.d.get();
+          ConsentFormImpl form = (ConsentFormImpl) formManager.privacyOptionsForm.get();
           if (form == null) {
-            F_2.a.post(new n_2(listener, 3));
+            MainThread.handler.post(new FormResultTask(listener, 3));
           } else {
-            // The listener is handed to the form directly, and no n_2 code is posted on this path.
-            form.a(activity, listener);
-            i_2 formTask = new i_2(1, formManager);
-            formManager.b.execute(formTask);
+            // The listener is handed to the form directly, and no FormResultTask code is posted on this path.
+            form.show(activity, listener);
+            FormManagerTask formTask = new FormManagerTask(1, formManager);
+            formManager.executor.execute(formTask);
           }
         }
       } else {
-        F_2.a.post(new n_2(listener, 1));
-        if (consentInfo.c()) {
+        MainThread.handler.post(new FormResultTask(listener, 1));
+        if (consentInfo.isUpdateRequested()) {
           boolean retrying;
-          // h is only read or written while holding consentInfo.e.
-          synchronized (consentInfo.e) {
-            retrying = consentInfo.h;
+          // retrying is only read or written while holding consentInfo.retryLock.
+          synchronized (consentInfo.retryLock) {
+            retrying = consentInfo.retrying;
           }
           if (!retrying) {
-            synchronized (consentInfo.e) {
-              consentInfo.h = true;
+            synchronized (consentInfo.retryLock) {
+              consentInfo.retrying = true;
             }
-            ConsentCallback requestConfig = (ConsentCallback) consentInfo.i;
-            D0_2 onSuccess = new D0_2(consentInfo);
-            D0_2 onFailure = new D0_2(consentInfo);
-            b_2 consentComponents = consentInfo.b;
+            ConsentCallback requestConfig = (ConsentCallback) consentInfo.requestParameters;
+            RetryCallbacks onSuccess = new RetryCallbacks(consentInfo);
+            RetryCallbacks onFailure = new RetryCallbacks(consentInfo);
+            ConsentComponents consentComponents = consentInfo.components;
             ConsentInitTask updateTask =
                 new ConsentInitTask(consentComponents, activity, requestConfig, onSuccess, onFailure);
-            ((E_2) consentComponents.c).execute(updateTask);
+            ((BackgroundExecutor) consentComponents.c).execute(updateTask);
             // This return skips the warning below once an update task has been queued.
             return;
           }
         }
-        // Reaching this point means no retry started: either c() was false or h was already set.
+        // Reaching this point means no retry started: either isUpdateRequested() was false or retrying was already set.
         // Both values are logged.
-        boolean updateCalled = consentInfo.c();
+        boolean updateCalled = consentInfo.isUpdateRequested();
         boolean retrying;
-        synchronized (consentInfo.e) {
-          retrying = consentInfo.h;
+        synchronized (consentInfo.retryLock) {
+          retrying = consentInfo.retrying;
         }
         Log.w("UserMessagingPlatform",
             "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + updateCalled

@@ -97,7 +97,7 @@ import com.google.android.gms.internal.ads.JK
 import com.google.android.gms.internal.ads.Ps
 import com.google.android.gms.internal.ads.Uv
 import com.google.android.gms.internal.ads.he
-import com.google.android.gms.internal.consent_sdk.b_2
+import com.google.android.gms.internal.consent_sdk.ConsentComponents
 import com.google.android.gms.internal.measurement.O1_2
 import com.google.android.gms.internal.play_billing.b1_2
 import com.google.android.gms.measurement.api.AppMeasurementSdk

@@ -25,9 +25,9 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import com.google.android.gms.internal.consent_sdk.a1_2;
-import com.google.android.gms.internal.consent_sdk.b_2;
-import com.google.android.gms.internal.consent_sdk.c3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentComponents;
+import com.google.android.gms.internal.consent_sdk.LazyProvider;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import o0.B_2;
@@ -146,7 +146,7 @@ public class PrefsActivity extends BaseThemedActivity {
 
             Preference privacyPref = findPreference("prefprivacyPolicy");
             // The privacy entry is visible only when the consent status read here equals 3.
-            boolean visible = ((a1_2) ((c3_2) b_2.d(J()).h).d()).b() == 3;
+            boolean visible = ((ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(J()).consentInformation).value()).getPrivacyOptionsRequirementStatus() == 3;
             // On a change, any pending sync runnable is removed before reposting, so only one
             // runs.
             if (privacyPref.Y != visible) {

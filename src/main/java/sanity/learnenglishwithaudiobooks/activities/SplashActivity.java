@@ -31,10 +31,10 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
 import com.google.android.gms.internal.ads.InitSwitches;
-import com.google.android.gms.internal.consent_sdk.E_2;
-import com.google.android.gms.internal.consent_sdk.a1_2;
-import com.google.android.gms.internal.consent_sdk.b_2;
-import com.google.android.gms.internal.consent_sdk.c3_2;
+import com.google.android.gms.internal.consent_sdk.BackgroundExecutor;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentComponents;
+import com.google.android.gms.internal.consent_sdk.LazyProvider;
 
 import java.util.Queue;
 
@@ -71,18 +71,18 @@ public class SplashActivity extends BaseThemedActivity {
         timeoutHandler.postDelayed(timeoutRunnable, 8000L);
 
         // Request a consent information update
-        a1_2 consentInfo = (a1_2) ((c3_2) b_2.d(this).h).d();
+        ConsentInformationImpl consentInfo = (ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(this).consentInformation).value();
         ConsentCallback callback = new ConsentCallback();
         ConsentFlow successFlow = new ConsentFlow(this);
         ConsentFlow failureFlow = new ConsentFlow(this);
-        synchronized (consentInfo.d) {
-            consentInfo.g = true;
+        synchronized (consentInfo.updateLock) {
+            consentInfo.updateRequested = true;
         }
-        consentInfo.i = callback;
-        ((Queue) consentInfo.f.f.get()).add(System.currentTimeMillis());
-        b_2 consentManager = consentInfo.b;
+        consentInfo.requestParameters = callback;
+        ((Queue) consentInfo.f.updateRequestTimes.get()).add(System.currentTimeMillis());
+        ConsentComponents consentManager = consentInfo.components;
         ConsentInitTask task = new ConsentInitTask(consentManager, this, callback, successFlow, failureFlow);
-        ((E_2) consentManager.c).execute(task);
+        ((BackgroundExecutor) consentManager.c).execute(task);
     }
 
     /**
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseThemedActivity {
         }
         navigated = true;
         timeoutHandler.removeCallbacks(timeoutRunnable);
-        if (((a1_2) ((c3_2) b_2.d(this).h).d()).a()) {
+        if (((ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(this).consentInformation).value()).canRequestAds()) {
             initializeMobileAds(getApplicationContext());
         }
         startActivity(new Intent(this, MenuActivity.class));

@@ -17,9 +17,9 @@ import ads.AdState;
 import app.premium.BillingManager;
 import app.premium.PremiumStore;
 
-import com.google.android.gms.internal.consent_sdk.a1_2;
-import com.google.android.gms.internal.consent_sdk.b_2;
-import com.google.android.gms.internal.consent_sdk.c3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentComponents;
+import com.google.android.gms.internal.consent_sdk.LazyProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import interstitial.FullScreenAd;
@@ -52,7 +52,7 @@ public class MenuActivityTest {
 
     @Before
     public void reset() {
-        ((a1_2) ((c3_2) b_2.d(RuntimeEnvironment.getApplication()).h).d()).status = 1;
+        ((ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(RuntimeEnvironment.getApplication()).consentInformation).value()).status = 1;
         BillingClient.owned.clear();
         BillingClient.buys.clear();
         BillingManager.billingClient = null;
@@ -67,7 +67,7 @@ public class MenuActivityTest {
     @After
     public void leaveClean() {
         reset();
-        ((a1_2) ((c3_2) b_2.d(RuntimeEnvironment.getApplication()).h).d()).status = 0;
+        ((ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(RuntimeEnvironment.getApplication()).consentInformation).value()).status = 0;
     }
 
     private MenuActivity open() {

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import audiobook.data.AudiobookData;
 
-import com.google.android.gms.internal.consent_sdk.a1_2;
-import com.google.android.gms.internal.consent_sdk.b_2;
-import com.google.android.gms.internal.consent_sdk.c3_2;
-import com.google.android.gms.internal.consent_sdk.l;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentComponents;
+import com.google.android.gms.internal.consent_sdk.LazyProvider;
+import com.google.android.gms.internal.consent_sdk.ConsentFormImpl;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -133,16 +133,16 @@ public class PrefsActivityTest {
 
     @Test
     public void privacyOptionsOpenTheConsentFormWhenConsentIsRequired() {
-        a1_2 consent = (a1_2) ((c3_2) b_2.d(app).h).d();
+        ConsentInformationImpl consent = (ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(app).consentInformation).value();
         consent.consentRequired = true;
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
             shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(9));
             activity = Robolectric.buildActivity(PrefsActivity.class, fromMenu(R.id.nav_settings)).setup().get();
             shadowOf(getMainLooper()).idle();
-            int shown = l.shown;
+            int shown = ConsentFormImpl.shown;
             click(R.string.pref_privacy_options);
-            assertEquals(shown + 1, l.shown);
+            assertEquals(shown + 1, ConsentFormImpl.shown);
         } finally {
             consent.consentRequired = false;
         }

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.internal.consent_sdk.E_2;
-import com.google.android.gms.internal.consent_sdk.a1_2;
-import com.google.android.gms.internal.consent_sdk.b_2;
-import com.google.android.gms.internal.consent_sdk.c3_2;
-import com.google.android.gms.internal.consent_sdk.l;
+import com.google.android.gms.internal.consent_sdk.BackgroundExecutor;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentComponents;
+import com.google.android.gms.internal.consent_sdk.LazyProvider;
+import com.google.android.gms.internal.consent_sdk.ConsentFormImpl;
 
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
@@ -30,18 +30,18 @@ import org.robolectric.android.controller.ActivityController;
 /** The launcher screen moves on to the menu once: after the consent step, or after 8 s without an answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private a1_2 consent;
+    private ConsentInformationImpl consent;
 
     /** The consent stand-in is process-wide: later test classes find it as new. */
     @Before
     @After
     public void resetConsent() {
-        consent = (a1_2) ((c3_2) b_2.d(RuntimeEnvironment.getApplication()).h).d();
+        consent = (ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(RuntimeEnvironment.getApplication()).consentInformation).value();
         consent.status = 0;
         consent.consentRequired = false;
         consent.updateFails = false;
         consent.answerDelayMillis = 0;
-        l.shown = 0;
+        ConsentFormImpl.shown = 0;
     }
 
     private SplashActivity launch() throws InterruptedException {
@@ -49,7 +49,7 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         // The consent update runs on the consent executor: wait until it has answered.
         CountDownLatch drained = new CountDownLatch(1);
-        ((E_2) b_2.d(controller.get()).c).execute(drained::countDown);
+        ((BackgroundExecutor) ConsentComponents.get(controller.get()).c).execute(drained::countDown);
         assertTrue(drained.await(5, TimeUnit.SECONDS));
         return controller.get();
     }
@@ -69,8 +69,8 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
-        assertEquals(1, l.shown);
-        assertTrue(consent.a());
+        assertEquals(1, ConsentFormImpl.shown);
+        assertTrue(consent.canRequestAds());
         assertStartedOnlyMenu(splash);
     }
 

@@ -3,23 +3,23 @@ package com.google.android.gms.internal.consent_sdk;
 
 import com.google.android.ump.ConsentInformation;
 
-public final class D0_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final a1_2 info;
+public final class RetryCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public final ConsentInformationImpl info;
 
-    public D0_2(a1_2 info) {
+    public RetryCallbacks(ConsentInformationImpl info) {
         this.info = info;
     }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        info.c.c.set(info.b());
+        info.c.c.set(info.getPrivacyOptionsRequirementStatus());
         onConsentInfoUpdateFailure();
     }
 
     @Override
     public void onConsentInfoUpdateFailure() {
-        synchronized (info.e) {
-            info.h = false;
+        synchronized (info.retryLock) {
+            info.retrying = false;
         }
     }
 }

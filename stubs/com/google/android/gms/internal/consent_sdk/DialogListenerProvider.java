@@ -3,8 +3,8 @@ package com.google.android.gms.internal.consent_sdk;
 
 import java.util.function.Supplier;
 
-public final class e_2 implements Supplier<Object> {
-    public e_2(z2_2 loadListener, int kind) {
+public final class DialogListenerProvider implements Supplier<Object> {
+    public DialogListenerProvider(FormHolder loadListener, int kind) {
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for a consent SDK form component.
 package com.google.android.gms.internal.consent_sdk;
 
-public final class f_2 {
+public final class FormComponent {
 }

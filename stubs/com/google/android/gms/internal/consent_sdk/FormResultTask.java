@@ -3,11 +3,11 @@ package com.google.android.gms.internal.consent_sdk;
 
 import com.google.android.ump.ConsentForm;
 
-public final class n_2 implements Runnable {
+public final class FormResultTask implements Runnable {
     public final ConsentForm.OnConsentFormDismissedListener listener;
     public final int code;
 
-    public n_2(ConsentForm.OnConsentFormDismissedListener listener, int code) {
+    public FormResultTask(ConsentForm.OnConsentFormDismissedListener listener, int code) {
         this.listener = listener;
         this.code = code;
     }

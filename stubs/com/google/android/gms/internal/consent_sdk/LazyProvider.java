@@ -1,23 +1,24 @@
-// Stand-in for the consent SDK's memoising provider: d() gives the held value, built once from its source.
+// Stand-in for the consent SDK's memoising provider: value() gives the held value, built once from its source
+// (of(source)).
 package com.google.android.gms.internal.consent_sdk;
 
 import java.util.function.Supplier;
 
-public class c3_2 implements Supplier<Object> {
+public class LazyProvider implements Supplier<Object> {
     private Object value;
     private Supplier<?> source;
 
-    public c3_2(Object value) {
+    public LazyProvider(Object value) {
         this.value = value;
     }
 
-    public static c3_2 a(Supplier<?> source) {
-        c3_2 provider = new c3_2(null);
+    public static LazyProvider of(Supplier<?> source) {
+        LazyProvider provider = new LazyProvider(null);
         provider.source = source;
         return provider;
     }
 
-    public synchronized Object d() {
+    public synchronized Object value() {
         if (value == null && source != null) {
             value = source.get();
         }
@@ -26,6 +27,6 @@ public class c3_2 implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return d();
+        return value();
     }
 }

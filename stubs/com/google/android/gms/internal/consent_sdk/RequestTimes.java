@@ -1,0 +1,12 @@
+// Stand-in for the consent SDK's request bookkeeping: the times of update requests (updateRequestTimes) and form
+// requests (formRequestTimes).
+package com.google.android.gms.internal.consent_sdk;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class RequestTimes {
+    public final AtomicReference<Object> updateRequestTimes = new AtomicReference<>(new ConcurrentLinkedQueue<Long>());
+    public final AtomicReference<Object> formRequestTimes = new AtomicReference<>(new ConcurrentLinkedQueue<Long>());
+    public final AtomicReference<Object> c = new AtomicReference<>();
+}
