@@ -5,15 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.util.R0_2;
+import androidx.media3.common.util.BitmapLoader;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class E0_2 {
     public final Context a;
-    public final C0.z_2 b;
+    public final ExoPlayer b;
     public String c = "";
     public M4.c_2 d = new M4.c_2();
     public Bundle e = Bundle.EMPTY;
     public Bundle f = Bundle.EMPTY;
-    public y0.c_2 g;
+    public BitmapLoader g;
     public boolean h = true;
     public R0_2 i = R0_2.G;
     public R0_2 j = R0_2.G;
@@ -21,7 +23,7 @@ public final class E0_2 {
     public boolean l = true;
     public boolean m;
 
-    public E0_2(C0.z_2 player, Context context) {
+    public E0_2(ExoPlayer player, Context context) {
         this.a = context;
         this.b = player;
     }

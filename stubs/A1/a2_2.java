@@ -1,7 +1,9 @@
 // Stands for the media session's controller helper: i releases a controller (nothing to free here).
 package A1;
 
+
+import androidx.media3.session.IMediaController;
 public final class a2_2 {
-    public static void i(u_2 controller) {
+    public static void i(IMediaController controller) {
     }
 }

@@ -3,10 +3,11 @@
 package C0;
 
 import android.content.Context;
+import androidx.media3.common.AudioAttributes;
 
 public final class n_2 {
     public final Context a;
-    public v0.d_2 i;
+    public AudioAttributes i;
     public boolean j;
     public boolean m;
     public int k;

@@ -120,6 +120,7 @@ import org.json.JSONObject;
 import p.H0_2;
 
 import app.util.R0_2;
+import androidx.media3.common.util.Log;
 
 /**
  * What first and second hold, and which interface methods apply, depends on kind. Each constructor
@@ -272,13 +273,13 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
                 receiver = new ComponentName(packageName, className);
             } else {
                 if (receivers.size() > 1) {
-                    y0.a_2.i("MediaButtonReceiver",
+                    Log.i("MediaButtonReceiver",
                             "More than one BroadcastReceiver that handles android.intent.action.MEDIA_BUTTON was found, returning null.");
                 }
                 receiver = null;
             }
             if (receiver == null) {
-                y0.a_2.f("MediaSessionCompat",
+                Log.f("MediaSessionCompat",
                         "Couldn't find a unique registered media button receiver in the given context.");
             }
         }
@@ -922,7 +923,7 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
                 try {
                     callback.a4(state);
                 } catch (RemoteException | SecurityException e) {
-                    y0.a_2.d("MediaSessionCompat", "Dead object in setPlaybackState.", e);
+                    Log.d("MediaSessionCompat", "Dead object in setPlaybackState.", e);
                 }
             }
             impl.f.finishBroadcast();

@@ -1,25 +1,24 @@
 package sanity.learnenglishwithaudiobooks;
 
 import app.books.BookUtils;
-import A1.A_2;
-import A1.D0_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.MediaNotificationManager;
 import A1.E0_2;
 import A1.I0_2;
-import A1.K0_2;
-import A1.T0_2;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
 import A1.a2_2;
 import A1.m2_2;
-import A1.s1_2;
-import A1.u0_2;
-import A1.v1_2;
-import A1.w1_2;
-import A1.x1_2;
+import androidx.media3.session.MediaSessionServiceTask;
+import androidx.media3.session.CustomActionTask;
+import androidx.media3.session.MediaSessionServiceStub;
+import androidx.media3.session.MediaSessionServiceLegacyStub;
 
 import B1.E_2;
 import B1.K_2;
 import B1.M_2;
 
-import C0.z_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.playback.ProgressSaveTask;
 
@@ -64,27 +63,35 @@ import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
 import v0.B_2;
 import v0.D_2;
-import v0.H_2;
+import androidx.media3.common.MediaItem;
 import v0.J;
 import v0.x_2;
 
 import app.util.R0_2;
 
-import y0.C_2;
+import androidx.media3.common.util.Util;
 
 import reminders.ReminderUtils;
 import reminders.TimeUtils;
 
 import tasks.ServiceTask;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.BitmapLoader;
+import androidx.media3.common.util.Log;
+import androidx.media3.session.DefaultActionFactory;
+import androidx.media3.session.DefaultMediaNotificationProvider;
+import androidx.media3.session.IMediaController;
+import androidx.media3.session.MediaSessionTask;
 
-public class URLPlayerService extends androidx.lifecycle.u_2 {
+public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    private static final String SLEEP_ACTION = "sanity.audio.SLEEP";
    private static final String SPEED_ACTION = "sanity.audio.SPEED";
    /**
     * Static and shared. Cleared in onDestroy and while a new book is loaded.
     */
    public static AudiobookData currentBook;
-   public z_2 player;
+   public ExoPlayer player;
    public boolean hasStarted;
    public boolean showText;
    public long lastSaveTime;
@@ -97,16 +104,16 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     * Shut down in onDestroy. Already queued saves still run after shutdown.
     */
    public final ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
-   public final v1_2 sleepTimerTask = new v1_2(this, 1);
+   public final PlayerServiceTask sleepTimerTask = new PlayerServiceTask(this, 1);
    public final ServiceTask startupTask = new ServiceTask(13, this);
    /** Pauses when the headset is unplugged; registered from onCreate to onDestroy. */
    public final AudioJackReceiver audioJackReceiver = new AudioJackReceiver();
 
    // Media session state
-   public w1_2 sessionService;
-   public D0_2 sessionManager;
-   public A1.p_2 serviceHelper;
-   public K0_2 mainSession;
+   public MediaSessionServiceStub sessionService;
+   public MediaNotificationManager sessionManager;
+   public DefaultActionFactory serviceHelper;
+   public MediaSession mainSession;
    /**
     * elapsedRealtime in ms at which the sleep timer fires. 0 means no timer.
     */
@@ -130,7 +137,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       }
       Uri data = intent.getData();
       if (data != null) {
-         m2_2 mediaId = T0_2.E;
+         m2_2 mediaId = MediaSessionImpl.E;
          List<String> pathSegments = data.getPathSegments();
          String sessionId = (!Objects.equals(data.getScheme(), "androidx") || !Objects.equals(data.getAuthority(), "media3.session") || pathSegments.isEmpty()) ? "" : pathSegments.get(0);
          connectionHints.putString("androidx.media3.session.hint.session_id", sessionId);
@@ -143,14 +150,14 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     * allowed. A different session under an existing id fails the uniqueness check. The
     * main-handler callback is posted only on first registration.
     */
-   public final void registerSession(K0_2 session) {
-      K0_2 replaced;
+   public final void registerSession(MediaSession session) {
+      MediaSession replaced;
       D4.b_2.m(session, "session must not be null");
       boolean released = session.a.m();
       boolean unique = true;
       D4.b_2.g("session is already released", !released);
       synchronized(this.sessionLock) {
-         replaced = (K0_2)this.sessionsById.get(session.a.i);
+         replaced = (MediaSession)this.sessionsById.get(session.a.i);
          if (replaced != null && replaced != session) {
             unique = false;
          }
@@ -160,7 +167,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       }
 
       if (replaced == null) {
-         C_2.J(this.mainHandler, new s1_2(this, session, 1));
+         Util.J(this.mainHandler, new MediaSessionServiceTask(this, session, 1));
       }
    }
 
@@ -188,26 +195,26 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     * ignore it. With a null argument a default config is built from the application context, which
     * needs the base context to be attached already.
     */
-   public final D0_2 ensureSessionManager(A1.s_2 notificationConfig) {
+   public final MediaNotificationManager ensureSessionManager(DefaultMediaNotificationProvider notificationConfig) {
       if (this.sessionManager == null) {
-         A1.s_2 config = notificationConfig;
+         DefaultMediaNotificationProvider config = notificationConfig;
          if (notificationConfig == null) {
             D4.b_2.m(this.getBaseContext(), "Accessing service context before onCreate()");
             Context context = this.getApplicationContext();
             Eq builder = new Eq(context, 1);
             // The builder may be built only once. The flag set just after enforces this.
             D4.b_2.q(!builder.b);
-            A1.s_2 built = new A1.s_2(builder);
+            DefaultMediaNotificationProvider built = new DefaultMediaNotificationProvider(builder);
             builder.b = true;
             config = built;
          }
 
          if (this.serviceHelper == null) {
-            this.serviceHelper = new A1.p_2(this);
+            this.serviceHelper = new DefaultActionFactory(this);
          }
 
-         A1.p_2 helper = this.serviceHelper;
-         this.sessionManager = new D0_2(this, config, helper);
+         DefaultActionFactory helper = this.serviceHelper;
+         this.sessionManager = new MediaNotificationManager(this, config, helper);
       }
 
       return this.sessionManager;
@@ -222,7 +229,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       }
    }
 
-   public final boolean hasSession(K0_2 session) {
+   public final boolean hasSession(MediaSession session) {
       synchronized(this.sessionLock) {
          return this.sessionsById.containsKey(session.a.i);
       }
@@ -230,17 +237,17 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
 
    public final void initService() {
       super.onCreate();
-      this.sessionService = new w1_2(this);
+      this.sessionService = new MediaSessionServiceStub(this);
    }
 
    public final void releaseService() {
       super.onDestroy();
-      D0_2 manager = this.sessionManager;
+      MediaNotificationManager manager = this.sessionManager;
       if (manager != null) {
          manager.b();
       }
 
-      w1_2 service = this.sessionService;
+      MediaSessionServiceStub service = this.sessionService;
       if (service != null) {
          service.C.clear();
          service.D.removeCallbacksAndMessages(null);
@@ -248,7 +255,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          Iterator iterator = controllers.iterator();
 
          while(iterator.hasNext()) {
-            A1.u_2 controller = (A1.u_2)iterator.next();
+            IMediaController controller = (IMediaController)iterator.next();
             a2_2.i(controller);
          }
 
@@ -268,20 +275,20 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          return 1;
       } else {
          if (this.serviceHelper == null) {
-            this.serviceHelper = new A1.p_2(this);
+            this.serviceHelper = new DefaultActionFactory(this);
          }
 
-         A1.p_2 helper = this.serviceHelper;
+         DefaultActionFactory helper = this.serviceHelper;
          Uri data = intent.getData();
          Objects.requireNonNull(helper);
          if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction()) || "androidx.media3.session.CUSTOM_NOTIFICATION_ACTION".equals(intent.getAction())) {
-            K0_2 session = null;
+            MediaSession session = null;
             if (data != null) {
                synchronized(this.sessionLock) {
                   Iterator iterator = this.sessionsById.values().iterator();
 
                   while(iterator.hasNext()) {
-                     K0_2 candidate = (K0_2)iterator.next();
+                     MediaSession candidate = (MediaSession)iterator.next();
                      if (Objects.equals(candidate.a.b, data)) {
                         session = candidate;
                         break;
@@ -306,10 +313,10 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
             }
 
             if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {
-               T0_2 sessionCore = session.a;
+               MediaSessionImpl sessionCore = session.a;
                // Media button handling runs on the session's own handler, not on the caller's
                // thread.
-               sessionCore.l.post(new A1.j_2(sessionCore, intent, 6));
+               sessionCore.l.post(new MediaSessionTask(sessionCore, intent, 6));
             } else {
                BaseBundle extras = intent.getExtras();
                Object customAction = extras != null ? extras.get("androidx.media3.session.EXTRAS_KEY_CUSTOM_NOTIFICATION_ACTION") : null;
@@ -325,10 +332,10 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                Object customExtras = actionExtras != null ? actionExtras.get("androidx.media3.session.EXTRAS_KEY_CUSTOM_NOTIFICATION_ACTION_EXTRAS") : null;
                // Missing or non-Bundle extras become an empty bundle.
                Bundle customExtrasBundle = customExtras instanceof Bundle ? (Bundle)customExtras : Bundle.EMPTY;
-               D0_2 manager = this.ensureSessionManager(null);
-               A_2 controller = manager.c(session);
+               MediaNotificationManager manager = this.ensureSessionManager(null);
+               MediaController controller = manager.c(session);
                if (controller != null) {
-                  C_2.J(session.a.l, new u0_2(manager, session, customActionString, customExtrasBundle, controller));
+                  Util.J(session.a.l, new CustomActionTask(manager, session, customActionString, customExtrasBundle, controller));
                }
             }
          }
@@ -341,7 +348,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
 
             this.hasStarted = matching;
             if (!matching) {
-               y0.a_2.i("MSessionService", "Terminating service that was started by a stale start intent");
+               Log.i("MSessionService", "Terminating service that was started by a stale start intent");
                this.updateForegroundNotification();
             }
          }
@@ -353,7 +360,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     * The session must be registered, or the check fails. onDestroy relies on onCreate having
     * registered the main session.
     */
-   public final void removeSession(K0_2 session) {
+   public final void removeSession(MediaSession session) {
       D4.b_2.m(session, "session must not be null");
       synchronized(this.sessionLock) {
          boolean contains = this.sessionsById.containsKey(session.a.i);
@@ -361,7 +368,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          this.sessionsById.remove(session.a.i);
       }
 
-      C_2.J(this.mainHandler, new s1_2(this, session, 0));
+      Util.J(this.mainHandler, new MediaSessionServiceTask(this, session, 0));
    }
 
    /**
@@ -379,7 +386,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          playbackData.setPlayAudio(true);
 
          int sectionNum = player.z0();
-         z_2 p = player;
+         ExoPlayer p = player;
          p.getClass();
          int sectionCount = p.D0().o();
          long currentPositionMs = player.B0();
@@ -429,12 +436,12 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
 
    @Override
    public final IBinder onBind(Intent intent) {
-      String deviceInfo = C_2.a_3;
+      String deviceInfo = Util.a_3;
       super.onBind(intent);
       String action = intent.getAction();
       if (action != null) {
          if (action.equals("androidx.media3.session.MediaSessionService")) {
-            w1_2 service = this.sessionService;
+            MediaSessionServiceStub service = this.sessionService;
             service.getClass();
             return service;
          }
@@ -446,17 +453,17 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                throw new IllegalArgumentException("packageName should be nonempty");
             } else {
                Bundle browserRootHints = Bundle.EMPTY;
-               K0_2 mainSession = this.mainSession;
+               MediaSession mainSession = this.mainSession;
                if (mainSession != null) {
                   this.registerSession(mainSession);
-                  T0_2 sessionCore = mainSession.a;
-                  x1_2 browserService;
+                  MediaSessionImpl sessionCore = mainSession.a;
+                  MediaSessionServiceLegacyStub browserService;
                   // The browser service is created at most once per session core, under its lock.
                   synchronized(sessionCore.a) {
                      if (sessionCore.x == null) {
                         K_2 browserInfo =
                                 ((E_2)sessionCore.h.o.D).c;
-                        x1_2 newBrowserService = new x1_2(sessionCore);
+                        MediaSessionServiceLegacyStub newBrowserService = new MediaSessionServiceLegacyStub(sessionCore);
                         newBrowserService.a(browserInfo);
                         sessionCore.x = newBrowserService;
                      }
@@ -479,7 +486,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       // returns.
       this.initService();
       C0.n_2 playerBuilder = new C0.n_2(this);
-      v0.d_2 audioParams = new v0.d_2(1, 0, 1, 1, 0, false, true);
+      AudioAttributes audioParams = new AudioAttributes(1, 0, 1, 1, 0, false, true);
       // Every setter checks that the builder has not been built yet. Setting C to true therefore
       // has to come after all settings.
       D4.b_2.q(!playerBuilder.C);
@@ -496,7 +503,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       playerBuilder.s = 15000L;
       D4.b_2.q(!playerBuilder.C);
       playerBuilder.C = true;
-      this.player = new z_2(playerBuilder);
+      this.player = new ExoPlayer(playerBuilder);
       android.content.SharedPreferences playbackPrefs = getSharedPreferences("playback", 0);
       // Restores the speed saved by SPEED_ACTION under the same preference key, defaulting to 1.0.
       this.player.d(playbackPrefs.getFloat("speed", 1.0F));
@@ -506,11 +513,11 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       builder.e = "audiobook_playback";
       builder.a = 2131886115;
       D4.b_2.q(!builder.b);
-      A1.s_2 config = new A1.s_2(builder);
+      DefaultMediaNotificationProvider config = new DefaultMediaNotificationProvider(builder);
       builder.b = true;
       config.g = 2131230906;
 
-      C_2.J(this.mainHandler, new A1.j_2(this, config, 7));
+      Util.J(this.mainHandler, new MediaSessionTask(this, config, 7));
 
       E0_2 sessionBuilder = new E0_2(this.player, this);
       D4.b_2.q(!sessionBuilder.m);
@@ -518,7 +525,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       R0_2 callbacks = sessionBuilder.i;
       R0_2 surfaceListeners = sessionBuilder.j;
       R0_2 listeners = sessionBuilder.k;
-      y0.c_2 bitmapLoader = sessionBuilder.g;
+      BitmapLoader bitmapLoader = sessionBuilder.g;
       String id = sessionBuilder.c;
       M4.c_2 emptyPendingIntent = sessionBuilder.d;
       Bundle extras = sessionBuilder.e;
@@ -526,14 +533,14 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       boolean mergeMediaButtonReceiverIntent = sessionBuilder.h;
       boolean setSessionActivity = sessionBuilder.l;
       Context context = sessionBuilder.a;
-      z_2 sessionPlayer = sessionBuilder.b;
-      K0_2 mainSession = new K0_2(context, id, sessionPlayer,
+      ExoPlayer sessionPlayer = sessionBuilder.b;
+      MediaSession mainSession = new MediaSession(context, id, sessionPlayer,
               callbacks, surfaceListeners, listeners, emptyPendingIntent, extras, sessionExtras,
               bitmapLoader, mergeMediaButtonReceiverIntent, setSessionActivity);
       this.mainSession = mainSession;
       this.registerSession(mainSession);
 
-      z_2 finalPlayer = this.player;
+      ExoPlayer finalPlayer = this.player;
       ServicePlayerListener servicePlayerListener = new ServicePlayerListener(this);
       finalPlayer.getClass();
       finalPlayer.O.a(servicePlayerListener);
@@ -561,18 +568,18 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       this.removeSession(this.mainSession);
       this.unregisterReceiver(this.audioJackReceiver);
 
-      K0_2 mainSession = this.mainSession;
+      MediaSession mainSession = this.mainSession;
       mainSession.getClass();
       try {
-         synchronized (K0_2.c) {
-            K0_2.d.remove(mainSession.a.i);
+         synchronized (MediaSession.c) {
+            MediaSession.d.remove(mainSession.a.i);
          }
          mainSession.a.v();
       } catch (Exception exception) {
          // ignore
       }
 
-      z_2 finalPlayer = this.player;
+      ExoPlayer finalPlayer = this.player;
       finalPlayer.getClass();
 
       finalPlayer.O.d();
@@ -608,7 +615,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                   currentBook = book;
                   this.showText = intent.getBooleanExtra("TEXT_EXTRA", true);
 
-                  List<H_2> audiotrackSections = new ArrayList<>();
+                  List<MediaItem> audiotrackSections = new ArrayList<>();
                   for (int i = 0; i < book.getSections().size(); i++) {
                      AudiobookSection section = (AudiobookSection) book.getSections().get(i);
                      J metadataBuilder = new J();
@@ -637,7 +644,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                      Uri sectionUri = sectionAudioSource == null
                              ? null
                              : Uri.parse(sectionAudioSource);
-                     v0.K_2 sectionMetadata = new v0.K_2(metadataBuilder);
+                     MediaMetadata sectionMetadata = new MediaMetadata(metadataBuilder);
                      D4.b_2.q(drmBuilder.e == null || drmBuilder.d != null);
                      D_2 localConfiguration = sectionUri != null ? new D_2(
                              sectionUri, null,
@@ -645,7 +652,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                              null, streamKeys,
                              null, subtitles, -9223372036854775807L) : null;
 
-                     H_2 sectionMediaItem = new H_2(sectionMediaId, new v0.z_2(clippingBuilder),
+                     MediaItem sectionMediaItem = new MediaItem(sectionMediaId, new v0.z_2(clippingBuilder),
                              localConfiguration, new v0.C_2(liveBuilder), sectionMetadata, requestMetadata);
                      audiotrackSections.add(sectionMediaItem);
                   }
@@ -656,9 +663,9 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                   this.player.a();
                   this.player.q();
                } else if ("SECTION_CHOSEN_ACTION".equals(intent.getAction())) {
-                     z_2 player = this.player;
+                     ExoPlayer player = this.player;
                      int sectionNum = intent.getIntExtra("SECTION_NUM_EXTRA", 0);
-                     z_2 playerInstance = this.player;
+                     ExoPlayer playerInstance = this.player;
                      playerInstance.getClass();
                      int section = SectionClamp.clamp(sectionNum, playerInstance.D0().o());
                      player.f0(section, 0L, false);
@@ -672,7 +679,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                // A book without sections is rejected. The service stops only if nothing is loaded,
                // and the action is not processed.
                this.sendBroadcast((new Intent("ERROR_ACTION")).setPackage(this.getPackageName()));
-               z_2 p = this.player;
+               ExoPlayer p = this.player;
                p.getClass();
                if (p.D0().o() == 0) {
                   this.stopSelf();
@@ -693,7 +700,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          } else if ("PAUSE_ACTION".equals(action)) {
             player.e0();
          } else if ("SET_TIME_ACTION".equals(action)) {
-            z_2 p = player;
+            ExoPlayer p = player;
             long requestedTime = intent.getIntExtra("TIME_NUM_EXTRA", 0);
             long total = player.G0();
             // When the duration is known the requested time is capped at it, and it is never below
@@ -718,7 +725,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
             if (player.B0() <= 3000L && player.U()) {
                player.p();
             } else {
-               z_2 p = player;
+               ExoPlayer p = player;
                p.getClass();
                int mediaIndex = p.z0();
                p.f0(mediaIndex, 0L, false);
@@ -770,7 +777,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
    public final void updateForegroundNotification() {
       try {
          Pair notificationPair = this.ensureSessionManager(null).a(this);
-         C_2.O(this, (Integer)notificationPair.first, (Notification)notificationPair.second);
+         Util.O(this, (Integer)notificationPair.first, (Notification)notificationPair.second);
          this.ensureSessionManager(null).b();
          this.stopForeground(1);
       } catch (IllegalStateException exception) {
@@ -778,7 +785,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
             throw exception;
          }
 
-         this.mainHandler.post(new v1_2(this, 0));
+         this.mainHandler.post(new PlayerServiceTask(this, 0));
       } finally {
          this.stopSelf();
       }
@@ -799,7 +806,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
               .putExtra("TEXT_EXTRA", this.showText)
               .putExtra("AUDIO_EXTRA", true)
               .putExtra("EPUB_FILENAME_DATA_EXTRA", GutenbergUrls.toEpubFileName(currentBook.getSourceText()));
-      K0_2 notificationSession = this.mainSession;
+      MediaSession notificationSession = this.mainSession;
       PendingIntent sessionActivity = PendingIntent.getActivity(this, 55, notifIntent, 201326592);
       notificationSession.getClass();
       // On API 31+ the session activity must be an activity PendingIntent.
@@ -807,9 +814,9 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          D4.b_2.h(sessionActivity.isActivity());
       }
 
-      T0_2 notificationSessionCore = notificationSession.a;
+      MediaSessionImpl notificationSessionCore = notificationSession.a;
       notificationSessionCore.getClass();
-      notificationSessionCore.u(new A1.j_2(notificationSessionCore, sessionActivity, 2));
+      notificationSessionCore.u(new MediaSessionTask(notificationSessionCore, sessionActivity, 2));
    }
 
 }

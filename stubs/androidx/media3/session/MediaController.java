@@ -1,5 +1,5 @@
 // Stands for the media session's controller handle used for custom notification actions (none here).
-package A1;
+package androidx.media3.session;
 
-public final class A_2 {
+public final class MediaController {
 }

@@ -2,7 +2,7 @@
 // from SystemClock.elapsedRealtime() times the speed; each item's duration is read from the MP3 it
 // fetches (through the stubs.web setting); the end of an item moves on or ends; events reach the
 // listeners on a later turn of the main looper.
-package C0;
+package androidx.media3.exoplayer;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -23,9 +23,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import player.PlaybackError;
 import player.PlayerEvents;
 import player.PlayerListener;
-import v0.H_2;
+import androidx.media3.common.MediaItem;
+import C0.n_2;
+import androidx.media3.common.MediaMetadata;
 
-public class z_2 {
+public class ExoPlayer {
     public static final long TIME_UNSET = -9223372036854775807L;
 
     /** Listener set (ListenerSet): a adds, d releases. */
@@ -74,7 +76,7 @@ public class z_2 {
 
     private final long seekBackMs;
     private final long seekForwardMs;
-    private final List<H_2> items = new ArrayList<>();
+    private final List<MediaItem> items = new ArrayList<>();
     private final Map<String, Long> durations = new HashMap<>();
     private int index;
     private int state = 1;
@@ -88,7 +90,7 @@ public class z_2 {
     private final Runnable deliverEvents = this::deliverEvents;
     private final Runnable endOfItem = this::endOfItem;
 
-    public z_2(n_2 builder) {
+    public ExoPlayer(n_2 builder) {
         this.seekBackMs = builder.r;
         this.seekForwardMs = builder.s;
     }
@@ -143,7 +145,7 @@ public class z_2 {
         return new Timeline(items.size());
     }
 
-    public final void b(List<H_2> newItems, int startIndex, long startPositionMs) {
+    public final void b(List<MediaItem> newItems, int startIndex, long startPositionMs) {
         change(() -> {
             items.clear();
             items.addAll(newItems);
@@ -343,12 +345,12 @@ public class z_2 {
     }
 
     private String uriOf(int itemIndex) {
-        H_2 item = items.get(itemIndex);
+        MediaItem item = items.get(itemIndex);
         return item.b == null || item.b.a == null ? "" : item.b.a.toString();
     }
 
     /** Metadata (title, artist, album) of the current item, for the notification. */
-    public final v0.K_2 currentMetadata() {
+    public final MediaMetadata currentMetadata() {
         return items.isEmpty() ? null : items.get(index).d;
     }
 

@@ -1,14 +1,12 @@
 // Stands for the media engine's logger: i warns, f informs; both hand on to android.util.Log.
-package y0;
+package androidx.media3.common.util;
 
-import android.util.Log;
-
-public final class a_2 {
+public final class Log {
     public static void i(String tag, String message) {
-        Log.w(tag, message);
+        android.util.Log.w(tag, message);
     }
 
     public static void f(String tag, String message) {
-        Log.i(tag, message);
+        android.util.Log.i(tag, message);
     }
 }

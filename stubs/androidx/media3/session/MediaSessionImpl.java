@@ -1,6 +1,6 @@
 // Stands for the media session's core: lock (a), uri (b), id (i), handler (l), browser stub (x),
 // legacy stub chain (h.o.D); routes media buttons to the player and holds the session activity.
-package A1;
+package androidx.media3.session;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -9,9 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import C0.z_2;
-
-public final class T0_2 {
+import androidx.media3.exoplayer.ExoPlayer;
+import A1.m2_2;
+import androidx.media3.common.util.Util;
+public final class MediaSessionImpl {
     public static final m2_2 E = new m2_2();
 
     /** Legacy stub (h) whose compat session (o) holds the compat implementation (D). */
@@ -28,13 +29,13 @@ public final class T0_2 {
     public final String i;
     public final Handler l = new Handler(Looper.getMainLooper());
     public final LegacyStub h = new LegacyStub();
-    public x1_2 x;
-    public final z_2 player;
+    public MediaSessionServiceLegacyStub x;
+    public final ExoPlayer player;
     public PendingIntent sessionActivity;
-    public D0_2 manager;
+    public MediaNotificationManager manager;
     private boolean released;
 
-    T0_2(String id, z_2 player) {
+    MediaSessionImpl(String id, ExoPlayer player) {
         this.i = id;
         this.b = Uri.parse("androidx://media3.session/" + id);
         this.player = player;
@@ -45,7 +46,7 @@ public final class T0_2 {
     }
 
     public void u(Runnable runnable) {
-        y0.C_2.J(l, runnable);
+        Util.J(l, runnable);
     }
 
     public void v() {

@@ -1,14 +1,15 @@
 // Stands for the media session's legacy browser-service stub: a(token) starts it, onBind returns its binder.
-package A1;
+package androidx.media3.session;
 
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+import androidx.media3.session.MediaSessionImpl;
 
-public final class x1_2 {
+public final class MediaSessionServiceLegacyStub {
     private final Binder binder = new Binder();
 
-    public x1_2(T0_2 session) {
+    public MediaSessionServiceLegacyStub(MediaSessionImpl session) {
     }
 
     public void a(B1.K_2 token) {

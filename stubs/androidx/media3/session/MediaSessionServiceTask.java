@@ -1,15 +1,16 @@
 // Stands for the session service's posted session registration: kind 1 adds the session to the
 // notification manager, kind 0 removes it.
-package A1;
+package androidx.media3.session;
 
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
+import androidx.media3.session.MediaSession;
 
-public final class s1_2 implements Runnable {
+public final class MediaSessionServiceTask implements Runnable {
     private final URLPlayerService service;
-    private final K0_2 session;
+    private final MediaSession session;
     private final int kind;
 
-    public s1_2(URLPlayerService service, K0_2 session, int kind) {
+    public MediaSessionServiceTask(URLPlayerService service, MediaSession session, int kind) {
         this.service = service;
         this.session = session;
         this.kind = kind;

@@ -1,5 +1,5 @@
 // Stands for the media session's bitmap loader type (no artwork is loaded here).
-package y0;
+package androidx.media3.common.util;
 
-public interface c_2 {
+public interface BitmapLoader {
 }

@@ -1,5 +1,5 @@
 // Stands for the media notification's action factory: media-button PendingIntents to the service.
-package A1;
+package androidx.media3.session;
 
 import android.app.PendingIntent;
 import android.app.Service;
@@ -7,10 +7,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-public final class p_2 {
+public final class DefaultActionFactory {
     public final Service a;
 
-    public p_2(Service service) {
+    public DefaultActionFactory(Service service) {
         this.a = service;
     }
 

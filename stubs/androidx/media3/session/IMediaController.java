@@ -1,5 +1,5 @@
 // Stands for a connected session controller held by the session service stub.
-package A1;
+package androidx.media3.session;
 
-public final class u_2 {
+public final class IMediaController {
 }

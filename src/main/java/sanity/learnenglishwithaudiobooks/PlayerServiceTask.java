@@ -1,4 +1,4 @@
-package A1;
+package sanity.learnenglishwithaudiobooks;
 
 import android.util.Log;
 
@@ -9,11 +9,11 @@ import sanity.learnenglishwithaudiobooks.URLPlayerService;
  * playback pauses, progress is saved and the state broadcast. Kind 0: the system refused a
  * foreground start; the service has already stopped itself, so this only logs it.
  */
-public final class v1_2 implements Runnable {
+public final class PlayerServiceTask implements Runnable {
     public final URLPlayerService service;
     public final int kind;
 
-    public v1_2(URLPlayerService service, int kind) {
+    public PlayerServiceTask(URLPlayerService service, int kind) {
         this.service = service;
         this.kind = kind;
     }

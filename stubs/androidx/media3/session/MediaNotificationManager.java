@@ -1,6 +1,6 @@
 // Stands for the media notification manager: posts the session's notification (section, author,
 // book; previous, play/pause, next as media buttons), foreground while playing, kept on pause.
-package A1;
+package androidx.media3.session;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -12,26 +12,28 @@ import android.view.KeyEvent;
 
 import java.util.UUID;
 
-import C0.z_2;
+import androidx.media3.exoplayer.ExoPlayer;
 import player.PlaybackError;
 import player.PlayerEvents;
 import player.PlayerListener;
-
-public final class D0_2 implements PlayerListener {
+import androidx.media3.session.MediaSession;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.Util;
+public final class MediaNotificationManager implements PlayerListener {
     public final Service a;
-    private final s_2 provider;
-    private final p_2 actions;
+    private final DefaultMediaNotificationProvider provider;
+    private final DefaultActionFactory actions;
     public final String I_3 = UUID.randomUUID().toString();
-    private K0_2 session;
+    private MediaSession session;
     private boolean released;
 
-    public D0_2(Service service, s_2 provider, p_2 actions) {
+    public MediaNotificationManager(Service service, DefaultMediaNotificationProvider provider, DefaultActionFactory actions) {
         this.a = service;
         this.provider = provider;
         this.actions = actions;
     }
 
-    void addSession(K0_2 added) {
+    void addSession(MediaSession added) {
         if (session != added) {
             session = added;
             added.a.manager = this;
@@ -40,7 +42,7 @@ public final class D0_2 implements PlayerListener {
         update();
     }
 
-    void removeSession(K0_2 removed) {
+    void removeSession(MediaSession removed) {
         if (session == removed) {
             session = null;
             removed.a.manager = null;
@@ -59,7 +61,7 @@ public final class D0_2 implements PlayerListener {
         cancel();
     }
 
-    public A_2 c(K0_2 forSession) {
+    public MediaController c(MediaSession forSession) {
         return null;
     }
 
@@ -76,14 +78,14 @@ public final class D0_2 implements PlayerListener {
         if (released || session == null) {
             return;
         }
-        z_2 player = session.a.player;
+        ExoPlayer player = session.a.player;
         if (player.D0().o() == 0) {
             cancel();
             return;
         }
         Notification notification = build();
         if (player.j() && (player.n() == 2 || player.n() == 3)) {
-            y0.C_2.O(a, provider.d, notification);
+            Util.O(a, provider.d, notification);
         } else {
             a.stopForeground(Service.STOP_FOREGROUND_DETACH);
             a.getSystemService(NotificationManager.class).notify(provider.d, notification);
@@ -105,8 +107,8 @@ public final class D0_2 implements PlayerListener {
         Notification.Builder builder = new Notification.Builder(a, provider.b)
                 .setSmallIcon(provider.g)
                 .setVisibility(Notification.VISIBILITY_PUBLIC);
-        z_2 player = session == null ? null : session.a.player;
-        v0.K_2 metadata = player == null ? null : player.currentMetadata();
+        ExoPlayer player = session == null ? null : session.a.player;
+        MediaMetadata metadata = player == null ? null : player.currentMetadata();
         if (metadata != null) {
             builder.setContentTitle(metadata.a).setContentText(metadata.b).setSubText(metadata.c)
                     .setContentIntent(session.a.sessionActivity);

@@ -1,5 +1,5 @@
 // Stands for the media engine's Util: postOrRun (J), startForeground (O), device info (a_3).
-package y0;
+package androidx.media3.common.util;
 
 import android.app.Notification;
 import android.app.Service;
@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class C_2 {
+public final class Util {
     public static final String a_3 = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
 
     public static boolean J(Handler handler, Runnable runnable) {
