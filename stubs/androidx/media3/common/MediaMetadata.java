@@ -2,7 +2,6 @@
 package androidx.media3.common;
 
 import android.net.Uri;
-import v0.J;
 
 public final class MediaMetadata {
     public final CharSequence a;
@@ -10,10 +9,19 @@ public final class MediaMetadata {
     public final CharSequence c;
     public final Uri n;
 
-    public MediaMetadata(J builder) {
+    public MediaMetadata(Builder builder) {
         this.a = builder.a;
         this.b = builder.b;
         this.c = builder.c;
         this.n = builder.n;
+    }
+
+    // Stands for the media engine's MediaMetadata.Builder: title (a), artist (b), album (c), artwork (n), playable (s).
+    public static final class Builder {
+        public CharSequence a;
+        public CharSequence b;
+        public CharSequence c;
+        public Uri n;
+        public Boolean s;
     }
 }

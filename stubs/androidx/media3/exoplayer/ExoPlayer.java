@@ -24,8 +24,9 @@ import player.PlaybackError;
 import player.PlayerEvents;
 import player.PlayerListener;
 import androidx.media3.common.MediaItem;
-import C0.n_2;
 import androidx.media3.common.MediaMetadata;
+import android.content.Context;
+import androidx.media3.common.AudioAttributes;
 
 public class ExoPlayer {
     public static final long TIME_UNSET = -9223372036854775807L;
@@ -90,7 +91,7 @@ public class ExoPlayer {
     private final Runnable deliverEvents = this::deliverEvents;
     private final Runnable endOfItem = this::endOfItem;
 
-    public ExoPlayer(n_2 builder) {
+    public ExoPlayer(Builder builder) {
         this.seekBackMs = builder.r;
         this.seekForwardMs = builder.s;
     }
@@ -453,5 +454,23 @@ public class ExoPlayer {
 
     private static int readInt(byte[] data, int at) {
         return (data[at] & 0xFF) << 24 | (data[at + 1] & 0xFF) << 16 | (data[at + 2] & 0xFF) << 8 | (data[at + 3] & 0xFF);
+    }
+
+    // Stands for the media engine's builder (ExoPlayer.Builder): audio attributes (i), audio focus (j),
+    // becoming-noisy (m), wake mode (k, l), seek back/forward increments (r, s), built flag (C).
+    public static final class Builder {
+        public final Context a;
+        public AudioAttributes i;
+        public boolean j;
+        public boolean m;
+        public int k;
+        public boolean l;
+        public long r = 5000L;
+        public long s = 15000L;
+        public boolean C;
+
+        public Builder(Context context) {
+            this.a = context;
+        }
     }
 }

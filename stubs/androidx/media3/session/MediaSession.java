@@ -22,4 +22,37 @@ public final class MediaSession {
         }
         this.a = new MediaSessionImpl(id, player);
     }
+
+    // Stands for the media session's builder: context (a), player (b), id (c), fields d-l, built flag (m).
+    public static final class Builder {
+        public final Context a;
+        public final ExoPlayer b;
+        public String c = "";
+        public M4.c_2 d = new M4.c_2();
+        public Bundle e = Bundle.EMPTY;
+        public Bundle f = Bundle.EMPTY;
+        public BitmapLoader g;
+        public boolean h = true;
+        public R0_2 i = R0_2.G;
+        public R0_2 j = R0_2.G;
+        public R0_2 k = R0_2.G;
+        public boolean l = true;
+        public boolean m;
+
+        public Builder(ExoPlayer player, Context context) {
+            this.a = context;
+            this.b = player;
+        }
+    }
+
+    // Stands for the media session's ControllerInfo: the remote user, versions, trust and hints.
+    public static final class ControllerInfo {
+        public final androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo a;
+        public final Bundle f;
+
+        public ControllerInfo(androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo remoteUser, int libraryVersion, int interfaceVersion, boolean trusted, Object callback, Bundle connectionHints) {
+            this.a = remoteUser;
+            this.f = connectionHints;
+        }
+    }
 }

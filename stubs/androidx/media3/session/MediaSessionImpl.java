@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
+import androidx.media3.session.legacy.MediaSessionCompat;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import A1.m2_2;
@@ -17,11 +18,7 @@ public final class MediaSessionImpl {
 
     /** Legacy stub (h) whose compat session (o) holds the compat implementation (D). */
     public static final class LegacyStub {
-        public final Compat o = new Compat();
-    }
-
-    public static final class Compat {
-        public final Object D = new B1.E_2();
+        public final MediaSessionCompat o = new MediaSessionCompat();
     }
 
     public final Object a = new Object();

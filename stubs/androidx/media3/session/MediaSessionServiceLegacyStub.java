@@ -12,7 +12,7 @@ public final class MediaSessionServiceLegacyStub {
     public MediaSessionServiceLegacyStub(MediaSessionImpl session) {
     }
 
-    public void a(B1.K_2 token) {
+    public void a(androidx.media3.session.legacy.MediaSessionCompat.Token token) {
     }
 
     public IBinder onBind(Intent intent) {

@@ -6,11 +6,9 @@ import A1.n1_2;
 
 import B1.A_2;
 import B1.C_2;
-import B1.E_2;
 import B1.F_2;
 import B1.H_2;
 import B1.I_2;
-import B1.K_2;
 import B1.O;
 import B1.P_2;
 import B1.Q_2;
@@ -121,6 +119,7 @@ import p.H0_2;
 
 import app.util.R0_2;
 import androidx.media3.common.util.Log;
+import androidx.media3.session.legacy.MediaSessionCompat;
 
 /**
  * What first and second hold, and which interface methods apply, depends on kind. Each constructor
@@ -293,7 +292,7 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
         }
         int sdk = Build.VERSION.SDK_INT;
         // Checks run from the newest API level down, so each device gets the most specific class.
-        // All of them are used as E_2 below.
+        // All of them are used as MediaSessionCompat.MediaSessionImplApi21 below.
         if (sdk >= 37) {
             this.first = new I_2(context, tag, sessionInfo);
         } else if (sdk >= 29) {
@@ -301,15 +300,15 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
         } else if (sdk >= 28) {
             this.first = new F_2(context, tag, sessionInfo);
         } else {
-            this.first = new E_2(context, tag, sessionInfo);
+            this.first = new MediaSessionCompat.MediaSessionImplApi21(context, tag, sessionInfo);
         }
         Looper looper = Looper.myLooper();
         // A thread without a looper falls back to the main looper for callbacks.
         Looper handlerLooper = looper == null ? Looper.getMainLooper() : looper;
         Handler handler = new Handler(handlerLooper);
         setCallback(new A_2(), handler);
-        ((E_2) this.first).a.setMediaButtonReceiver(receiverIntent);
-        K_2 token = ((E_2) this.first).c;
+        ((MediaSessionCompat.MediaSessionImplApi21) this.first).a.setMediaButtonReceiver(receiverIntent);
+        MediaSessionCompat.Token token = ((MediaSessionCompat.MediaSessionImplApi21) this.first).c;
         P_2 controller = new P_2();
         Collections.synchronizedSet(new HashSet<>());
         // The controller class likewise depends on API 29.
@@ -890,7 +889,7 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
      * Locks are taken in the order impl.d, then callback.a.
      */
     public void setCallback(C_2 callback, Handler handler) {
-        E_2 impl = (E_2) this.first;
+        MediaSessionCompat.MediaSessionImplApi21 impl = (MediaSessionCompat.MediaSessionImplApi21) this.first;
         synchronized (impl.d) {
             impl.l = callback;
             impl.a.setCallback(callback.b, handler);
@@ -915,7 +914,7 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
      * beginBroadcast.
      */
     public void setPlaybackState(S_2 state) {
-        E_2 impl = (E_2) this.first;
+        MediaSessionCompat.MediaSessionImplApi21 impl = (MediaSessionCompat.MediaSessionImplApi21) this.first;
         impl.g = state;
         synchronized (impl.d) {
             for (int index = impl.f.beginBroadcast() - 1; index >= 0; index--) {

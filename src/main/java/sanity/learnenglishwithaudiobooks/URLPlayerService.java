@@ -3,8 +3,6 @@ package sanity.learnenglishwithaudiobooks;
 import app.books.BookUtils;
 import androidx.media3.session.MediaController;
 import androidx.media3.session.MediaNotificationManager;
-import A1.E0_2;
-import A1.I0_2;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionImpl;
 import A1.a2_2;
@@ -14,9 +12,6 @@ import androidx.media3.session.CustomActionTask;
 import androidx.media3.session.MediaSessionServiceStub;
 import androidx.media3.session.MediaSessionServiceLegacyStub;
 
-import B1.E_2;
-import B1.K_2;
-import B1.M_2;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -42,7 +37,6 @@ import android.util.Pair;
 import audiobook.data.AudiobookData;
 import audiobook.data.AudiobookSection;
 
-import com.google.android.gms.internal.ads.Eq;
 
 import compat.ContextHelper;
 
@@ -61,11 +55,7 @@ import java.util.concurrent.Executors;
 
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
-import v0.B_2;
-import v0.D_2;
 import androidx.media3.common.MediaItem;
-import v0.J;
-import v0.x_2;
 
 import app.util.R0_2;
 
@@ -83,6 +73,8 @@ import androidx.media3.session.DefaultActionFactory;
 import androidx.media3.session.DefaultMediaNotificationProvider;
 import androidx.media3.session.IMediaController;
 import androidx.media3.session.MediaSessionTask;
+import androidx.media3.session.legacy.MediaSessionManager;
+import androidx.media3.session.legacy.MediaSessionCompat;
 
 public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    private static final String SLEEP_ACTION = "sanity.audio.SLEEP";
@@ -125,7 +117,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
    public final v.e_2 sessionsById = new v.e_2(0);
 
-   public static I0_2 buildControllerInfo(Intent intent) {
+   public static MediaSession.ControllerInfo buildControllerInfo(Intent intent) {
       ComponentName componentName = intent.getComponent();
       // Used as package name when the intent names no component.
       String packageName = componentName != null ? componentName.getPackageName() : "androidx.media3.session.MediaSessionService";
@@ -142,7 +134,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          String sessionId = (!Objects.equals(data.getScheme(), "androidx") || !Objects.equals(data.getAuthority(), "media3.session") || pathSegments.isEmpty()) ? "" : pathSegments.get(0);
          connectionHints.putString("androidx.media3.session.hint.session_id", sessionId);
       }
-      return new I0_2(new M_2(packageName, -1, -1), 1011001300, 10, false, null, connectionHints);
+      return new MediaSession.ControllerInfo(new MediaSessionManager.RemoteUserInfo(packageName, -1, -1), 1011001300, 10, false, null, connectionHints);
    }
 
    /**
@@ -201,7 +193,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          if (notificationConfig == null) {
             D4.b_2.m(this.getBaseContext(), "Accessing service context before onCreate()");
             Context context = this.getApplicationContext();
-            Eq builder = new Eq(context, 1);
+            DefaultMediaNotificationProvider.Builder builder = new DefaultMediaNotificationProvider.Builder(context, 1);
             // The builder may be built only once. The flag set just after enforces this.
             D4.b_2.q(!builder.b);
             DefaultMediaNotificationProvider built = new DefaultMediaNotificationProvider(builder);
@@ -461,8 +453,8 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   // The browser service is created at most once per session core, under its lock.
                   synchronized(sessionCore.a) {
                      if (sessionCore.x == null) {
-                        K_2 browserInfo =
-                                ((E_2)sessionCore.h.o.D).c;
+                        MediaSessionCompat.Token browserInfo =
+                                ((MediaSessionCompat.MediaSessionImplApi21)sessionCore.h.o.D).c;
                         MediaSessionServiceLegacyStub newBrowserService = new MediaSessionServiceLegacyStub(sessionCore);
                         newBrowserService.a(browserInfo);
                         sessionCore.x = newBrowserService;
@@ -485,7 +477,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       // Must run first: it calls super.onCreate and creates the session service that onBind
       // returns.
       this.initService();
-      C0.n_2 playerBuilder = new C0.n_2(this);
+      ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
       AudioAttributes audioParams = new AudioAttributes(1, 0, 1, 1, 0, false, true);
       // Every setter checks that the builder has not been built yet. Setting C to true therefore
       // has to come after all settings.
@@ -508,8 +500,8 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       // Restores the speed saved by SPEED_ACTION under the same preference key, defaulting to 1.0.
       this.player.d(playbackPrefs.getFloat("speed", 1.0F));
 
-      Eq builder = new Eq(this, 1);
-      builder.d = new A1.q_2(1);
+      DefaultMediaNotificationProvider.Builder builder = new DefaultMediaNotificationProvider.Builder(this, 1);
+      builder.d = new DefaultMediaNotificationProvider.NotificationIdProvider(1);
       builder.e = "audiobook_playback";
       builder.a = 2131886115;
       D4.b_2.q(!builder.b);
@@ -519,7 +511,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
       Util.J(this.mainHandler, new MediaSessionTask(this, config, 7));
 
-      E0_2 sessionBuilder = new E0_2(this.player, this);
+      MediaSession.Builder sessionBuilder = new MediaSession.Builder(this.player, this);
       D4.b_2.q(!sessionBuilder.m);
       sessionBuilder.m = true;
       R0_2 callbacks = sessionBuilder.i;
@@ -618,7 +610,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   List<MediaItem> audiotrackSections = new ArrayList<>();
                   for (int i = 0; i < book.getSections().size(); i++) {
                      AudiobookSection section = (AudiobookSection) book.getSections().get(i);
-                     J metadataBuilder = new J();
+                     MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
                      metadataBuilder.a = section.getTitle();
                      metadataBuilder.b = book.getAuthor();
                      metadataBuilder.c = book.getTitle();
@@ -627,12 +619,12 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                         metadataBuilder.n = Uri.parse(book.getCoverUrl());
                      }
 
-                     x_2 clippingBuilder = new x_2();
-                     t4.j_2 drmBuilder = new t4.j_2();
+                     MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+                     MediaItem.DrmConfiguration.Builder drmBuilder = new MediaItem.DrmConfiguration.Builder();
                      List streamKeys = Collections.EMPTY_LIST;
                      R0_2 subtitles = R0_2.G;
-                     B_2 liveBuilder = new B_2();
-                     v0.E_2 requestMetadata = v0.E_2.d;
+                     MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+                     MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.d;
                      // The media id is the section index as a string.
                      String sectionMediaId = String.valueOf(i);
                      sectionMediaId.getClass();
@@ -646,14 +638,14 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                              : Uri.parse(sectionAudioSource);
                      MediaMetadata sectionMetadata = new MediaMetadata(metadataBuilder);
                      D4.b_2.q(drmBuilder.e == null || drmBuilder.d != null);
-                     D_2 localConfiguration = sectionUri != null ? new D_2(
+                     MediaItem.LocalConfiguration localConfiguration = sectionUri != null ? new MediaItem.LocalConfiguration(
                              sectionUri, null,
-                             drmBuilder.d != null ? new v0.A_2(drmBuilder) : null,
+                             drmBuilder.d != null ? new MediaItem.DrmConfiguration(drmBuilder) : null,
                              null, streamKeys,
                              null, subtitles, -9223372036854775807L) : null;
 
-                     MediaItem sectionMediaItem = new MediaItem(sectionMediaId, new v0.z_2(clippingBuilder),
-                             localConfiguration, new v0.C_2(liveBuilder), sectionMetadata, requestMetadata);
+                     MediaItem sectionMediaItem = new MediaItem(sectionMediaId, new MediaItem.ClippingProperties(clippingBuilder),
+                             localConfiguration, new MediaItem.LiveConfiguration(liveBuilder), sectionMetadata, requestMetadata);
                      audiotrackSections.add(sectionMediaItem);
                   }
                   int firstSection = SectionClamp.clamp(intent.getIntExtra("SECTION_NUM_EXTRA", 0), audiotrackSections.size());

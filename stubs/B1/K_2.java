@@ -1,5 +1,0 @@
-// Stands for the media-compat session token.
-package B1;
-
-public final class K_2 {
-}
