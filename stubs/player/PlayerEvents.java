@@ -11,7 +11,7 @@ public final class PlayerEvents {
         this.events = events;
     }
 
-    public boolean hasEvent(int event) {
+    public boolean contains(int event) {
         return events.contains(event);
     }
 }

@@ -4,5 +4,5 @@ package player;
 public interface PlayerListener {
     void onPlayerError(PlaybackError playbackError);
 
-    void onStateChanged(PlayerEvents playerEvents);
+    void onEvents(PlayerEvents playerEvents);
 }

@@ -27,7 +27,7 @@ public final class PlayerServiceHost extends ExternalResource {
         } else {
             service.withIntent(intent).startCommand(0, 2);
         }
-        for (int i = 0; i < 500 && service.get().player.n() == 2; i++) {
+        for (int i = 0; i < 500 && service.get().player.getPlaybackState() == 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -31,34 +31,34 @@ import androidx.media3.common.AudioAttributes;
 public class ExoPlayer {
     public static final long TIME_UNSET = -9223372036854775807L;
 
-    /** Listener set (ListenerSet): a adds, d releases. */
-    public final class Listeners {
+    /** The listeners (ListenerSet): add, release. */
+    public final class ListenerSet {
         final List<PlayerListener> list = new CopyOnWriteArrayList<>();
 
-        public void a(PlayerListener listener) {
+        public void add(PlayerListener listener) {
             list.add(listener);
         }
 
-        public void d() {
+        public void release() {
             list.clear();
         }
     }
 
-    /** Handler wrapper: a is the engine's handler on the main looper. */
-    public static final class HandlerHolder {
-        public final Handler a = new Handler(Looper.getMainLooper());
+    /** Handler wrapper (SystemHandlerWrapper): the engine's handler on the main looper. */
+    public static final class SystemHandlerWrapper {
+        public final Handler handler = new Handler(Looper.getMainLooper());
     }
 
-    /** Playback parameters: a is the speed. */
-    public static final class Params {
-        public final float a;
+    /** Playback parameters: the speed. */
+    public static final class PlaybackParameters {
+        public final float speed;
 
-        Params(float speed) {
-            this.a = speed;
+        PlaybackParameters(float speed) {
+            this.speed = speed;
         }
     }
 
-    /** Timeline: o() is the item count. */
+    /** Timeline: getWindowCount() is the item count. */
     public static final class Timeline {
         private final int count;
 
@@ -66,14 +66,14 @@ public class ExoPlayer {
             this.count = count;
         }
 
-        public int o() {
+        public int getWindowCount() {
             return count;
         }
     }
 
-    public final Listeners O = new Listeners();
-    public final HandlerHolder L = new HandlerHolder();
-    public boolean H0;
+    public final ListenerSet listeners = new ListenerSet();
+    public final SystemHandlerWrapper playbackInfoUpdateHandler = new SystemHandlerWrapper();
+    public boolean playerReleased;
 
     private final long seekBackMs;
     private final long seekForwardMs;
@@ -96,57 +96,53 @@ public class ExoPlayer {
         this.seekForwardMs = builder.s;
     }
 
-    public final int z0() {
+    public final int getCurrentMediaItemIndex() {
         return index;
     }
 
-    public final long B0() {
+    public final long getCurrentPosition() {
         long position = anchorPos;
         if (isPlaying()) {
             position += (long) ((SystemClock.elapsedRealtime() - anchorTime) * speed);
         }
-        long duration = G0();
+        long duration = getDuration();
         return duration == TIME_UNSET ? position : Math.min(position, duration);
     }
 
-    public final long G0() {
+    public final long getDuration() {
         Long duration = items.isEmpty() ? null : durations.get(uriOf(index));
         return duration == null ? TIME_UNSET : duration;
     }
 
-    public final long s0() {
-        return state == 3 ? Math.max(0L, G0()) : B0();
+    public final long getBufferedPosition() {
+        return state == 3 ? Math.max(0L, getDuration()) : getCurrentPosition();
     }
 
-    public final int n() {
+    public final int getPlaybackState() {
         return state;
     }
 
-    public final boolean j() {
+    public final boolean getPlayWhenReady() {
         return playWhenReady;
-    }
-
-    public final boolean Z() {
-        return isPlaying();
     }
 
     public final boolean isPlaying() {
         return playWhenReady && state == 3;
     }
 
-    public final Params I0() {
-        return new Params(speed);
+    public final PlaybackParameters getPlaybackParameters() {
+        return new PlaybackParameters(speed);
     }
 
-    public final void d(float newSpeed) {
+    public final void setPlaybackSpeed(float newSpeed) {
         change(() -> speed = newSpeed, 12);
     }
 
-    public final Timeline D0() {
+    public final Timeline getCurrentTimeline() {
         return new Timeline(items.size());
     }
 
-    public final void b(List<MediaItem> newItems, int startIndex, long startPositionMs) {
+    public final void setMediaItems(List<MediaItem> newItems, int startIndex, long startPositionMs) {
         change(() -> {
             items.clear();
             items.addAll(newItems);
@@ -158,7 +154,7 @@ public class ExoPlayer {
         }, 1, 11);
     }
 
-    public final void a() {
+    public final void prepare() {
         if (state == 1) {
             change(() -> {
                 state = 2;
@@ -167,11 +163,11 @@ public class ExoPlayer {
         }
     }
 
-    public final void q() {
+    public final void play() {
         change(() -> playWhenReady = true, 5);
     }
 
-    public final void e0() {
+    public final void pause() {
         change(() -> playWhenReady = false, 5);
     }
 
@@ -182,7 +178,7 @@ public class ExoPlayer {
         });
     }
 
-    public final void P() {
+    public final void clearMediaItems() {
         change(() -> {
             items.clear();
             index = 0;
@@ -193,7 +189,7 @@ public class ExoPlayer {
         }, 1);
     }
 
-    public final void f0(int itemIndex, long positionMs, boolean repeat) {
+    public final void seekTo(int itemIndex, long positionMs, boolean repeat) {
         if (items.isEmpty()) {
             return;
         }
@@ -201,7 +197,7 @@ public class ExoPlayer {
         change(() -> {
             boolean moved = target != index;
             index = target;
-            long duration = G0();
+            long duration = getDuration();
             anchorPos = Math.max(0L, duration == TIME_UNSET ? positionMs : Math.min(positionMs, duration));
             if (moved || state == 4) {
                 if (moved) {
@@ -214,31 +210,31 @@ public class ExoPlayer {
         }, 11);
     }
 
-    public final void F() {
-        f0(index, B0() + seekForwardMs, false);
+    public final void seekForward() {
+        seekTo(index, getCurrentPosition() + seekForwardMs, false);
     }
 
-    public final void G() {
-        f0(index, B0() - seekBackMs, false);
+    public final void seekBack() {
+        seekTo(index, getCurrentPosition() - seekBackMs, false);
     }
 
-    public final boolean T() {
+    public final boolean hasNextMediaItem() {
         return index + 1 < items.size();
     }
 
-    public final boolean U() {
+    public final boolean hasPreviousMediaItem() {
         return index > 0 && !items.isEmpty();
     }
 
-    public final void m() {
-        if (T()) {
-            f0(index + 1, 0L, false);
+    public final void seekToNextMediaItem() {
+        if (hasNextMediaItem()) {
+            seekTo(index + 1, 0L, false);
         }
     }
 
-    public final void p() {
-        if (U()) {
-            f0(index - 1, 0L, false);
+    public final void seekToPreviousMediaItem() {
+        if (hasPreviousMediaItem()) {
+            seekTo(index - 1, 0L, false);
         }
     }
 
@@ -246,7 +242,7 @@ public class ExoPlayer {
     private void change(Runnable mutation, int... events) {
         boolean wasPlaying = isPlaying();
         int oldState = state;
-        anchorPos = B0();
+        anchorPos = getCurrentPosition();
         anchorTime = SystemClock.elapsedRealtime();
         mutation.run();
         anchorTime = SystemClock.elapsedRealtime();
@@ -259,14 +255,14 @@ public class ExoPlayer {
         if (wasPlaying != isPlaying()) {
             pendingEvents.add(7);
         }
-        L.a.removeCallbacks(endOfItem);
-        long duration = G0();
+        playbackInfoUpdateHandler.handler.removeCallbacks(endOfItem);
+        long duration = getDuration();
         if (isPlaying() && duration != TIME_UNSET) {
-            L.a.postDelayed(endOfItem, (long) Math.ceil(Math.max(0L, duration - anchorPos) / speed));
+            playbackInfoUpdateHandler.handler.postDelayed(endOfItem, (long) Math.ceil(Math.max(0L, duration - anchorPos) / speed));
         }
         if (!pendingEvents.isEmpty() || pendingError != null) {
-            L.a.removeCallbacks(deliverEvents);
-            L.a.post(deliverEvents);
+            playbackInfoUpdateHandler.handler.removeCallbacks(deliverEvents);
+            playbackInfoUpdateHandler.handler.post(deliverEvents);
         }
     }
 
@@ -279,7 +275,7 @@ public class ExoPlayer {
             }, 1, 11);
         } else {
             change(() -> {
-                anchorPos = G0();
+                anchorPos = getDuration();
                 state = 4;
             });
         }
@@ -309,12 +305,12 @@ public class ExoPlayer {
             }
             long result = duration;
             Exception error = failure;
-            L.a.post(() -> loaded(generation, uri, result, error));
+            playbackInfoUpdateHandler.handler.post(() -> loaded(generation, uri, result, error));
         }).start();
     }
 
     private void loaded(int generation, String uri, long duration, Exception error) {
-        if (generation != loadGeneration || H0) {
+        if (generation != loadGeneration || playerReleased) {
             return;
         }
         if (error != null) {
@@ -337,11 +333,11 @@ public class ExoPlayer {
         pendingError = null;
         PlayerEvents events = new PlayerEvents(new TreeSet<>(pendingEvents));
         pendingEvents.clear();
-        for (PlayerListener listener : O.list) {
+        for (PlayerListener listener : listeners.list) {
             if (error != null) {
                 listener.onPlayerError(error);
             }
-            listener.onStateChanged(events);
+            listener.onEvents(events);
         }
     }
 

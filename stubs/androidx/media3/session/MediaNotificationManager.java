@@ -37,7 +37,7 @@ public final class MediaNotificationManager implements PlayerListener {
         if (session != added) {
             session = added;
             added.a.manager = this;
-            added.a.player.O.a(this);
+            added.a.player.listeners.add(this);
         }
         update();
     }
@@ -70,7 +70,7 @@ public final class MediaNotificationManager implements PlayerListener {
     }
 
     @Override
-    public void onStateChanged(PlayerEvents playerEvents) {
+    public void onEvents(PlayerEvents playerEvents) {
         update();
     }
 
@@ -79,12 +79,12 @@ public final class MediaNotificationManager implements PlayerListener {
             return;
         }
         ExoPlayer player = session.a.player;
-        if (player.D0().o() == 0) {
+        if (player.getCurrentTimeline().getWindowCount() == 0) {
             cancel();
             return;
         }
         Notification notification = build();
-        if (player.j() && (player.n() == 2 || player.n() == 3)) {
+        if (player.getPlayWhenReady() && (player.getPlaybackState() == 2 || player.getPlaybackState() == 3)) {
             Util.O(a, provider.d, notification);
         } else {
             a.stopForeground(Service.STOP_FOREGROUND_DETACH);
@@ -112,7 +112,7 @@ public final class MediaNotificationManager implements PlayerListener {
         if (metadata != null) {
             builder.setContentTitle(metadata.a).setContentText(metadata.b).setSubText(metadata.c)
                     .setContentIntent(session.a.sessionActivity);
-            boolean playing = player.j() && player.n() != 4;
+            boolean playing = player.getPlayWhenReady() && player.getPlaybackState() != 4;
             builder.setOngoing(playing)
                     .addAction(action(android.R.drawable.ic_media_previous, "Previous", KeyEvent.KEYCODE_MEDIA_PREVIOUS))
                     .addAction(playing

@@ -59,38 +59,38 @@ public final class MediaSessionImpl {
         }
         int code = event.getKeyCode();
         if (code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || code == KeyEvent.KEYCODE_HEADSETHOOK) {
-            code = player.j() && player.n() != 4 ? KeyEvent.KEYCODE_MEDIA_PAUSE : KeyEvent.KEYCODE_MEDIA_PLAY;
+            code = player.getPlayWhenReady() && player.getPlaybackState() != 4 ? KeyEvent.KEYCODE_MEDIA_PAUSE : KeyEvent.KEYCODE_MEDIA_PLAY;
         }
         switch (code) {
             case KeyEvent.KEYCODE_MEDIA_PLAY:
-                if (player.n() == 1) {
-                    player.a();
-                } else if (player.n() == 4) {
-                    player.f0(player.z0(), 0L, false);
+                if (player.getPlaybackState() == 1) {
+                    player.prepare();
+                } else if (player.getPlaybackState() == 4) {
+                    player.seekTo(player.getCurrentMediaItemIndex(), 0L, false);
                 }
-                player.q();
+                player.play();
                 break;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                player.e0();
+                player.pause();
                 break;
             case KeyEvent.KEYCODE_MEDIA_STOP:
                 player.stop();
                 break;
             case KeyEvent.KEYCODE_MEDIA_NEXT:
-                player.m();
+                player.seekToNextMediaItem();
                 break;
             case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                if (player.B0() <= 3000L && player.U()) {
-                    player.p();
+                if (player.getCurrentPosition() <= 3000L && player.hasPreviousMediaItem()) {
+                    player.seekToPreviousMediaItem();
                 } else {
-                    player.f0(player.z0(), 0L, false);
+                    player.seekTo(player.getCurrentMediaItemIndex(), 0L, false);
                 }
                 break;
             case KeyEvent.KEYCODE_MEDIA_REWIND:
-                player.G();
+                player.seekBack();
                 break;
             case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
-                player.F();
+                player.seekForward();
                 break;
             default:
                 break;

@@ -23,7 +23,7 @@ public final class PlayerServiceTask implements Runnable {
         if (kind == 1) {
             service.sleepDeadline = 0L;
             if (service.player != null) {
-                service.player.e0();
+                service.player.pause();
             }
             service.savePlaybackProgress();
             service.broadcastPlaybackState();

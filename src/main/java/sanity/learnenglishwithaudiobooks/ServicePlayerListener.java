@@ -32,7 +32,7 @@ public final class ServicePlayerListener implements PlayerListener
     }
 
     @Override
-    public final void onStateChanged(final PlayerEvents playerEvents)
+    public final void onEvents(final PlayerEvents playerEvents)
     {
         final URLPlayerService service = this.service;
         final boolean playing = service.player.isPlaying();
@@ -43,14 +43,14 @@ public final class ServicePlayerListener implements PlayerListener
         }
         // Events 1, 5 or 11 refresh the notification, and events 7, 11 or 4 save progress. Every
         // path ends with a state broadcast.
-        final boolean hasEvent = playerEvents.hasEvent(1);
+        final boolean hasEvent = playerEvents.contains(1);
         final int eventFive = 5;
-        if (!hasEvent && !playerEvents.hasEvent(eventFive))
+        if (!hasEvent && !playerEvents.contains(eventFive))
         {
             final int eventEleven = 11;
-            if (!playerEvents.hasEvent(eventEleven))
+            if (!playerEvents.contains(eventEleven))
             {
-                if (!playerEvents.hasEvent(7) && !playerEvents.hasEvent(eventEleven) && !playerEvents.hasEvent(4))
+                if (!playerEvents.contains(7) && !playerEvents.contains(eventEleven) && !playerEvents.contains(4))
                 {
                     service.broadcastPlaybackState();
                     return;
@@ -61,12 +61,12 @@ public final class ServicePlayerListener implements PlayerListener
             }
         }
         service.showNotification();
-        if (!playerEvents.hasEvent(7))
+        if (!playerEvents.contains(7))
         {
             final int eventEleven = 11;
-            if (!playerEvents.hasEvent(eventEleven))
+            if (!playerEvents.contains(eventEleven))
             {
-                if (!playerEvents.hasEvent(4))
+                if (!playerEvents.contains(4))
                 {
                     service.broadcastPlaybackState();
                     return;

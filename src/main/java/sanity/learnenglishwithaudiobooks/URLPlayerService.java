@@ -168,12 +168,12 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          Intent intent = new Intent("GUI_UPDATE_ACTION")
                  .setPackage(this.getPackageName())
                  .putExtra("book_id", BookUtils.bookKey(currentBook))
-                 .putExtra("SECTION_NUM_EXTRA", player.z0())
-                 .putExtra("TOTAL_TIME_VALUE_EXTRA", (int)Math.max(0L, player.G0()))
-                 .putExtra("ACTUAL_TIME_VALUE_EXTRA", (int)player.B0())
-                 .putExtra("IS_PLAYING_EXTRA", player.j() && player.n() != 4)
-                 .putExtra("buffering", player.n() == 2 && player.s0() - player.B0() < 1000L)
-                 .putExtra("speed", player.I0().a);
+                 .putExtra("SECTION_NUM_EXTRA", player.getCurrentMediaItemIndex())
+                 .putExtra("TOTAL_TIME_VALUE_EXTRA", (int)Math.max(0L, player.getDuration()))
+                 .putExtra("ACTUAL_TIME_VALUE_EXTRA", (int)player.getCurrentPosition())
+                 .putExtra("IS_PLAYING_EXTRA", player.getPlayWhenReady() && player.getPlaybackState() != 4)
+                 .putExtra("buffering", player.getPlaybackState() == 2 && player.getBufferedPosition() - player.getCurrentPosition() < 1000L)
+                 .putExtra("speed", player.getPlaybackParameters().speed);
          long deadline = this.sleepDeadline;
          // Minutes left are rounded up and never shown below 1 while a deadline is set. For
          // example, 61,000 ms left gives (61,000 + 59,999) / 60,000 = 2. A deadline already passed
@@ -367,23 +367,23 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
     * Does nothing without a book, a player or a loaded playlist.
     */
    public final void savePlaybackProgress() {
-      if (currentBook != null && player != null && player.D0().o() != 0) {
+      if (currentBook != null && player != null && player.getCurrentTimeline().getWindowCount() != 0) {
          long elapsedNow = SystemClock.elapsedRealtime();
          lastSaveTime = elapsedNow;
          UserAudiobookData playbackData = new UserAudiobookData();
          playbackData.setAudiobookData(currentBook);
-         playbackData.setSectionNum(player.z0());
-         playbackData.setTime((int)player.B0());
+         playbackData.setSectionNum(player.getCurrentMediaItemIndex());
+         playbackData.setTime((int)player.getCurrentPosition());
          playbackData.setShowTextChecked(showText);
          playbackData.setPlayAudio(true);
 
-         int sectionNum = player.z0();
+         int sectionNum = player.getCurrentMediaItemIndex();
          ExoPlayer p = player;
          p.getClass();
-         int sectionCount = p.D0().o();
-         long currentPositionMs = player.B0();
-         long durationMs = player.G0();
-         boolean ended = player.n() == 4;
+         int sectionCount = p.getCurrentTimeline().getWindowCount();
+         long currentPositionMs = player.getCurrentPosition();
+         long durationMs = player.getDuration();
+         boolean ended = player.getPlaybackState() == 4;
          int completePercentage;
          if (sectionCount <= 0) {
             completePercentage = 0;
@@ -407,9 +407,9 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          playbackData.setCompletePercentage(completePercentage);
          if (playbackData.isComplete()) {
             ReminderUtils.updateReminderState(this, currentBook, false, true);
-         } else if (player.Z()) {
-            boolean inProgress = player.B0() >= TimeUtils.minuteMillis
-                    || player.z0() > 0;
+         } else if (player.isPlaying()) {
+            boolean inProgress = player.getCurrentPosition() >= TimeUtils.minuteMillis
+                    || player.getCurrentMediaItemIndex() > 0;
             ReminderUtils.updateReminderState(this, currentBook, inProgress, false);
          }
 
@@ -498,7 +498,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       this.player = new ExoPlayer(playerBuilder);
       android.content.SharedPreferences playbackPrefs = getSharedPreferences("playback", 0);
       // Restores the speed saved by SPEED_ACTION under the same preference key, defaulting to 1.0.
-      this.player.d(playbackPrefs.getFloat("speed", 1.0F));
+      this.player.setPlaybackSpeed(playbackPrefs.getFloat("speed", 1.0F));
 
       DefaultMediaNotificationProvider.Builder builder = new DefaultMediaNotificationProvider.Builder(this, 1);
       builder.d = new DefaultMediaNotificationProvider.NotificationIdProvider(1);
@@ -535,7 +535,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       ExoPlayer finalPlayer = this.player;
       ServicePlayerListener servicePlayerListener = new ServicePlayerListener(this);
       finalPlayer.getClass();
-      finalPlayer.O.a(servicePlayerListener);
+      finalPlayer.listeners.add(servicePlayerListener);
 
       // Posted, so the startup task runs only after onCreate returns.
       this.handler.post(this.startupTask);
@@ -574,9 +574,9 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       ExoPlayer finalPlayer = this.player;
       finalPlayer.getClass();
 
-      finalPlayer.O.d();
-      finalPlayer.L.a.removeCallbacksAndMessages(null);
-      finalPlayer.H0 = true;
+      finalPlayer.listeners.release();
+      finalPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
+      finalPlayer.playerReleased = true;
 
       this.player = null;
       currentBook = null;
@@ -596,14 +596,14 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
             if (book != null && book.getSections() != null && !book.getSections().isEmpty()) {
                // A book is (re)loaded when it differs from the current one, or when nothing is
                // loaded yet.
-               if (currentBook == null || !book.equals(currentBook) || this.player.D0().o() == 0) {
+               if (currentBook == null || !book.equals(currentBook) || this.player.getCurrentTimeline().getWindowCount() == 0) {
                   // Progress of the outgoing book is saved before currentBook is replaced.
                   // Clearing currentBook during stop makes any save attempted in between return
                   // early.
                   this.savePlaybackProgress();
                   currentBook = null;
                   this.player.stop();
-                  this.player.P();
+                  this.player.clearMediaItems();
                   currentBook = book;
                   this.showText = intent.getBooleanExtra("TEXT_EXTRA", true);
 
@@ -650,17 +650,17 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   }
                   int firstSection = SectionClamp.clamp(intent.getIntExtra("SECTION_NUM_EXTRA", 0), audiotrackSections.size());
                   long time = Math.max(0, intent.getIntExtra("TIME_NUM_EXTRA", 0));
-                  this.player.b(audiotrackSections, firstSection, time);
+                  this.player.setMediaItems(audiotrackSections, firstSection, time);
                   this.showNotification();
-                  this.player.a();
-                  this.player.q();
+                  this.player.prepare();
+                  this.player.play();
                } else if ("SECTION_CHOSEN_ACTION".equals(intent.getAction())) {
                      ExoPlayer player = this.player;
                      int sectionNum = intent.getIntExtra("SECTION_NUM_EXTRA", 0);
                      ExoPlayer playerInstance = this.player;
                      playerInstance.getClass();
-                     int section = SectionClamp.clamp(sectionNum, playerInstance.D0().o());
-                     player.f0(section, 0L, false);
+                     int section = SectionClamp.clamp(sectionNum, playerInstance.getCurrentTimeline().getWindowCount());
+                     player.seekTo(section, 0L, false);
                      this.showText = intent.getBooleanExtra("TEXT_EXTRA", this.showText);
                      this.showNotification();
                   } else {
@@ -673,7 +673,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                this.sendBroadcast((new Intent("ERROR_ACTION")).setPackage(this.getPackageName()));
                ExoPlayer p = this.player;
                p.getClass();
-               if (p.D0().o() == 0) {
+               if (p.getCurrentTimeline().getWindowCount() == 0) {
                   this.stopSelf();
                }
                return 2;
@@ -682,19 +682,19 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          String action = intent.getAction();
          if ("PLAY_ACTION".equals(action)) {
             // State 1 needs a prepare before playing. State 4 restarts from the first section.
-            if (player.n() == 1) {
-               player.a();
+            if (player.getPlaybackState() == 1) {
+               player.prepare();
             }
-            if (player.n() == 4) {
-               player.f0(0, 0L, false);
+            if (player.getPlaybackState() == 4) {
+               player.seekTo(0, 0L, false);
             }
-            player.q();
+            player.play();
          } else if ("PAUSE_ACTION".equals(action)) {
-            player.e0();
+            player.pause();
          } else if ("SET_TIME_ACTION".equals(action)) {
             ExoPlayer p = player;
             long requestedTime = intent.getIntExtra("TIME_NUM_EXTRA", 0);
-            long total = player.G0();
+            long total = player.getDuration();
             // When the duration is known the requested time is capped at it, and it is never below
             // 0.
             long boundedTime = total > 0L
@@ -702,31 +702,31 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                     : requestedTime;
             long finalRequestedTime = Math.max(0L, boundedTime);
             p.getClass();
-            p.f0(p.z0(), finalRequestedTime, false);
+            p.seekTo(p.getCurrentMediaItemIndex(), finalRequestedTime, false);
          } else if ("PLUS_TIME_ACTION".equals(action)) {
-            player.F();
+            player.seekForward();
          } else if ("MINUS_TIME_ACTION".equals(action)) {
-            player.G();
+            player.seekBack();
          } else if ("NEXT_ACTION".equals(action)) {
-            if (player.T()) {
-               player.m();
+            if (player.hasNextMediaItem()) {
+               player.seekToNextMediaItem();
             }
          } else if ("PREVOUS_ACTION".equals(action)) {
             // Within the first 3 seconds this goes to the previous section if there is one.
             // Otherwise the current section restarts.
-            if (player.B0() <= 3000L && player.U()) {
-               player.p();
+            if (player.getCurrentPosition() <= 3000L && player.hasPreviousMediaItem()) {
+               player.seekToPreviousMediaItem();
             } else {
                ExoPlayer p = player;
                p.getClass();
-               int mediaIndex = p.z0();
-               p.f0(mediaIndex, 0L, false);
+               int mediaIndex = p.getCurrentMediaItemIndex();
+               p.seekTo(mediaIndex, 0L, false);
             }
          } else if (SPEED_ACTION.equals(action)) {
             float speed = intent.getFloatExtra("speed", 1.0F);
             // Speed is clamped to 0.5..2.0 and persisted for the next onCreate.
             speed = Math.max(0.5F, Math.min(2.0F, speed));
-            player.d(speed);
+            player.setPlaybackSpeed(speed);
             this.getSharedPreferences("playback", 0).edit().putFloat("speed", speed).apply();
          } else if (SLEEP_ACTION.equals(action)) {
             this.handler.removeCallbacks(this.sleepTimerTask);
@@ -741,7 +741,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          } else if ("DELETE_ACTION".equals(action)) {
             // Progress is saved before pausing and stopping.
             this.savePlaybackProgress();
-            player.e0();
+            player.pause();
             this.stopSelf();
          }
 
@@ -757,7 +757,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    public final void onTaskRemoved(Intent rootIntent) {
       this.savePlaybackProgress();
       // The service keeps running after the task is removed only while playing.
-      if (!player.j()) {
+      if (!player.getPlayWhenReady()) {
          this.stopSelf();
       }
    }
@@ -793,8 +793,8 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       Intent notifIntent = new Intent(this, PlayerActivity.class)
               .setAction("NOTIFICATION_ACTION")
               .putExtra("AUDIOBOOK_DATA_EXTRA", currentBook)
-              .putExtra("SECTION_NUM_EXTRA", this.player.z0())
-              .putExtra("TIME_NUM_EXTRA", (int)this.player.B0())
+              .putExtra("SECTION_NUM_EXTRA", this.player.getCurrentMediaItemIndex())
+              .putExtra("TIME_NUM_EXTRA", (int)this.player.getCurrentPosition())
               .putExtra("TEXT_EXTRA", this.showText)
               .putExtra("AUDIO_EXTRA", true)
               .putExtra("EPUB_FILENAME_DATA_EXTRA", GutenbergUrls.toEpubFileName(currentBook.getSourceText()));

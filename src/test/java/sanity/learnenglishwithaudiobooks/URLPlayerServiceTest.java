@@ -69,7 +69,7 @@ public class URLPlayerServiceTest {
 
     /** Lets the engine's background fetch finish and its posts run. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 500 && service.player.n() == 2; i++) {
+        for (int i = 0; i < 500 && service.player.getPlaybackState() == 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -106,10 +106,10 @@ public class URLPlayerServiceTest {
         AudiobookData book = twoSections(app);
         start(book, 0, 0);
         assertTrue(service.player.isPlaying());
-        assertEquals(20000L, service.player.G0());
+        assertEquals(20000L, service.player.getDuration());
         idleFor(4000);
         Intent update = lastBroadcast("GUI_UPDATE_ACTION");
-        assertEquals(4000L, service.player.B0());
+        assertEquals(4000L, service.player.getCurrentPosition());
         assertTrue(update.getIntExtra("ACTUAL_TIME_VALUE_EXTRA", -1) > 3000);
         assertEquals(20000, update.getIntExtra("TOTAL_TIME_VALUE_EXTRA", -1));
         assertTrue(update.getBooleanExtra("IS_PLAYING_EXTRA", false));
@@ -127,22 +127,22 @@ public class URLPlayerServiceTest {
 
         // Seeks: -15 s at 4 s stops at 0; the bar's seek; +15 s; -15 s.
         send("MINUS_TIME_ACTION", null, null);
-        assertEquals(0L, service.player.B0());
+        assertEquals(0L, service.player.getCurrentPosition());
         send("SET_TIME_ACTION", "TIME_NUM_EXTRA", 3000);
-        assertEquals(3000L, service.player.B0());
+        assertEquals(3000L, service.player.getCurrentPosition());
         send("PLUS_TIME_ACTION", null, null);
-        assertEquals(18000L, service.player.B0());
+        assertEquals(18000L, service.player.getCurrentPosition());
         send("MINUS_TIME_ACTION", null, null);
-        assertEquals(3000L, service.player.B0());
+        assertEquals(3000L, service.player.getCurrentPosition());
 
         // At 2x, 4 s of the clock play 8 s; the 9 s left then take 4.5 s and the next section starts.
         send("sanity.audio.SPEED", "speed", 2.0F);
         idleFor(4000);
-        assertEquals(11000L, service.player.B0());
+        assertEquals(11000L, service.player.getCurrentPosition());
         assertEquals(2.0F, lastBroadcast("GUI_UPDATE_ACTION").getFloatExtra("speed", 0F), 0F);
         idleFor(5000);
         settle();
-        assertEquals(1, service.player.z0());
+        assertEquals(1, service.player.getCurrentMediaItemIndex());
         assertEquals(1, lastBroadcast("GUI_UPDATE_ACTION").getIntExtra("SECTION_NUM_EXTRA", -1));
         assertTrue(service.player.isPlaying());
         // Playing the second section records the book's use for the reminder.
@@ -161,23 +161,23 @@ public class URLPlayerServiceTest {
 
         // Previous past 3 s restarts the section, within 3 s goes back one; a chosen section starts at 0.
         send("PREVOUS_ACTION", null, null);
-        assertEquals(1, service.player.z0());
-        assertEquals(0L, service.player.B0());
+        assertEquals(1, service.player.getCurrentMediaItemIndex());
+        assertEquals(0L, service.player.getCurrentPosition());
         send("PREVOUS_ACTION", null, null);
-        assertEquals(0, service.player.z0());
+        assertEquals(0, service.player.getCurrentMediaItemIndex());
         send("SET_TIME_ACTION", "TIME_NUM_EXTRA", 7000);
         controller.withIntent(new Intent("SECTION_CHOSEN_ACTION").setClass(app, URLPlayerService.class)
                 .putExtra("AUDIOBOOK_DATA_EXTRA", book).putExtra("SECTION_NUM_EXTRA", 1)).startCommand(0, 3);
         settle();
-        assertEquals(1, service.player.z0());
-        assertEquals(0L, service.player.B0());
+        assertEquals(1, service.player.getCurrentMediaItemIndex());
+        assertEquals(0L, service.player.getCurrentPosition());
         assertEquals(1, lastBroadcast("GUI_UPDATE_ACTION").getIntExtra("SECTION_NUM_EXTRA", -1));
 
         // Delete saves (2 s at 2x is 4 s in), pauses and stops the service.
         send("PLAY_ACTION", null, null);
         idleFor(2000);
         send("DELETE_ACTION", null, null);
-        assertFalse(service.player.j());
+        assertFalse(service.player.getPlayWhenReady());
         assertTrue(shadowOf(service).isStoppedBySelf());
         service.saveExecutor.submit(() -> { }).get(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(4000, UserDataStore.loadUserAudiobooks(app).get(0).getTime());
@@ -189,10 +189,10 @@ public class URLPlayerServiceTest {
         send("sanity.audio.SLEEP", "sleep_minutes", 5);
         assertEquals(5, lastBroadcast("GUI_UPDATE_ACTION").getIntExtra("sleep_minutes", -1));
         idleFor(5 * 60000 - 1000);
-        assertTrue(service.player.j());
+        assertTrue(service.player.getPlayWhenReady());
         assertEquals(1, lastBroadcast("GUI_UPDATE_ACTION").getIntExtra("sleep_minutes", -1));
         idleFor(1000);
-        assertFalse(service.player.j());
+        assertFalse(service.player.getPlayWhenReady());
         assertEquals(0, lastBroadcast("GUI_UPDATE_ACTION").getIntExtra("sleep_minutes", -1));
 
         send("PLAY_ACTION", null, null);

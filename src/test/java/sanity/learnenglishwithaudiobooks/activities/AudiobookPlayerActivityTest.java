@@ -62,7 +62,7 @@ public class AudiobookPlayerActivityTest {
         Intent next = shadowOf(app).getNextStartedService();
         assertEquals("NEXT_ACTION", next.getAction());
         deliver(next);
-        assertEquals(1, service.get().player.z0());
+        assertEquals(1, service.get().player.getCurrentMediaItemIndex());
         assertEquals("The Machine", ((TextView) activity.findViewById(R.id.sectionTextView)).getText().toString());
         assertEquals(lastTime(), ((TextView) activity.findViewById(R.id.timeTextView)).getText().toString());
 
@@ -75,16 +75,16 @@ public class AudiobookPlayerActivityTest {
         bar.setProgress(3);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         deliver(shadowOf(app).getNextStartedService());
-        assertEquals(3000L, service.get().player.B0());
+        assertEquals(3000L, service.get().player.getCurrentPosition());
         activity.findViewById(R.id.plusButton).performClick();
         deliver(shadowOf(app).getNextStartedService());
-        assertEquals(18000L, service.get().player.B0());
+        assertEquals(18000L, service.get().player.getCurrentPosition());
         activity.findViewById(R.id.minusButton).performClick();
         deliver(shadowOf(app).getNextStartedService());
-        assertEquals(3000L, service.get().player.B0());
+        assertEquals(3000L, service.get().player.getCurrentPosition());
         activity.findViewById(R.id.previousButton).performClick();
         deliver(shadowOf(app).getNextStartedService());
-        assertEquals(0, service.get().player.z0());
+        assertEquals(0, service.get().player.getCurrentMediaItemIndex());
         assertEquals("The Time Traveller", ((TextView) activity.findViewById(R.id.sectionTextView)).getText().toString());
         activity.findViewById(R.id.playButton).performClick();
         deliver(shadowOf(app).getNextStartedService());

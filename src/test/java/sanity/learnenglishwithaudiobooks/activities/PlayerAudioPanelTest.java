@@ -70,7 +70,7 @@ public class PlayerAudioPanelTest {
         activity.findViewById(R.id.back_10).performClick();
         pick(6);
         deliver();
-        assertEquals(2.0F, service.get().player.I0().a, 0F);
+        assertEquals(2.0F, service.get().player.getPlaybackParameters().speed, 0F);
         assertEquals("2.0\u00d7", text(activity, R.id.speedText));
         activity.findViewById(R.id.forward_10).performClick();
         pick(1);
@@ -87,11 +87,11 @@ public class PlayerAudioPanelTest {
         bar.setProgress(12000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         deliver();
-        assertEquals(12000L, service.get().player.B0());
+        assertEquals(12000L, service.get().player.getCurrentPosition());
         assertEquals("0:12", text(activity, 2131296430));
         activity.findViewById(R.id.minus_time_button).performClick();
         deliver();
-        assertEquals(0L, service.get().player.B0());
+        assertEquals(0L, service.get().player.getCurrentPosition());
         assertEquals("0:00", text(activity, 2131296430));
 
         // Next and previous section: the title and the next button's state follow.
