@@ -92,8 +92,8 @@ public class ExoPlayer {
     private final Runnable endOfItem = this::endOfItem;
 
     public ExoPlayer(Builder builder) {
-        this.seekBackMs = builder.r;
-        this.seekForwardMs = builder.s;
+        this.seekBackMs = builder.seekBackIncrementMs;
+        this.seekForwardMs = builder.seekForwardIncrementMs;
     }
 
     public final int getCurrentMediaItemIndex() {
@@ -452,21 +452,21 @@ public class ExoPlayer {
         return (data[at] & 0xFF) << 24 | (data[at + 1] & 0xFF) << 16 | (data[at + 2] & 0xFF) << 8 | (data[at + 3] & 0xFF);
     }
 
-    // Stands for the media engine's builder (ExoPlayer.Builder): audio attributes (i), audio focus (j),
-    // becoming-noisy (m), wake mode (k, l), seek back/forward increments (r, s), built flag (C).
+    // Stands for the media engine's builder (ExoPlayer.Builder): audio attributes, audio focus,
+    // becoming-noisy, wake mode (wakeMode, l), seek back/forward increments, built flag (buildCalled).
     public static final class Builder {
-        public final Context a;
-        public AudioAttributes i;
-        public boolean j;
-        public boolean m;
-        public int k;
+        public final Context context;
+        public AudioAttributes audioAttributes;
+        public boolean handleAudioFocus;
+        public boolean handleAudioBecomingNoisy;
+        public int wakeMode;
         public boolean l;
-        public long r = 5000L;
-        public long s = 15000L;
-        public boolean C;
+        public long seekBackIncrementMs = 5000L;
+        public long seekForwardIncrementMs = 15000L;
+        public boolean buildCalled;
 
         public Builder(Context context) {
-            this.a = context;
+            this.context = context;
         }
     }
 }

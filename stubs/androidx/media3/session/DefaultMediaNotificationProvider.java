@@ -1,43 +1,42 @@
-// Stands for the media notification provider: channel id and name, notification id, small icon (g).
+// Stands for the media notification provider: channel id and name, notification id, small icon.
 package androidx.media3.session;
 
 import android.content.Context;
 
-
 public final class DefaultMediaNotificationProvider {
-    public final Context a;
-    public final String b;
-    public final int c;
-    public final int d;
-    public int g = android.R.drawable.ic_media_play;
+    public final Context context;
+    public final String channelId;
+    public final int channelNameResourceId;
+    public final int notificationId;
+    public int smallIconResourceId = android.R.drawable.ic_media_play;
 
     public DefaultMediaNotificationProvider(Builder builder) {
-        this.a = builder.c;
-        this.b = builder.e;
-        this.c = builder.a;
-        this.d = builder.d.a;
+        this.context = builder.context;
+        this.channelId = builder.channelId;
+        this.channelNameResourceId = builder.channelNameResourceId;
+        this.notificationId = builder.notificationIdProvider.notificationId;
     }
 
-    // Stands for the media notification provider's builder: context, channel name resource (a), built
-    // flag (b), notification id provider (d), channel id (e).
+    // Stands for the media notification provider's builder: context, channel name resource, built
+    // flag, notification id provider, channel id.
     public static final class Builder {
-        public final Context c;
-        public int a;
-        public boolean b;
-        public NotificationIdProvider d = new NotificationIdProvider(0);
-        public String e = "default_channel_id";
+        public final Context context;
+        public int channelNameResourceId;
+        public boolean buildCalled;
+        public NotificationIdProvider notificationIdProvider = new NotificationIdProvider(0);
+        public String channelId = "default_channel_id";
 
         public Builder(Context context, int kind) {
-            this.c = context;
+            this.context = context;
         }
     }
 
     // Stands for the media notification's id provider; every session's notification gets one fixed id.
     public static final class NotificationIdProvider {
-        public final int a;
+        public final int notificationId;
 
         public NotificationIdProvider(int kind) {
-            this.a = 1001;
+            this.notificationId = 1001;
         }
     }
 }

@@ -52,7 +52,7 @@ public final class MediaNotificationManager implements PlayerListener {
 
     /** The notification id and the current notification, for a brief foreground start. */
     public Pair<Integer, Notification> a(Service service) {
-        return Pair.create(provider.d, build());
+        return Pair.create(provider.notificationId, build());
     }
 
     /** Releases the manager: the notification is removed. */
@@ -85,27 +85,27 @@ public final class MediaNotificationManager implements PlayerListener {
         }
         Notification notification = build();
         if (player.getPlayWhenReady() && (player.getPlaybackState() == 2 || player.getPlaybackState() == 3)) {
-            Util.O(a, provider.d, notification);
+            Util.O(a, provider.notificationId, notification);
         } else {
             a.stopForeground(Service.STOP_FOREGROUND_DETACH);
-            a.getSystemService(NotificationManager.class).notify(provider.d, notification);
+            a.getSystemService(NotificationManager.class).notify(provider.notificationId, notification);
         }
     }
 
     private void cancel() {
         a.stopForeground(Service.STOP_FOREGROUND_REMOVE);
-        a.getSystemService(NotificationManager.class).cancel(provider.d);
+        a.getSystemService(NotificationManager.class).cancel(provider.notificationId);
     }
 
     private Notification build() {
         NotificationManager manager = a.getSystemService(NotificationManager.class);
-        if (manager.getNotificationChannel(provider.b) == null) {
-            CharSequence name = provider.c != 0 ? a.getString(provider.c) : provider.b;
+        if (manager.getNotificationChannel(provider.channelId) == null) {
+            CharSequence name = provider.channelNameResourceId != 0 ? a.getString(provider.channelNameResourceId) : provider.channelId;
             // Importance 2 is NotificationManager.IMPORTANCE_LOW: no sound for playback updates.
-            manager.createNotificationChannel(new NotificationChannel(provider.b, name, 2));
+            manager.createNotificationChannel(new NotificationChannel(provider.channelId, name, 2));
         }
-        Notification.Builder builder = new Notification.Builder(a, provider.b)
-                .setSmallIcon(provider.g)
+        Notification.Builder builder = new Notification.Builder(a, provider.channelId)
+                .setSmallIcon(provider.smallIconResourceId)
                 .setVisibility(Notification.VISIBILITY_PUBLIC);
         ExoPlayer player = session == null ? null : session.a.player;
         MediaMetadata metadata = player == null ? null : player.currentMetadata();

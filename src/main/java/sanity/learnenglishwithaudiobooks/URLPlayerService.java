@@ -195,9 +195,9 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
             Context context = this.getApplicationContext();
             DefaultMediaNotificationProvider.Builder builder = new DefaultMediaNotificationProvider.Builder(context, 1);
             // The builder may be built only once. The flag set just after enforces this.
-            D4.b_2.q(!builder.b);
+            D4.b_2.q(!builder.buildCalled);
             DefaultMediaNotificationProvider built = new DefaultMediaNotificationProvider(builder);
-            builder.b = true;
+            builder.buildCalled = true;
             config = built;
          }
 
@@ -479,35 +479,35 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       this.initService();
       ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
       AudioAttributes audioParams = new AudioAttributes(1, 0, 1, 1, 0, false, true);
-      // Every setter checks that the builder has not been built yet. Setting C to true therefore
+      // Every setter checks that the builder has not been built yet. Setting buildCalled therefore
       // has to come after all settings.
-      D4.b_2.q(!playerBuilder.C);
-      playerBuilder.i = audioParams;
-      playerBuilder.j = true;
-      D4.b_2.q(!playerBuilder.C);
-      playerBuilder.m = true;
-      D4.b_2.q(!playerBuilder.C);
-      playerBuilder.k = 1;
+      D4.b_2.q(!playerBuilder.buildCalled);
+      playerBuilder.audioAttributes = audioParams;
+      playerBuilder.handleAudioFocus = true;
+      D4.b_2.q(!playerBuilder.buildCalled);
+      playerBuilder.handleAudioBecomingNoisy = true;
+      D4.b_2.q(!playerBuilder.buildCalled);
+      playerBuilder.wakeMode = 1;
       playerBuilder.l = true;
-      D4.b_2.q(!playerBuilder.C);
-      playerBuilder.r = 15000L;
-      D4.b_2.q(!playerBuilder.C);
-      playerBuilder.s = 15000L;
-      D4.b_2.q(!playerBuilder.C);
-      playerBuilder.C = true;
+      D4.b_2.q(!playerBuilder.buildCalled);
+      playerBuilder.seekBackIncrementMs = 15000L;
+      D4.b_2.q(!playerBuilder.buildCalled);
+      playerBuilder.seekForwardIncrementMs = 15000L;
+      D4.b_2.q(!playerBuilder.buildCalled);
+      playerBuilder.buildCalled = true;
       this.player = new ExoPlayer(playerBuilder);
       android.content.SharedPreferences playbackPrefs = getSharedPreferences("playback", 0);
       // Restores the speed saved by SPEED_ACTION under the same preference key, defaulting to 1.0.
       this.player.setPlaybackSpeed(playbackPrefs.getFloat("speed", 1.0F));
 
       DefaultMediaNotificationProvider.Builder builder = new DefaultMediaNotificationProvider.Builder(this, 1);
-      builder.d = new DefaultMediaNotificationProvider.NotificationIdProvider(1);
-      builder.e = "audiobook_playback";
-      builder.a = 2131886115;
-      D4.b_2.q(!builder.b);
+      builder.notificationIdProvider = new DefaultMediaNotificationProvider.NotificationIdProvider(1);
+      builder.channelId = "audiobook_playback";
+      builder.channelNameResourceId = 2131886115;
+      D4.b_2.q(!builder.buildCalled);
       DefaultMediaNotificationProvider config = new DefaultMediaNotificationProvider(builder);
-      builder.b = true;
-      config.g = 2131230906;
+      builder.buildCalled = true;
+      config.smallIconResourceId = 2131230906;
 
       Util.J(this.mainHandler, new MediaSessionTask(this, config, 7));
 
