@@ -36,8 +36,8 @@ public final class MediaNotificationManager implements PlayerListener {
     void addSession(MediaSession added) {
         if (session != added) {
             session = added;
-            added.a.manager = this;
-            added.a.player.listeners.add(this);
+            added.impl.manager = this;
+            added.impl.player.listeners.add(this);
         }
         update();
     }
@@ -45,7 +45,7 @@ public final class MediaNotificationManager implements PlayerListener {
     void removeSession(MediaSession removed) {
         if (session == removed) {
             session = null;
-            removed.a.manager = null;
+            removed.impl.manager = null;
             cancel();
         }
     }
@@ -78,14 +78,14 @@ public final class MediaNotificationManager implements PlayerListener {
         if (released || session == null) {
             return;
         }
-        ExoPlayer player = session.a.player;
+        ExoPlayer player = session.impl.player;
         if (player.getCurrentTimeline().getWindowCount() == 0) {
             cancel();
             return;
         }
         Notification notification = build();
         if (player.getPlayWhenReady() && (player.getPlaybackState() == 2 || player.getPlaybackState() == 3)) {
-            Util.O(a, provider.notificationId, notification);
+            Util.setForegroundServiceNotification(a, provider.notificationId, notification);
         } else {
             a.stopForeground(Service.STOP_FOREGROUND_DETACH);
             a.getSystemService(NotificationManager.class).notify(provider.notificationId, notification);
@@ -107,11 +107,11 @@ public final class MediaNotificationManager implements PlayerListener {
         Notification.Builder builder = new Notification.Builder(a, provider.channelId)
                 .setSmallIcon(provider.smallIconResourceId)
                 .setVisibility(Notification.VISIBILITY_PUBLIC);
-        ExoPlayer player = session == null ? null : session.a.player;
+        ExoPlayer player = session == null ? null : session.impl.player;
         MediaMetadata metadata = player == null ? null : player.currentMetadata();
         if (metadata != null) {
             builder.setContentTitle(metadata.a).setContentText(metadata.b).setSubText(metadata.c)
-                    .setContentIntent(session.a.sessionActivity);
+                    .setContentIntent(session.impl.sessionActivity);
             boolean playing = player.getPlayWhenReady() && player.getPlaybackState() != 4;
             builder.setOngoing(playing)
                     .addAction(action(android.R.drawable.ic_media_previous, "Previous", KeyEvent.KEYCODE_MEDIA_PREVIOUS))

@@ -1,4 +1,4 @@
-// Stands for the media session: a is its core; c guards d, the sessions by id.
+// Stands for the media session: impl is its core; STATIC_LOCK guards SESSION_ID_TO_SESSION_MAP, the sessions by id.
 package androidx.media3.session;
 
 import android.content.Context;
@@ -10,17 +10,17 @@ import app.util.R0_2;
 import androidx.media3.common.util.BitmapLoader;
 import androidx.media3.exoplayer.ExoPlayer;
 public final class MediaSession {
-    public static final Object c = new Object();
-    public static final HashMap<String, MediaSession> d = new HashMap<>();
-    public final MediaSessionImpl a;
+    public static final Object STATIC_LOCK = new Object();
+    public static final HashMap<String, MediaSession> SESSION_ID_TO_SESSION_MAP = new HashMap<>();
+    public final MediaSessionImpl impl;
 
     public MediaSession(Context context, String id, ExoPlayer player, R0_2 callbacks, R0_2 surfaceListeners, R0_2 listeners,
                 M4.c_2 layout, Bundle extras, Bundle sessionExtras, BitmapLoader bitmapLoader, boolean mergeMediaButtons,
                 boolean sessionActivity) {
-        synchronized (c) {
-            d.put(id, this);
+        synchronized (STATIC_LOCK) {
+            SESSION_ID_TO_SESSION_MAP.put(id, this);
         }
-        this.a = new MediaSessionImpl(id, player);
+        this.impl = new MediaSessionImpl(id, player);
     }
 
     // Stands for the media session's builder: context (a), player (b), id (c), fields d-l, built flag (m).

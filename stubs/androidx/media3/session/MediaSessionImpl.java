@@ -1,5 +1,5 @@
-// Stands for the media session's core: lock (a), uri (b), id (i), handler (l), browser stub (x),
-// legacy stub chain (h.o.D); routes media buttons to the player and holds the session activity.
+// Stands for the media session's core: lock, sessionUri, sessionId, applicationHandler,
+// browserServiceLegacyStub, legacy stub chain (h.o.D); routes media buttons to the player and holds the session activity.
 package androidx.media3.session;
 
 import android.app.PendingIntent;
@@ -21,34 +21,34 @@ public final class MediaSessionImpl {
         public final MediaSessionCompat o = new MediaSessionCompat();
     }
 
-    public final Object a = new Object();
-    public final Uri b;
-    public final String i;
-    public final Handler l = new Handler(Looper.getMainLooper());
+    public final Object lock = new Object();
+    public final Uri sessionUri;
+    public final String sessionId;
+    public final Handler applicationHandler = new Handler(Looper.getMainLooper());
     public final LegacyStub h = new LegacyStub();
-    public MediaSessionServiceLegacyStub x;
+    public MediaSessionServiceLegacyStub browserServiceLegacyStub;
     public final ExoPlayer player;
     public PendingIntent sessionActivity;
     public MediaNotificationManager manager;
     private boolean released;
 
     MediaSessionImpl(String id, ExoPlayer player) {
-        this.i = id;
-        this.b = Uri.parse("androidx://media3.session/" + id);
+        this.sessionId = id;
+        this.sessionUri = Uri.parse("androidx://media3.session/" + id);
         this.player = player;
     }
 
-    public boolean m() {
+    public boolean isReleased() {
         return released;
     }
 
     public void u(Runnable runnable) {
-        Util.J(l, runnable);
+        Util.postOrRun(applicationHandler, runnable);
     }
 
-    public void v() {
+    public void release() {
         released = true;
-        l.removeCallbacksAndMessages(null);
+        applicationHandler.removeCallbacksAndMessages(null);
     }
 
     /** Media-button key codes to the player: play/pause, play, pause, stop, next, previous, rewind, fast forward. */

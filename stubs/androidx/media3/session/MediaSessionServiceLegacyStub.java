@@ -1,4 +1,4 @@
-// Stands for the media session's legacy browser-service stub: a(token) starts it, onBind returns its binder.
+// Stands for the media session's legacy browser-service stub: initialize(token) starts it, onBind returns its binder.
 package androidx.media3.session;
 
 import android.content.Intent;
@@ -12,7 +12,7 @@ public final class MediaSessionServiceLegacyStub {
     public MediaSessionServiceLegacyStub(MediaSessionImpl session) {
     }
 
-    public void a(androidx.media3.session.legacy.MediaSessionCompat.Token token) {
+    public void initialize(androidx.media3.session.legacy.MediaSessionCompat.Token token) {
     }
 
     public IBinder onBind(Intent intent) {

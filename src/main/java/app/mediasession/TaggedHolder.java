@@ -272,13 +272,13 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
                 receiver = new ComponentName(packageName, className);
             } else {
                 if (receivers.size() > 1) {
-                    Log.i("MediaButtonReceiver",
+                    Log.w("MediaButtonReceiver",
                             "More than one BroadcastReceiver that handles android.intent.action.MEDIA_BUTTON was found, returning null.");
                 }
                 receiver = null;
             }
             if (receiver == null) {
-                Log.f("MediaSessionCompat",
+                Log.i("MediaSessionCompat",
                         "Couldn't find a unique registered media button receiver in the given context.");
             }
         }

@@ -145,21 +145,21 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    public final void registerSession(MediaSession session) {
       MediaSession replaced;
       D4.b_2.m(session, "session must not be null");
-      boolean released = session.a.m();
+      boolean released = session.impl.isReleased();
       boolean unique = true;
       D4.b_2.g("session is already released", !released);
       synchronized(this.sessionLock) {
-         replaced = (MediaSession)this.sessionsById.get(session.a.i);
+         replaced = (MediaSession)this.sessionsById.get(session.impl.sessionId);
          if (replaced != null && replaced != session) {
             unique = false;
          }
 
          D4.b_2.g("Session ID should be unique", unique);
-         this.sessionsById.put(session.a.i, session);
+         this.sessionsById.put(session.impl.sessionId, session);
       }
 
       if (replaced == null) {
-         Util.J(this.mainHandler, new MediaSessionServiceTask(this, session, 1));
+         Util.postOrRun(this.mainHandler, new MediaSessionServiceTask(this, session, 1));
       }
    }
 
@@ -223,7 +223,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
    public final boolean hasSession(MediaSession session) {
       synchronized(this.sessionLock) {
-         return this.sessionsById.containsKey(session.a.i);
+         return this.sessionsById.containsKey(session.impl.sessionId);
       }
    }
 
@@ -281,7 +281,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
                   while(iterator.hasNext()) {
                      MediaSession candidate = (MediaSession)iterator.next();
-                     if (Objects.equals(candidate.a.b, data)) {
+                     if (Objects.equals(candidate.impl.sessionUri, data)) {
                         session = candidate;
                         break;
                      }
@@ -305,10 +305,10 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
             }
 
             if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {
-               MediaSessionImpl sessionCore = session.a;
+               MediaSessionImpl sessionCore = session.impl;
                // Media button handling runs on the session's own handler, not on the caller's
                // thread.
-               sessionCore.l.post(new MediaSessionTask(sessionCore, intent, 6));
+               sessionCore.applicationHandler.post(new MediaSessionTask(sessionCore, intent, 6));
             } else {
                BaseBundle extras = intent.getExtras();
                Object customAction = extras != null ? extras.get("androidx.media3.session.EXTRAS_KEY_CUSTOM_NOTIFICATION_ACTION") : null;
@@ -327,7 +327,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                MediaNotificationManager manager = this.ensureSessionManager(null);
                MediaController controller = manager.c(session);
                if (controller != null) {
-                  Util.J(session.a.l, new CustomActionTask(manager, session, customActionString, customExtrasBundle, controller));
+                  Util.postOrRun(session.impl.applicationHandler, new CustomActionTask(manager, session, customActionString, customExtrasBundle, controller));
                }
             }
          }
@@ -340,7 +340,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
             this.hasStarted = matching;
             if (!matching) {
-               Log.i("MSessionService", "Terminating service that was started by a stale start intent");
+               Log.w("MSessionService", "Terminating service that was started by a stale start intent");
                this.updateForegroundNotification();
             }
          }
@@ -355,12 +355,12 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    public final void removeSession(MediaSession session) {
       D4.b_2.m(session, "session must not be null");
       synchronized(this.sessionLock) {
-         boolean contains = this.sessionsById.containsKey(session.a.i);
+         boolean contains = this.sessionsById.containsKey(session.impl.sessionId);
          D4.b_2.g("session not found", contains);
-         this.sessionsById.remove(session.a.i);
+         this.sessionsById.remove(session.impl.sessionId);
       }
 
-      Util.J(this.mainHandler, new MediaSessionServiceTask(this, session, 0));
+      Util.postOrRun(this.mainHandler, new MediaSessionServiceTask(this, session, 0));
    }
 
    /**
@@ -428,7 +428,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
    @Override
    public final IBinder onBind(Intent intent) {
-      String deviceInfo = Util.a_3;
+      String deviceInfo = Util.DEVICE_DEBUG_INFO;
       super.onBind(intent);
       String action = intent.getAction();
       if (action != null) {
@@ -448,18 +448,18 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                MediaSession mainSession = this.mainSession;
                if (mainSession != null) {
                   this.registerSession(mainSession);
-                  MediaSessionImpl sessionCore = mainSession.a;
+                  MediaSessionImpl sessionCore = mainSession.impl;
                   MediaSessionServiceLegacyStub browserService;
                   // The browser service is created at most once per session core, under its lock.
-                  synchronized(sessionCore.a) {
-                     if (sessionCore.x == null) {
+                  synchronized(sessionCore.lock) {
+                     if (sessionCore.browserServiceLegacyStub == null) {
                         MediaSessionCompat.Token browserInfo =
                                 ((MediaSessionCompat.MediaSessionImplApi21)sessionCore.h.o.D).c;
                         MediaSessionServiceLegacyStub newBrowserService = new MediaSessionServiceLegacyStub(sessionCore);
-                        newBrowserService.a(browserInfo);
-                        sessionCore.x = newBrowserService;
+                        newBrowserService.initialize(browserInfo);
+                        sessionCore.browserServiceLegacyStub = newBrowserService;
                      }
-                     browserService = sessionCore.x;
+                     browserService = sessionCore.browserServiceLegacyStub;
                   }
                   Intent localIntent = new Intent("android.media.browse.MediaBrowserService");
                   return browserService.onBind(localIntent);
@@ -509,7 +509,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       builder.buildCalled = true;
       config.smallIconResourceId = 2131230906;
 
-      Util.J(this.mainHandler, new MediaSessionTask(this, config, 7));
+      Util.postOrRun(this.mainHandler, new MediaSessionTask(this, config, 7));
 
       MediaSession.Builder sessionBuilder = new MediaSession.Builder(this.player, this);
       D4.b_2.q(!sessionBuilder.m);
@@ -563,10 +563,10 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       MediaSession mainSession = this.mainSession;
       mainSession.getClass();
       try {
-         synchronized (MediaSession.c) {
-            MediaSession.d.remove(mainSession.a.i);
+         synchronized (MediaSession.STATIC_LOCK) {
+            MediaSession.SESSION_ID_TO_SESSION_MAP.remove(mainSession.impl.sessionId);
          }
-         mainSession.a.v();
+         mainSession.impl.release();
       } catch (Exception exception) {
          // ignore
       }
@@ -769,7 +769,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    public final void updateForegroundNotification() {
       try {
          Pair notificationPair = this.ensureSessionManager(null).a(this);
-         Util.O(this, (Integer)notificationPair.first, (Notification)notificationPair.second);
+         Util.setForegroundServiceNotification(this, (Integer)notificationPair.first, (Notification)notificationPair.second);
          this.ensureSessionManager(null).b();
          this.stopForeground(1);
       } catch (IllegalStateException exception) {
@@ -806,7 +806,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          D4.b_2.h(sessionActivity.isActivity());
       }
 
-      MediaSessionImpl notificationSessionCore = notificationSession.a;
+      MediaSessionImpl notificationSessionCore = notificationSession.impl;
       notificationSessionCore.getClass();
       notificationSessionCore.u(new MediaSessionTask(notificationSessionCore, sessionActivity, 2));
    }
