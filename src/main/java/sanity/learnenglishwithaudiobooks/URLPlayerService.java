@@ -1,25 +1,19 @@
 package sanity.learnenglishwithaudiobooks;
 
 import app.books.BookUtils;
-import A1.A_2;
-import A1.D0_2;
-import A1.E0_2;
-import A1.I0_2;
-import A1.K0_2;
-import A1.T0_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.MediaNotificationManager;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
 import A1.a2_2;
 import A1.m2_2;
-import A1.s1_2;
-import A1.u0_2;
-import A1.v1_2;
-import A1.w1_2;
-import A1.x1_2;
+import androidx.media3.session.MediaSessionServiceTask;
+import androidx.media3.session.CustomActionTask;
+import androidx.media3.session.MediaSessionServiceStub;
+import androidx.media3.session.MediaSessionServiceLegacyStub;
 
-import B1.E_2;
-import B1.K_2;
-import B1.M_2;
 
-import C0.z_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.playback.ProgressSaveTask;
 
@@ -44,7 +38,6 @@ import android.util.Pair;
 import audiobook.data.AudiobookData;
 import audiobook.data.AudiobookSection;
 
-import com.google.android.gms.internal.ads.Eq;
 
 import compat.ContextHelper;
 
@@ -63,30 +56,36 @@ import java.util.concurrent.Executors;
 
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
-import v0.B_2;
-import v0.D_2;
-import v0.H_2;
-import v0.J;
-import v0.x_2;
+import androidx.media3.common.MediaItem;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
-import y0.C_2;
+import androidx.media3.common.util.Util;
 
 import reminders.ReminderUtils;
 import reminders.TimeUtils;
 
 import tasks.ServiceTask;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.BitmapLoader;
+import androidx.media3.common.util.Log;
+import androidx.media3.session.DefaultActionFactory;
+import androidx.media3.session.DefaultMediaNotificationProvider;
+import androidx.media3.session.IMediaController;
+import androidx.media3.session.MediaSessionTask;
+import androidx.media3.session.legacy.MediaSessionManager;
+import androidx.media3.session.legacy.MediaSessionCompat;
 
-public class URLPlayerService extends androidx.lifecycle.u_2 {
+public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    private static final String SLEEP_ACTION = "sanity.audio.SLEEP";
    private static final String SPEED_ACTION = "sanity.audio.SPEED";
    /**
     * Static and shared. Cleared in onDestroy and while a new book is loaded.
     */
    public static AudiobookData currentBook;
-   public z_2 player;
+   public ExoPlayer player;
    public boolean hasStarted;
    public boolean showText;
    public long lastSaveTime;
@@ -99,16 +98,16 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     * Shut down in onDestroy. Already queued saves still run after shutdown.
     */
    public final ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
-   public final v1_2 sleepTimerTask = new v1_2(this, 1);
+   public final PlayerServiceTask sleepTimerTask = new PlayerServiceTask(this, 1);
    public final ServiceTask startupTask = new ServiceTask(13, this);
    /** Pauses when the headset is unplugged; registered from onCreate to onDestroy. */
    public final AudioJackReceiver audioJackReceiver = new AudioJackReceiver();
 
    // Media session state
-   public w1_2 sessionService;
-   public D0_2 sessionManager;
-   public A1.p_2 serviceHelper;
-   public K0_2 mainSession;
+   public MediaSessionServiceStub sessionService;
+   public MediaNotificationManager sessionManager;
+   public DefaultActionFactory serviceHelper;
+   public MediaSession mainSession;
    /**
     * elapsedRealtime in ms at which the sleep timer fires. 0 means no timer.
     */
@@ -120,7 +119,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
    public final ArrayMap sessionsById = new ArrayMap(0);
 
-   public static I0_2 buildControllerInfo(Intent intent) {
+   public static MediaSession.ControllerInfo buildControllerInfo(Intent intent) {
       ComponentName componentName = intent.getComponent();
       // Used as package name when the intent names no component.
       String packageName = componentName != null ? componentName.getPackageName() : "androidx.media3.session.MediaSessionService";
@@ -132,12 +131,12 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       }
       Uri data = intent.getData();
       if (data != null) {
-         m2_2 mediaId = T0_2.E;
+         m2_2 mediaId = MediaSessionImpl.E;
          List<String> pathSegments = data.getPathSegments();
          String sessionId = (!Objects.equals(data.getScheme(), "androidx") || !Objects.equals(data.getAuthority(), "media3.session") || pathSegments.isEmpty()) ? "" : pathSegments.get(0);
          connectionHints.putString("androidx.media3.session.hint.session_id", sessionId);
       }
-      return new I0_2(new M_2(packageName, -1, -1), 1011001300, 10, false, null, connectionHints);
+      return new MediaSession.ControllerInfo(new MediaSessionManager.RemoteUserInfo(packageName, -1, -1), 1011001300, 10, false, null, connectionHints);
    }
 
    /**
@@ -145,24 +144,24 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     * allowed. A different session under an existing id fails the uniqueness check. The
     * main-handler callback is posted only on first registration.
     */
-   public final void registerSession(K0_2 session) {
-      K0_2 replaced;
+   public final void registerSession(MediaSession session) {
+      MediaSession replaced;
       Preconditions.checkNotNull(session, "session must not be null");
-      boolean released = session.a.m();
+      boolean released = session.impl.isReleased();
       boolean unique = true;
       Preconditions.checkArgument(!released, "session is already released");
       synchronized(this.sessionLock) {
-         replaced = (K0_2)this.sessionsById.get(session.a.i);
+         replaced = (MediaSession)this.sessionsById.get(session.impl.sessionId);
          if (replaced != null && replaced != session) {
             unique = false;
          }
 
          Preconditions.checkArgument(unique, "Session ID should be unique");
-         this.sessionsById.put(session.a.i, session);
+         this.sessionsById.put(session.impl.sessionId, session);
       }
 
       if (replaced == null) {
-         C_2.J(this.mainHandler, new s1_2(this, session, 1));
+         Util.postOrRun(this.mainHandler, new MediaSessionServiceTask(this, session, 1));
       }
    }
 
@@ -171,12 +170,12 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          Intent intent = new Intent("GUI_UPDATE_ACTION")
                  .setPackage(this.getPackageName())
                  .putExtra("book_id", BookUtils.bookKey(currentBook))
-                 .putExtra("SECTION_NUM_EXTRA", player.z0())
-                 .putExtra("TOTAL_TIME_VALUE_EXTRA", (int)Math.max(0L, player.G0()))
-                 .putExtra("ACTUAL_TIME_VALUE_EXTRA", (int)player.B0())
-                 .putExtra("IS_PLAYING_EXTRA", player.j() && player.n() != 4)
-                 .putExtra("buffering", player.n() == 2 && player.s0() - player.B0() < 1000L)
-                 .putExtra("speed", player.I0().a);
+                 .putExtra("SECTION_NUM_EXTRA", player.getCurrentMediaItemIndex())
+                 .putExtra("TOTAL_TIME_VALUE_EXTRA", (int)Math.max(0L, player.getDuration()))
+                 .putExtra("ACTUAL_TIME_VALUE_EXTRA", (int)player.getCurrentPosition())
+                 .putExtra("IS_PLAYING_EXTRA", player.getPlayWhenReady() && player.getPlaybackState() != 4)
+                 .putExtra("buffering", player.getPlaybackState() == 2 && player.getBufferedPosition() - player.getCurrentPosition() < 1000L)
+                 .putExtra("speed", player.getPlaybackParameters().speed);
          long deadline = this.sleepDeadline;
          // Minutes left are rounded up and never shown below 1 while a deadline is set. For
          // example, 61,000 ms left gives (61,000 + 59,999) / 60,000 = 2. A deadline already passed
@@ -190,26 +189,26 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     * ignore it. With a null argument a default config is built from the application context, which
     * needs the base context to be attached already.
     */
-   public final D0_2 ensureSessionManager(A1.s_2 notificationConfig) {
+   public final MediaNotificationManager ensureSessionManager(DefaultMediaNotificationProvider notificationConfig) {
       if (this.sessionManager == null) {
-         A1.s_2 config = notificationConfig;
+         DefaultMediaNotificationProvider config = notificationConfig;
          if (notificationConfig == null) {
             Preconditions.checkNotNull(this.getBaseContext(), "Accessing service context before onCreate()");
             Context context = this.getApplicationContext();
-            Eq builder = new Eq(context, 1);
+            DefaultMediaNotificationProvider.Builder builder = new DefaultMediaNotificationProvider.Builder(context, 1);
             // The builder may be built only once. The flag set just after enforces this.
-            Preconditions.checkState(!builder.b);
-            A1.s_2 built = new A1.s_2(builder);
-            builder.b = true;
+            Preconditions.checkState(!builder.buildCalled);
+            DefaultMediaNotificationProvider built = new DefaultMediaNotificationProvider(builder);
+            builder.buildCalled = true;
             config = built;
          }
 
          if (this.serviceHelper == null) {
-            this.serviceHelper = new A1.p_2(this);
+            this.serviceHelper = new DefaultActionFactory(this);
          }
 
-         A1.p_2 helper = this.serviceHelper;
-         this.sessionManager = new D0_2(this, config, helper);
+         DefaultActionFactory helper = this.serviceHelper;
+         this.sessionManager = new MediaNotificationManager(this, config, helper);
       }
 
       return this.sessionManager;
@@ -224,25 +223,25 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       }
    }
 
-   public final boolean hasSession(K0_2 session) {
+   public final boolean hasSession(MediaSession session) {
       synchronized(this.sessionLock) {
-         return this.sessionsById.containsKey(session.a.i);
+         return this.sessionsById.containsKey(session.impl.sessionId);
       }
    }
 
    public final void initService() {
       super.onCreate();
-      this.sessionService = new w1_2(this);
+      this.sessionService = new MediaSessionServiceStub(this);
    }
 
    public final void releaseService() {
       super.onDestroy();
-      D0_2 manager = this.sessionManager;
+      MediaNotificationManager manager = this.sessionManager;
       if (manager != null) {
          manager.b();
       }
 
-      w1_2 service = this.sessionService;
+      MediaSessionServiceStub service = this.sessionService;
       if (service != null) {
          service.C.clear();
          service.D.removeCallbacksAndMessages(null);
@@ -250,7 +249,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          Iterator iterator = controllers.iterator();
 
          while(iterator.hasNext()) {
-            A1.u_2 controller = (A1.u_2)iterator.next();
+            IMediaController controller = (IMediaController)iterator.next();
             a2_2.i(controller);
          }
 
@@ -270,21 +269,21 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          return 1;
       } else {
          if (this.serviceHelper == null) {
-            this.serviceHelper = new A1.p_2(this);
+            this.serviceHelper = new DefaultActionFactory(this);
          }
 
-         A1.p_2 helper = this.serviceHelper;
+         DefaultActionFactory helper = this.serviceHelper;
          Uri data = intent.getData();
          Objects.requireNonNull(helper);
          if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction()) || "androidx.media3.session.CUSTOM_NOTIFICATION_ACTION".equals(intent.getAction())) {
-            K0_2 session = null;
+            MediaSession session = null;
             if (data != null) {
                synchronized(this.sessionLock) {
                   Iterator iterator = this.sessionsById.values().iterator();
 
                   while(iterator.hasNext()) {
-                     K0_2 candidate = (K0_2)iterator.next();
-                     if (Objects.equals(candidate.a.b, data)) {
+                     MediaSession candidate = (MediaSession)iterator.next();
+                     if (Objects.equals(candidate.impl.sessionUri, data)) {
                         session = candidate;
                         break;
                      }
@@ -308,10 +307,10 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
             }
 
             if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {
-               T0_2 sessionCore = session.a;
+               MediaSessionImpl sessionCore = session.impl;
                // Media button handling runs on the session's own handler, not on the caller's
                // thread.
-               sessionCore.l.post(new A1.j_2(sessionCore, intent, 6));
+               sessionCore.applicationHandler.post(new MediaSessionTask(sessionCore, intent, 6));
             } else {
                BaseBundle extras = intent.getExtras();
                Object customAction = extras != null ? extras.get("androidx.media3.session.EXTRAS_KEY_CUSTOM_NOTIFICATION_ACTION") : null;
@@ -327,10 +326,10 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                Object customExtras = actionExtras != null ? actionExtras.get("androidx.media3.session.EXTRAS_KEY_CUSTOM_NOTIFICATION_ACTION_EXTRAS") : null;
                // Missing or non-Bundle extras become an empty bundle.
                Bundle customExtrasBundle = customExtras instanceof Bundle ? (Bundle)customExtras : Bundle.EMPTY;
-               D0_2 manager = this.ensureSessionManager(null);
-               A_2 controller = manager.c(session);
+               MediaNotificationManager manager = this.ensureSessionManager(null);
+               MediaController controller = manager.c(session);
                if (controller != null) {
-                  C_2.J(session.a.l, new u0_2(manager, session, customActionString, customExtrasBundle, controller));
+                  Util.postOrRun(session.impl.applicationHandler, new CustomActionTask(manager, session, customActionString, customExtrasBundle, controller));
                }
             }
          }
@@ -343,7 +342,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
 
             this.hasStarted = matching;
             if (!matching) {
-               y0.a_2.i("MSessionService", "Terminating service that was started by a stale start intent");
+               Log.w("MSessionService", "Terminating service that was started by a stale start intent");
                this.updateForegroundNotification();
             }
          }
@@ -355,38 +354,38 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
     * The session must be registered, or the check fails. onDestroy relies on onCreate having
     * registered the main session.
     */
-   public final void removeSession(K0_2 session) {
+   public final void removeSession(MediaSession session) {
       Preconditions.checkNotNull(session, "session must not be null");
       synchronized(this.sessionLock) {
-         boolean contains = this.sessionsById.containsKey(session.a.i);
+         boolean contains = this.sessionsById.containsKey(session.impl.sessionId);
          Preconditions.checkArgument(contains, "session not found");
-         this.sessionsById.remove(session.a.i);
+         this.sessionsById.remove(session.impl.sessionId);
       }
 
-      C_2.J(this.mainHandler, new s1_2(this, session, 0));
+      Util.postOrRun(this.mainHandler, new MediaSessionServiceTask(this, session, 0));
    }
 
    /**
     * Does nothing without a book, a player or a loaded playlist.
     */
    public final void savePlaybackProgress() {
-      if (currentBook != null && player != null && player.D0().o() != 0) {
+      if (currentBook != null && player != null && player.getCurrentTimeline().getWindowCount() != 0) {
          long elapsedNow = SystemClock.elapsedRealtime();
          lastSaveTime = elapsedNow;
          UserAudiobookData playbackData = new UserAudiobookData();
          playbackData.setAudiobookData(currentBook);
-         playbackData.setSectionNum(player.z0());
-         playbackData.setTime((int)player.B0());
+         playbackData.setSectionNum(player.getCurrentMediaItemIndex());
+         playbackData.setTime((int)player.getCurrentPosition());
          playbackData.setShowTextChecked(showText);
          playbackData.setPlayAudio(true);
 
-         int sectionNum = player.z0();
-         z_2 p = player;
+         int sectionNum = player.getCurrentMediaItemIndex();
+         ExoPlayer p = player;
          p.getClass();
-         int sectionCount = p.D0().o();
-         long currentPositionMs = player.B0();
-         long durationMs = player.G0();
-         boolean ended = player.n() == 4;
+         int sectionCount = p.getCurrentTimeline().getWindowCount();
+         long currentPositionMs = player.getCurrentPosition();
+         long durationMs = player.getDuration();
+         boolean ended = player.getPlaybackState() == 4;
          int completePercentage;
          if (sectionCount <= 0) {
             completePercentage = 0;
@@ -410,9 +409,9 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          playbackData.setCompletePercentage(completePercentage);
          if (playbackData.isComplete()) {
             ReminderUtils.updateReminderState(this, currentBook, false, true);
-         } else if (player.Z()) {
-            boolean inProgress = player.B0() >= TimeUtils.minuteMillis
-                    || player.z0() > 0;
+         } else if (player.isPlaying()) {
+            boolean inProgress = player.getCurrentPosition() >= TimeUtils.minuteMillis
+                    || player.getCurrentMediaItemIndex() > 0;
             ReminderUtils.updateReminderState(this, currentBook, inProgress, false);
          }
 
@@ -431,12 +430,12 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
 
    @Override
    public final IBinder onBind(Intent intent) {
-      String deviceInfo = C_2.a_3;
+      String deviceInfo = Util.DEVICE_DEBUG_INFO;
       super.onBind(intent);
       String action = intent.getAction();
       if (action != null) {
          if (action.equals("androidx.media3.session.MediaSessionService")) {
-            w1_2 service = this.sessionService;
+            MediaSessionServiceStub service = this.sessionService;
             service.getClass();
             return service;
          }
@@ -448,21 +447,21 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                throw new IllegalArgumentException("packageName should be nonempty");
             } else {
                Bundle browserRootHints = Bundle.EMPTY;
-               K0_2 mainSession = this.mainSession;
+               MediaSession mainSession = this.mainSession;
                if (mainSession != null) {
                   this.registerSession(mainSession);
-                  T0_2 sessionCore = mainSession.a;
-                  x1_2 browserService;
+                  MediaSessionImpl sessionCore = mainSession.impl;
+                  MediaSessionServiceLegacyStub browserService;
                   // The browser service is created at most once per session core, under its lock.
-                  synchronized(sessionCore.a) {
-                     if (sessionCore.x == null) {
-                        K_2 browserInfo =
-                                ((E_2)sessionCore.h.o.D).c;
-                        x1_2 newBrowserService = new x1_2(sessionCore);
-                        newBrowserService.a(browserInfo);
-                        sessionCore.x = newBrowserService;
+                  synchronized(sessionCore.lock) {
+                     if (sessionCore.browserServiceLegacyStub == null) {
+                        MediaSessionCompat.Token browserInfo =
+                                ((MediaSessionCompat.MediaSessionImplApi21)sessionCore.h.o.D).c;
+                        MediaSessionServiceLegacyStub newBrowserService = new MediaSessionServiceLegacyStub(sessionCore);
+                        newBrowserService.initialize(browserInfo);
+                        sessionCore.browserServiceLegacyStub = newBrowserService;
                      }
-                     browserService = sessionCore.x;
+                     browserService = sessionCore.browserServiceLegacyStub;
                   }
                   Intent localIntent = new Intent("android.media.browse.MediaBrowserService");
                   return browserService.onBind(localIntent);
@@ -480,47 +479,47 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       // Must run first: it calls super.onCreate and creates the session service that onBind
       // returns.
       this.initService();
-      C0.n_2 playerBuilder = new C0.n_2(this);
-      v0.d_2 audioParams = new v0.d_2(1, 0, 1, 1, 0, false, true);
-      // Every setter checks that the builder has not been built yet. Setting C to true therefore
+      ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+      AudioAttributes audioParams = new AudioAttributes(1, 0, 1, 1, 0, false, true);
+      // Every setter checks that the builder has not been built yet. Setting buildCalled therefore
       // has to come after all settings.
-      Preconditions.checkState(!playerBuilder.C);
-      playerBuilder.i = audioParams;
-      playerBuilder.j = true;
-      Preconditions.checkState(!playerBuilder.C);
-      playerBuilder.m = true;
-      Preconditions.checkState(!playerBuilder.C);
-      playerBuilder.k = 1;
+      Preconditions.checkState(!playerBuilder.buildCalled);
+      playerBuilder.audioAttributes = audioParams;
+      playerBuilder.handleAudioFocus = true;
+      Preconditions.checkState(!playerBuilder.buildCalled);
+      playerBuilder.handleAudioBecomingNoisy = true;
+      Preconditions.checkState(!playerBuilder.buildCalled);
+      playerBuilder.wakeMode = 1;
       playerBuilder.l = true;
-      Preconditions.checkState(!playerBuilder.C);
-      playerBuilder.r = 15000L;
-      Preconditions.checkState(!playerBuilder.C);
-      playerBuilder.s = 15000L;
-      Preconditions.checkState(!playerBuilder.C);
-      playerBuilder.C = true;
-      this.player = new z_2(playerBuilder);
+      Preconditions.checkState(!playerBuilder.buildCalled);
+      playerBuilder.seekBackIncrementMs = 15000L;
+      Preconditions.checkState(!playerBuilder.buildCalled);
+      playerBuilder.seekForwardIncrementMs = 15000L;
+      Preconditions.checkState(!playerBuilder.buildCalled);
+      playerBuilder.buildCalled = true;
+      this.player = new ExoPlayer(playerBuilder);
       android.content.SharedPreferences playbackPrefs = getSharedPreferences("playback", Context.MODE_PRIVATE);
       // Restores the speed saved by SPEED_ACTION under the same preference key, defaulting to 1.0.
-      this.player.d(playbackPrefs.getFloat("speed", 1.0F));
+      this.player.setPlaybackSpeed(playbackPrefs.getFloat("speed", 1.0F));
 
-      Eq builder = new Eq(this, 1);
-      builder.d = new A1.q_2(1);
-      builder.e = "audiobook_playback";
-      builder.a = 2131886115;
-      Preconditions.checkState(!builder.b);
-      A1.s_2 config = new A1.s_2(builder);
-      builder.b = true;
-      config.g = 2131230906;
+      DefaultMediaNotificationProvider.Builder builder = new DefaultMediaNotificationProvider.Builder(this, 1);
+      builder.notificationIdProvider = new DefaultMediaNotificationProvider.NotificationIdProvider(1);
+      builder.channelId = "audiobook_playback";
+      builder.channelNameResourceId = 2131886115;
+      Preconditions.checkState(!builder.buildCalled);
+      DefaultMediaNotificationProvider config = new DefaultMediaNotificationProvider(builder);
+      builder.buildCalled = true;
+      config.smallIconResourceId = 2131230906;
 
-      C_2.J(this.mainHandler, new A1.j_2(this, config, 7));
+      Util.postOrRun(this.mainHandler, new MediaSessionTask(this, config, 7));
 
-      E0_2 sessionBuilder = new E0_2(this.player, this);
+      MediaSession.Builder sessionBuilder = new MediaSession.Builder(this.player, this);
       Preconditions.checkState(!sessionBuilder.m);
       sessionBuilder.m = true;
       ImmutableList callbacks = sessionBuilder.i;
       ImmutableList surfaceListeners = sessionBuilder.j;
       ImmutableList listeners = sessionBuilder.k;
-      y0.c_2 bitmapLoader = sessionBuilder.g;
+      BitmapLoader bitmapLoader = sessionBuilder.g;
       String id = sessionBuilder.c;
       M4.c_2 emptyPendingIntent = sessionBuilder.d;
       Bundle extras = sessionBuilder.e;
@@ -528,17 +527,17 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       boolean mergeMediaButtonReceiverIntent = sessionBuilder.h;
       boolean setSessionActivity = sessionBuilder.l;
       Context context = sessionBuilder.a;
-      z_2 sessionPlayer = sessionBuilder.b;
-      K0_2 mainSession = new K0_2(context, id, sessionPlayer,
+      ExoPlayer sessionPlayer = sessionBuilder.b;
+      MediaSession mainSession = new MediaSession(context, id, sessionPlayer,
               callbacks, surfaceListeners, listeners, emptyPendingIntent, extras, sessionExtras,
               bitmapLoader, mergeMediaButtonReceiverIntent, setSessionActivity);
       this.mainSession = mainSession;
       this.registerSession(mainSession);
 
-      z_2 finalPlayer = this.player;
+      ExoPlayer finalPlayer = this.player;
       ServicePlayerListener servicePlayerListener = new ServicePlayerListener(this);
       finalPlayer.getClass();
-      finalPlayer.O.a(servicePlayerListener);
+      finalPlayer.listeners.add(servicePlayerListener);
 
       // Posted, so the startup task runs only after onCreate returns.
       this.handler.post(this.startupTask);
@@ -563,23 +562,23 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       this.removeSession(this.mainSession);
       this.unregisterReceiver(this.audioJackReceiver);
 
-      K0_2 mainSession = this.mainSession;
+      MediaSession mainSession = this.mainSession;
       mainSession.getClass();
       try {
-         synchronized (K0_2.c) {
-            K0_2.d.remove(mainSession.a.i);
+         synchronized (MediaSession.STATIC_LOCK) {
+            MediaSession.SESSION_ID_TO_SESSION_MAP.remove(mainSession.impl.sessionId);
          }
-         mainSession.a.v();
+         mainSession.impl.release();
       } catch (Exception exception) {
          // ignore
       }
 
-      z_2 finalPlayer = this.player;
+      ExoPlayer finalPlayer = this.player;
       finalPlayer.getClass();
 
-      finalPlayer.O.d();
-      finalPlayer.L.a.removeCallbacksAndMessages(null);
-      finalPlayer.H0 = true;
+      finalPlayer.listeners.release();
+      finalPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
+      finalPlayer.playerReleased = true;
 
       this.player = null;
       currentBook = null;
@@ -599,21 +598,21 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
             if (book != null && book.getSections() != null && !book.getSections().isEmpty()) {
                // A book is (re)loaded when it differs from the current one, or when nothing is
                // loaded yet.
-               if (currentBook == null || !book.equals(currentBook) || this.player.D0().o() == 0) {
+               if (currentBook == null || !book.equals(currentBook) || this.player.getCurrentTimeline().getWindowCount() == 0) {
                   // Progress of the outgoing book is saved before currentBook is replaced.
                   // Clearing currentBook during stop makes any save attempted in between return
                   // early.
                   this.savePlaybackProgress();
                   currentBook = null;
                   this.player.stop();
-                  this.player.P();
+                  this.player.clearMediaItems();
                   currentBook = book;
                   this.showText = intent.getBooleanExtra("TEXT_EXTRA", true);
 
-                  List<H_2> audiotrackSections = new ArrayList<>();
+                  List<MediaItem> audiotrackSections = new ArrayList<>();
                   for (int i = 0; i < book.getSections().size(); i++) {
                      AudiobookSection section = (AudiobookSection) book.getSections().get(i);
-                     J metadataBuilder = new J();
+                     MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
                      metadataBuilder.a = section.getTitle();
                      metadataBuilder.b = book.getAuthor();
                      metadataBuilder.c = book.getTitle();
@@ -622,12 +621,12 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                         metadataBuilder.n = Uri.parse(book.getCoverUrl());
                      }
 
-                     x_2 clippingBuilder = new x_2();
-                     t4.j_2 drmBuilder = new t4.j_2();
+                     MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+                     MediaItem.DrmConfiguration.Builder drmBuilder = new MediaItem.DrmConfiguration.Builder();
                      List streamKeys = Collections.EMPTY_LIST;
                      ImmutableList subtitles = ImmutableList.of();
-                     B_2 liveBuilder = new B_2();
-                     v0.E_2 requestMetadata = v0.E_2.d;
+                     MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+                     MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.d;
                      // The media id is the section index as a string.
                      String sectionMediaId = String.valueOf(i);
                      sectionMediaId.getClass();
@@ -639,31 +638,31 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                      Uri sectionUri = sectionAudioSource == null
                              ? null
                              : Uri.parse(sectionAudioSource);
-                     v0.K_2 sectionMetadata = new v0.K_2(metadataBuilder);
+                     MediaMetadata sectionMetadata = new MediaMetadata(metadataBuilder);
                      Preconditions.checkState(drmBuilder.e == null || drmBuilder.d != null);
-                     D_2 localConfiguration = sectionUri != null ? new D_2(
+                     MediaItem.LocalConfiguration localConfiguration = sectionUri != null ? new MediaItem.LocalConfiguration(
                              sectionUri, null,
-                             drmBuilder.d != null ? new v0.A_2(drmBuilder) : null,
+                             drmBuilder.d != null ? new MediaItem.DrmConfiguration(drmBuilder) : null,
                              null, streamKeys,
                              null, subtitles, -9223372036854775807L) : null;
 
-                     H_2 sectionMediaItem = new H_2(sectionMediaId, new v0.z_2(clippingBuilder),
-                             localConfiguration, new v0.C_2(liveBuilder), sectionMetadata, requestMetadata);
+                     MediaItem sectionMediaItem = new MediaItem(sectionMediaId, new MediaItem.ClippingProperties(clippingBuilder),
+                             localConfiguration, new MediaItem.LiveConfiguration(liveBuilder), sectionMetadata, requestMetadata);
                      audiotrackSections.add(sectionMediaItem);
                   }
                   int firstSection = SectionClamp.clamp(intent.getIntExtra("SECTION_NUM_EXTRA", 0), audiotrackSections.size());
                   long time = Math.max(0, intent.getIntExtra("TIME_NUM_EXTRA", 0));
-                  this.player.b(audiotrackSections, firstSection, time);
+                  this.player.setMediaItems(audiotrackSections, firstSection, time);
                   this.showNotification();
-                  this.player.a();
-                  this.player.q();
+                  this.player.prepare();
+                  this.player.play();
                } else if ("SECTION_CHOSEN_ACTION".equals(intent.getAction())) {
-                     z_2 player = this.player;
+                     ExoPlayer player = this.player;
                      int sectionNum = intent.getIntExtra("SECTION_NUM_EXTRA", 0);
-                     z_2 playerInstance = this.player;
+                     ExoPlayer playerInstance = this.player;
                      playerInstance.getClass();
-                     int section = SectionClamp.clamp(sectionNum, playerInstance.D0().o());
-                     player.f0(section, 0L, false);
+                     int section = SectionClamp.clamp(sectionNum, playerInstance.getCurrentTimeline().getWindowCount());
+                     player.seekTo(section, 0L, false);
                      this.showText = intent.getBooleanExtra("TEXT_EXTRA", this.showText);
                      this.showNotification();
                   } else {
@@ -674,9 +673,9 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                // A book without sections is rejected. The service stops only if nothing is loaded,
                // and the action is not processed.
                this.sendBroadcast((new Intent("ERROR_ACTION")).setPackage(this.getPackageName()));
-               z_2 p = this.player;
+               ExoPlayer p = this.player;
                p.getClass();
-               if (p.D0().o() == 0) {
+               if (p.getCurrentTimeline().getWindowCount() == 0) {
                   this.stopSelf();
                }
                return 2;
@@ -685,19 +684,19 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          String action = intent.getAction();
          if ("PLAY_ACTION".equals(action)) {
             // State 1 needs a prepare before playing. State 4 restarts from the first section.
-            if (player.n() == 1) {
-               player.a();
+            if (player.getPlaybackState() == 1) {
+               player.prepare();
             }
-            if (player.n() == 4) {
-               player.f0(0, 0L, false);
+            if (player.getPlaybackState() == 4) {
+               player.seekTo(0, 0L, false);
             }
-            player.q();
+            player.play();
          } else if ("PAUSE_ACTION".equals(action)) {
-            player.e0();
+            player.pause();
          } else if ("SET_TIME_ACTION".equals(action)) {
-            z_2 p = player;
+            ExoPlayer p = player;
             long requestedTime = intent.getIntExtra("TIME_NUM_EXTRA", 0);
-            long total = player.G0();
+            long total = player.getDuration();
             // When the duration is known the requested time is capped at it, and it is never below
             // 0.
             long boundedTime = total > 0L
@@ -705,31 +704,31 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
                     : requestedTime;
             long finalRequestedTime = Math.max(0L, boundedTime);
             p.getClass();
-            p.f0(p.z0(), finalRequestedTime, false);
+            p.seekTo(p.getCurrentMediaItemIndex(), finalRequestedTime, false);
          } else if ("PLUS_TIME_ACTION".equals(action)) {
-            player.F();
+            player.seekForward();
          } else if ("MINUS_TIME_ACTION".equals(action)) {
-            player.G();
+            player.seekBack();
          } else if ("NEXT_ACTION".equals(action)) {
-            if (player.T()) {
-               player.m();
+            if (player.hasNextMediaItem()) {
+               player.seekToNextMediaItem();
             }
          } else if ("PREVOUS_ACTION".equals(action)) {
             // Within the first 3 seconds this goes to the previous section if there is one.
             // Otherwise the current section restarts.
-            if (player.B0() <= 3000L && player.U()) {
-               player.p();
+            if (player.getCurrentPosition() <= 3000L && player.hasPreviousMediaItem()) {
+               player.seekToPreviousMediaItem();
             } else {
-               z_2 p = player;
+               ExoPlayer p = player;
                p.getClass();
-               int mediaIndex = p.z0();
-               p.f0(mediaIndex, 0L, false);
+               int mediaIndex = p.getCurrentMediaItemIndex();
+               p.seekTo(mediaIndex, 0L, false);
             }
          } else if (SPEED_ACTION.equals(action)) {
             float speed = intent.getFloatExtra("speed", 1.0F);
             // Speed is clamped to 0.5..2.0 and persisted for the next onCreate.
             speed = Math.max(0.5F, Math.min(2.0F, speed));
-            player.d(speed);
+            player.setPlaybackSpeed(speed);
             this.getSharedPreferences("playback", Context.MODE_PRIVATE).edit().putFloat("speed", speed).apply();
          } else if (SLEEP_ACTION.equals(action)) {
             this.handler.removeCallbacks(this.sleepTimerTask);
@@ -744,7 +743,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          } else if ("DELETE_ACTION".equals(action)) {
             // Progress is saved before pausing and stopping.
             this.savePlaybackProgress();
-            player.e0();
+            player.pause();
             this.stopSelf();
          }
 
@@ -760,7 +759,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
    public final void onTaskRemoved(Intent rootIntent) {
       this.savePlaybackProgress();
       // The service keeps running after the task is removed only while playing.
-      if (!player.j()) {
+      if (!player.getPlayWhenReady()) {
          this.stopSelf();
       }
    }
@@ -772,7 +771,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
    public final void updateForegroundNotification() {
       try {
          Pair notificationPair = this.ensureSessionManager(null).a(this);
-         C_2.O(this, (Integer)notificationPair.first, (Notification)notificationPair.second);
+         Util.setForegroundServiceNotification(this, (Integer)notificationPair.first, (Notification)notificationPair.second);
          this.ensureSessionManager(null).b();
          this.stopForeground(1);
       } catch (IllegalStateException exception) {
@@ -780,7 +779,7 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
             throw exception;
          }
 
-         this.mainHandler.post(new v1_2(this, 0));
+         this.mainHandler.post(new PlayerServiceTask(this, 0));
       } finally {
          this.stopSelf();
       }
@@ -796,12 +795,12 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
       Intent notifIntent = new Intent(this, PlayerActivity.class)
               .setAction("NOTIFICATION_ACTION")
               .putExtra("AUDIOBOOK_DATA_EXTRA", currentBook)
-              .putExtra("SECTION_NUM_EXTRA", this.player.z0())
-              .putExtra("TIME_NUM_EXTRA", (int)this.player.B0())
+              .putExtra("SECTION_NUM_EXTRA", this.player.getCurrentMediaItemIndex())
+              .putExtra("TIME_NUM_EXTRA", (int)this.player.getCurrentPosition())
               .putExtra("TEXT_EXTRA", this.showText)
               .putExtra("AUDIO_EXTRA", true)
               .putExtra("EPUB_FILENAME_DATA_EXTRA", GutenbergUrls.toEpubFileName(currentBook.getSourceText()));
-      K0_2 notificationSession = this.mainSession;
+      MediaSession notificationSession = this.mainSession;
       PendingIntent sessionActivity = PendingIntent.getActivity(this, 55, notifIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       notificationSession.getClass();
       // On API 31+ the session activity must be an activity PendingIntent.
@@ -809,9 +808,9 @@ public class URLPlayerService extends androidx.lifecycle.u_2 {
          Preconditions.checkArgument(sessionActivity.isActivity());
       }
 
-      T0_2 notificationSessionCore = notificationSession.a;
+      MediaSessionImpl notificationSessionCore = notificationSession.impl;
       notificationSessionCore.getClass();
-      notificationSessionCore.u(new A1.j_2(notificationSessionCore, sessionActivity, 2));
+      notificationSessionCore.u(new MediaSessionTask(notificationSessionCore, sessionActivity, 2));
    }
 
 }

@@ -1,0 +1,99 @@
+// Stands for the media session's core: lock, sessionUri, sessionId, applicationHandler,
+// browserServiceLegacyStub, legacy stub chain (h.o.D); routes media buttons to the player and holds the session activity.
+package androidx.media3.session;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import androidx.media3.session.legacy.MediaSessionCompat;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import A1.m2_2;
+import androidx.media3.common.util.Util;
+public final class MediaSessionImpl {
+    public static final m2_2 E = new m2_2();
+
+    /** Legacy stub (h) whose compat session (o) holds the compat implementation (D). */
+    public static final class LegacyStub {
+        public final MediaSessionCompat o = new MediaSessionCompat();
+    }
+
+    public final Object lock = new Object();
+    public final Uri sessionUri;
+    public final String sessionId;
+    public final Handler applicationHandler = new Handler(Looper.getMainLooper());
+    public final LegacyStub h = new LegacyStub();
+    public MediaSessionServiceLegacyStub browserServiceLegacyStub;
+    public final ExoPlayer player;
+    public PendingIntent sessionActivity;
+    public MediaNotificationManager manager;
+    private boolean released;
+
+    MediaSessionImpl(String id, ExoPlayer player) {
+        this.sessionId = id;
+        this.sessionUri = Uri.parse("androidx://media3.session/" + id);
+        this.player = player;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    public void u(Runnable runnable) {
+        Util.postOrRun(applicationHandler, runnable);
+    }
+
+    public void release() {
+        released = true;
+        applicationHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** Media-button key codes to the player: play/pause, play, pause, stop, next, previous, rewind, fast forward. */
+    void onMediaButton(Intent intent) {
+        KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+        if (released || event == null || event.getAction() != KeyEvent.ACTION_DOWN) {
+            return;
+        }
+        int code = event.getKeyCode();
+        if (code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || code == KeyEvent.KEYCODE_HEADSETHOOK) {
+            code = player.getPlayWhenReady() && player.getPlaybackState() != 4 ? KeyEvent.KEYCODE_MEDIA_PAUSE : KeyEvent.KEYCODE_MEDIA_PLAY;
+        }
+        switch (code) {
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+                if (player.getPlaybackState() == 1) {
+                    player.prepare();
+                } else if (player.getPlaybackState() == 4) {
+                    player.seekTo(player.getCurrentMediaItemIndex(), 0L, false);
+                }
+                player.play();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                player.pause();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_STOP:
+                player.stop();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_NEXT:
+                player.seekToNextMediaItem();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+                if (player.getCurrentPosition() <= 3000L && player.hasPreviousMediaItem()) {
+                    player.seekToPreviousMediaItem();
+                } else {
+                    player.seekTo(player.getCurrentMediaItemIndex(), 0L, false);
+                }
+                break;
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+                player.seekBack();
+                break;
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                player.seekForward();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stands for the media session service's binder stub: pending connections (C), its handler (D),
+// connected controllers (E).
+package androidx.media3.session;
+
+import android.app.Service;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+public final class MediaSessionServiceStub extends Binder {
+    public final List<Object> C = new ArrayList<>();
+    public final Handler D = new Handler(Looper.getMainLooper());
+    public final Set<IMediaController> E = new HashSet<>();
+
+    public MediaSessionServiceStub(Service service) {
+    }
+}
