@@ -31,8 +31,6 @@ import l1.h_2;
 import l1.i_2;
 import l1.j_2;
 
-import r9.AppLog;
-
 import y9.k_2;
 
 public final class BillingManager implements i_2 {

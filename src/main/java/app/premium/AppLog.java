@@ -1,4 +1,4 @@
-package r9;
+package app.premium;
 
 import logging.DebugLog;
 
