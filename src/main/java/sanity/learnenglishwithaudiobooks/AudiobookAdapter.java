@@ -1,6 +1,7 @@
 package sanity.learnenglishwithaudiobooks;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import N1.C_2;
 import N1.a0_2;
@@ -73,7 +74,7 @@ public final class AudiobookAdapter extends C_2 {
 
         String coverUrl = item.getCoverUrl();
 
-        com.squareup.picasso.RequestCreator image = Picasso.get()
+        RequestCreator image = Picasso.get()
                 .load((coverUrl == null || coverUrl.isEmpty()) ? null : coverUrl);
         image.reset();
         image.noFade = true;

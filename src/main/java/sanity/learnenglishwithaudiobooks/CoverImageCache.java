@@ -5,12 +5,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.squareup.picasso.LruCache;
+
 public abstract class CoverImageCache {
 
     /**
      * The first argument is 4 * 1024 * 1024 = 4,194,304 bytes.
      */
-    public static final com.squareup.picasso.LruCache bitmapCache = new com.squareup.picasso.LruCache(4 * 1024 * 1024, 1);
+    public static final LruCache bitmapCache = new LruCache(4 * 1024 * 1024, 1);
 
     public static boolean getFromCache(String coverUrl, ImageView imageView) {
         // Both methods trim the URL, so " url " and "url" share one entry.
