@@ -79,7 +79,7 @@ public class SplashActivity extends BaseThemedActivity {
             consentInfo.updateRequested = true;
         }
         consentInfo.requestParameters = callback;
-        ((Queue) consentInfo.f.updateRequestTimes.get()).add(System.currentTimeMillis());
+        ((Queue) consentInfo.requestTimes.updateRequestTimes.get()).add(System.currentTimeMillis());
         ConsentComponents consentManager = consentInfo.components;
         ConsentInitTask task = new ConsentInitTask(consentManager, this, callback, successFlow, failureFlow);
         ((BackgroundExecutor) consentManager.c).execute(task);
