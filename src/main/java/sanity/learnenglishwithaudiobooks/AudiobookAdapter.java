@@ -1,6 +1,7 @@
 package sanity.learnenglishwithaudiobooks;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
@@ -73,7 +74,7 @@ public final class AudiobookAdapter extends BaseAdapter {
 
         String coverUrl = item.getCoverUrl();
 
-        com.squareup.picasso.RequestCreator image = Picasso.get()
+        RequestCreator image = Picasso.get()
                 .load((coverUrl == null || coverUrl.isEmpty()) ? null : coverUrl);
         image.reset();
         image.noFade = true;
