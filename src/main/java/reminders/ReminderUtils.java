@@ -22,8 +22,8 @@ import android.os.Parcelable;
 
 import audiobook.data.AudiobookData;
 
-import com.google.android.gms.internal.measurement.J3_2;
-import com.google.android.gms.internal.measurement.Q3_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.work.ExistingWorkPolicy;
@@ -192,8 +192,8 @@ public abstract class  ReminderUtils {
             }
             bundle.putString("mode", mode);
         }
-        Q3_2 analytics = FirebaseAnalytics.getInstance(context).a;
-        analytics.c(new J3_2(analytics, null, event, bundle, false));
+        MeasurementClient analytics = FirebaseAnalytics.getInstance(context).measurementClient;
+        analytics.execute(new LogEventTask(analytics, null, event, bundle, false));
     }
 
     public static synchronized void updateReminderState(

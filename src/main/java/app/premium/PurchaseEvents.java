@@ -2,8 +2,8 @@ package app.premium;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.J3_2;
-import com.google.android.gms.internal.measurement.Q3_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -19,13 +19,13 @@ public final class PurchaseEvents implements BillingManager.PurchaseListener {
 
     @Override
     public void onPurchaseSuccess(Bundle data) {
-        Q3_2 measurement = analytics.a;
-        measurement.c(new J3_2(measurement, null, "premium_bought", data, false));
+        MeasurementClient measurement = analytics.measurementClient;
+        measurement.execute(new LogEventTask(measurement, null, "premium_bought", data, false));
     }
 
     @Override
     public void onPurchaseDismissed() {
-        Q3_2 measurement = analytics.a;
-        measurement.c(new J3_2(measurement, null, "premium_show", null, false));
+        MeasurementClient measurement = analytics.measurementClient;
+        measurement.execute(new LogEventTask(measurement, null, "premium_show", null, false));
     }
 }

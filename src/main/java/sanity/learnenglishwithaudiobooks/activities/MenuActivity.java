@@ -53,8 +53,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.internal.ads.Al;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
-import com.google.android.gms.internal.measurement.J3_2;
-import com.google.android.gms.internal.measurement.Q3_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.ActionBar;
@@ -231,10 +231,10 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                     return true;
                 }
                 BillingManager presenter = this.purchaseHelper;
-                Q3_2 measurement = ((PurchaseEvents) presenter.listener).analytics.a;
+                MeasurementClient measurement = ((PurchaseEvents) presenter.listener).analytics.measurementClient;
                 measurement.getClass();
                 Boolean ready = null;
-                measurement.c(new J3_2(measurement, null, "premium_show", null, false));
+                measurement.execute(new LogEventTask(measurement, null, "premium_show", null, false));
                 MenuActivity activity = (MenuActivity) presenter.activity;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                 View view = LayoutInflater.from(activity).inflate(2131492917, null);

@@ -128,7 +128,7 @@ public class MenuActivityTest {
         assertEquals("2.99 USD\n2.99 / month", ((TextView) dialog.findViewById(R.id.month_price)).getText().toString());
         assertEquals("19.99 USD\n1.67 / month", ((TextView) dialog.findViewById(R.id.year_price)).getText().toString());
         assertEquals("39.99 USD\nPay only once", ((TextView) dialog.findViewById(R.id.one_time_price)).getText().toString());
-        assertTrue(FirebaseAnalytics.getInstance(menu).a.events.contains("premium_show"));
+        assertTrue(FirebaseAnalytics.getInstance(menu).measurementClient.events.contains("premium_show"));
 
         dialog.findViewById(R.id.one_time_price).performClick();
         shadowOf(Looper.getMainLooper()).idle();

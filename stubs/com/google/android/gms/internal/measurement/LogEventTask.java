@@ -3,11 +3,11 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public class J3_2 implements Runnable {
-    private final Q3_2 client;
+public class LogEventTask implements Runnable {
+    private final MeasurementClient client;
     private final String name;
 
-    public J3_2(Q3_2 client, String origin, String name, Bundle params, boolean fromApp) {
+    public LogEventTask(MeasurementClient client, String origin, String name, Bundle params, boolean fromApp) {
         this.client = client;
         this.name = name;
     }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class Q3_2 {
+public class MeasurementClient {
     /** Names of the events logged so far, oldest first. */
     public final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     /** Runs a logging task. */
-    public void c(J3_2 task) {
+    public void execute(LogEventTask task) {
         task.run();
     }
 }
