@@ -223,7 +223,7 @@ public final class CatalogueCache {
             JSONObject entry = new JSONObject();
             WallClock clock = (WallClock) this.third;
             Objects.requireNonNull(clock);
-            entry.put("saved_at", Long.valueOf(System.currentTimeMillis()));
+            entry.put("saved_at", System.currentTimeMillis());
             entry.put("body", body);
             // The temp file is created in the cache directory itself, so the rename stays on one
             // filesystem and readers never see a half-written entry.

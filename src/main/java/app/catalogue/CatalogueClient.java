@@ -62,8 +62,7 @@ public final class CatalogueClient {
         builder1.parse(null, "https://drarotra.org/");
         WebUrl drarotraBase = builder1.build();
         final WallClock clock = new WallClock();
-        CatalogueCache cacheHolder = new CatalogueCache(cacheDirectory, client, clock);
-        this.cache = cacheHolder;
+        this.cache = new CatalogueCache(cacheDirectory, client, clock);
         this.archiveBase = archiveBase;
         this.drarotraBase = drarotraBase;
     }
@@ -177,8 +176,7 @@ public final class CatalogueClient {
         builder.addPathSegment(id);
         WebUrl endpoint = builder.build();
         long maxAge = TimeUnit.DAYS.toMillis(30);
-        RecordingFetcher loader = new RecordingFetcher(id, 0);
-        JSONObject value = (JSONObject) cache.loadOrFetch(endpoint, ONE_WEEK_MILLIS, maxAge, loader);
+        JSONObject value = (JSONObject) cache.loadOrFetch(endpoint, ONE_WEEK_MILLIS, maxAge, new RecordingFetcher(id, 0));
         JSONObject metadata = (JSONObject) value.get("metadata");
         String drarotraId = CatalogueUtil.drarotraId(metadata);
         // Skips a retry when the metadata names the same DraroTra ID that was already tried.

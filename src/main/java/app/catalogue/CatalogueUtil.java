@@ -48,7 +48,7 @@ public abstract class CatalogueUtil {
         for (int i = 0; i + 1 < url.pathSegments.size(); i++) {
             if (!url.pathSegments.get(i).equals("details") && !url.pathSegments.get(i).equals("download") && !url.pathSegments.get(i).equals("img"))
                 continue;
-            String result = (String) url.pathSegments.get(i + 1);
+            String result = url.pathSegments.get(i + 1);
             if (result.matches("[A-Za-z0-9_.-]+"))
                 return result;
             return null;

@@ -3,7 +3,6 @@ package app.catalogue;
 import app.mapper.AudiobookMapper;
 
 import audiobook.data.AudiobookData;
-import audiobook.data.AudiobookSection;
 
 import java.io.IOException;
 
@@ -39,7 +38,7 @@ public final class RecordingFetcher implements DocumentLoader {
                 if (!identifier.equals(responseIdentifier)) {
                     throw new IOException("Recording identity mismatch");
                 }
-                return (Object) value;
+                return value;
             }
             default: {
                 Object books = CatalogueUtil.parseJson(base).get("books");
@@ -47,12 +46,12 @@ public final class RecordingFetcher implements DocumentLoader {
                     throw new IOException("No DraroTra book");
                 }
                 try {
-                    AudiobookData result = (AudiobookMapper.fromMap((JSONObject) ((JSONArray) books).get(0)));
+                    AudiobookData result = AudiobookMapper.fromMap((JSONObject) ((JSONArray) books).get(0));
                     if (null == result)
                         throw new IOException("No playable chapters");
                     String responseIdentifier = result.getArchiveIdentifier();
                     if (null == responseIdentifier)
-                        responseIdentifier = CatalogueUtil.archiveIdentifier(((AudiobookSection) result.getSections().get(0)).getAudioUrl());
+                        responseIdentifier = CatalogueUtil.archiveIdentifier(result.getSections().get(0).getAudioUrl());
                     if (!identifier.equals(responseIdentifier))
                         throw new IOException("Recording identity mismatch");
                     result.setArchiveIdentifier(identifier);
