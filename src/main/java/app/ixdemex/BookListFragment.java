@@ -90,7 +90,7 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
                         audiobookData.getAuthor()
                     );
                     P(
-                        new Intent(J(), (Class<?>) BookActivity.class).putExtra(
+                        new Intent(J(), BookActivity.class).putExtra(
                             "AUDIOBOOK_DATA_EXTRA",
                             audiobookData
                         )

@@ -110,9 +110,8 @@ public final class BookLoader implements Runnable {
                     // gives 0.
                     arrayList.addAll(list.subList(0, Math.min(3, list.size())));
                     ((BookAdapter) this.extra).d();
-                    // 8 is GONE and 0 is VISIBLE.
                     this.progress.setVisibility(View.GONE);
-                    this.emptyView.setVisibility(!arrayList.isEmpty() ? 8 : 0);
+                    this.emptyView.setVisibility(!arrayList.isEmpty() ? View.GONE : View.VISIBLE);
                     break;
                 }
             case 1:
@@ -123,7 +122,7 @@ public final class BookLoader implements Runnable {
                     ArrayList arrayList2 = new ArrayList();
                     // Recent user books come first, then local books, then the shelf snapshot.
                     // Null entries and entries without audiobook data are skipped.
-                    for (UserAudiobookData userAudiobookData : (List<UserAudiobookData>) UserDataStore.getUserBooks(context)) {
+                    for (UserAudiobookData userAudiobookData : UserDataStore.getUserBooks(context)) {
                         if (userAudiobookData != null && userAudiobookData.getAudiobookData() != null) {
                             arrayList2.add(userAudiobookData.getAudiobookData());
                         }

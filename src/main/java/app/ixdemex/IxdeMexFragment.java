@@ -60,7 +60,7 @@ public class IxdeMexFragment extends BaseFragment {
         // A missing or empty recent list means there is no current book. Otherwise the first entry
         // is used.
         if (UserDataStore.getRecentBooks(contextJ) != null
-            && (list = (List) UserDataStore.getRecentBooks(contextJ)) != null
+            && (list = UserDataStore.getRecentBooks(contextJ)) != null
             && list.size() > 0) {
             audiobookData = (UserAudiobookData) list.get(0);
         } else {
@@ -88,10 +88,8 @@ public class IxdeMexFragment extends BaseFragment {
                 this.currentBook.isPlayAudio()
                     ? k().getString(
                         R.string.text_section_num,
-                        new Object[] {
-                            this.currentBook.getSectionNum() + 1,
-                            this.currentBook.getCompletePercentage()
-                        }
+                        this.currentBook.getSectionNum() + 1,
+                        this.currentBook.getCompletePercentage()
                     )
                     : this.currentBook.getAudiobookData().getAuthor()
             );
@@ -122,7 +120,7 @@ public class IxdeMexFragment extends BaseFragment {
         ArrayList arrayList = this.bookshelfItems;
         // The spinner shows only when the shelf is empty. With books visible, the shelf refreshes
         // in place.
-        progressBar.setVisibility(arrayList.isEmpty() ? 0 : 8);
+        progressBar.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
         // Copied so the worker thread gets its own set, never one owned by the preferences.
         HashSet hashSet = new HashSet(
             applicationContext.getSharedPreferences("bookshelf", Context.MODE_PRIVATE).getStringSet("last_books", Collections.emptySet())
@@ -154,7 +152,7 @@ public class IxdeMexFragment extends BaseFragment {
      */
     public final void openCollectionList(boolean z) {
         P(
-            new Intent(J(), (Class<?>) IxdeMexActiviy.class).setAction(
+            new Intent(J(), IxdeMexActiviy.class).setAction(
                 z ? "COLLECT_NEW_ACTION" : "COLLECT_POPULAR_ACTION"
             )
         );

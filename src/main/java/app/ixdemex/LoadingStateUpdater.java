@@ -53,7 +53,7 @@ public final class LoadingStateUpdater implements Runnable {
                     ixdeMexFragment2.loading = false;
                     this.progress.setVisibility(View.GONE);
                     this.emptyView.setVisibility(
-                        !ixdeMexFragment2.bookshelfItems.isEmpty() ? 8 : 0
+                        !ixdeMexFragment2.bookshelfItems.isEmpty() ? View.GONE : View.VISIBLE
                     );
                     break;
                 }

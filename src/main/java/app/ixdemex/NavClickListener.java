@@ -31,7 +31,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // Passes the saved section, time and text/audio toggles so the player resumes
                     // from that point. The epub file name is derived from the book's source text.
                     ixdeMexFragment.P(
-                        new Intent(ixdeMexFragment.J(), (Class<?>) PlayerActivity.class)
+                        new Intent(ixdeMexFragment.J(), PlayerActivity.class)
                             .putExtra(
                                 "AUDIOBOOK_DATA_EXTRA",
                                 ixdeMexFragment.currentBook.getAudiobookData()

@@ -49,7 +49,7 @@ public final class ShelfUpdater implements Runnable {
             arrayList.addAll(this.list);
             ixdeMexFragment.gridAdapter.d();
             this.progress.setVisibility(View.GONE);
-            this.emptyView.setVisibility(this.list.isEmpty() ? 0 : 8);
+            this.emptyView.setVisibility(this.list.isEmpty() ? View.VISIBLE : View.GONE);
             // An empty result leaves the saved keys untouched, so the previous order survives a
             // load that found nothing.
             if (this.list.isEmpty()) {

@@ -22,8 +22,8 @@ public final class LoadErrorTask implements Runnable {
                 BookListFragment userReviewsFragment = (BookListFragment) this.owner;
                 View rootView = userReviewsFragment.rootView;
                 // The error is shown only if the fragment still has the view captured at creation;
-                // a recreated view is left alone. 8 is GONE and 0 is VISIBLE.
-                if (rootView == ((View) this.value)) {
+                // a recreated view is left alone.
+                if (rootView == this.value) {
                     userReviewsFragment.loading = false;
                     rootView.findViewById(R.id.progressBar).setVisibility(View.GONE);
                     TextView textView = userReviewsFragment.rootView.findViewById(R.id.retry);
