@@ -1,8 +1,5 @@
 package app.playback;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import sanity.epubreader.EpubReader;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
 
@@ -34,7 +31,7 @@ public final class BookLoadedTask implements Runnable {
             // Clamps to the last section. With 5 sections, a saved 7 becomes 4; with none,
             // max(0, min(s, -1)) gives 0.
             activity.loadSection(activity.currentSectionIndex = Math.max(0,
-                    Math.min(section, Collections.unmodifiableList((ArrayList) activity.sections.entries).size() - 1)));
+                    Math.min(section, activity.sections.entries.size() - 1)));
         }
     }
 }

@@ -2,8 +2,6 @@ package app.playback;
 
 import android.content.Context;
 
-import audiobook.data.AudiobookData;
-
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
 import sanity.learnenglishwithaudiobooks.UserDataStore;
@@ -21,7 +19,6 @@ public final class ProgressSaveTask implements Runnable {
 
     @Override
     public final void run() {
-                AudiobookData currentBook = URLPlayerService.currentBook;
                 Context applicationContext = ((URLPlayerService) this.owner).getApplicationContext();
                 UserAudiobookData data = (UserAudiobookData) this.value;
                 synchronized (UserDataStore.class) {

@@ -31,7 +31,6 @@ public class CoverPaletteCallback implements ImageCallback {
 
     @Override
     public final void blurImageView() {
-        int index = PlayerActivity.DEFAULT_INDEX;
         PlayerActivity activity = (PlayerActivity) this.second;
         Drawable drawable = ((ImageView) this.first).getDrawable();
         if (drawable instanceof BitmapDrawable) {
