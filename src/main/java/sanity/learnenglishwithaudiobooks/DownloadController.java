@@ -12,8 +12,6 @@ import dialogs.ProgressDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -87,7 +85,7 @@ public final class DownloadController implements AutoCloseable
 		{
 			try
 			{
-				return !Collections.unmodifiableList((ArrayList) new EpubReader(file).entries).isEmpty();
+				return !new EpubReader(file).entries.isEmpty();
 			}
 			catch (final IOException ex)
 			{
@@ -126,7 +124,7 @@ public final class DownloadController implements AutoCloseable
 		// Set first so that running tasks see the controller as closed. Pending handler posts,
 		// including the next poll, are dropped.
 		this.closed = true;
-		this.handler.removeCallbacksAndMessages((Object) null);
+		this.handler.removeCallbacksAndMessages(null);
 		this.executor.shutdown();
 		final ProgressDialog progressDialog = this.progressDialog;
 		if (progressDialog != null)
@@ -160,7 +158,7 @@ public final class DownloadController implements AutoCloseable
 		}
 		this.clearDownloadRecord();
 		this.close();
-		Toast.makeText((Context) this.activity, (int) R.string.book_download_failed, 1).show();
+		Toast.makeText(this.activity, R.string.book_download_failed, Toast.LENGTH_LONG).show();
 		this.listener.onCancel();
 	}
 }

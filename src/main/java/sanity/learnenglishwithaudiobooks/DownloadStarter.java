@@ -51,15 +51,14 @@ public final class DownloadStarter implements Runnable
 				}
 				else
 				{
-					final int visible = 1;
-					final android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url)).setDestinationInExternalFilesDir(activity, null, fileName).setTitle((CharSequence) activity.getString(R.string.download)).setNotificationVisibility(visible).setAllowedOverMetered(true);
+					final android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url)).setDestinationInExternalFilesDir(activity, null, fileName).setTitle(activity.getString(R.string.download)).setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setAllowedOverMetered(true);
 					downloadController.downloadId = downloadController.downloadManager.enqueue(request);
 					// The id is stored under the file name in the "downloads" preferences.
 					// clearDownloadRecord removes it again on finish, failure or cancel.
 					activity.getSharedPreferences("downloads", Context.MODE_PRIVATE).edit().putLong(fileName, downloadController.downloadId).apply();
 					if (!downloadController.closed)
 					{
-						downloadController.executor.execute(new DownloadStatusChecker(downloadController, visible));
+						downloadController.executor.execute(new DownloadStatusChecker(downloadController, 1));
 					}
 				}
 			}

@@ -1,5 +1,6 @@
 package sanity.learnenglishwithaudiobooks;
 
+import android.app.DownloadManager;
 import android.widget.TextView;
 
 import dialogs.ProgressDialog;
@@ -32,14 +33,14 @@ public final class ProgressUpdater implements Runnable
 			return;
 		}
 		final int status = this.status;
-		if (status == 8)
+		if (status == DownloadManager.STATUS_SUCCESSFUL)
 		{
 			controller.clearDownloadRecord();
 			controller.close();
 			controller.listener.onComplete();
 			return;
 		}
-		if (status == 16)
+		if (status == DownloadManager.STATUS_FAILED)
 		{
 			controller.onDownloadFailed();
 			return;
@@ -51,10 +52,7 @@ public final class ProgressUpdater implements Runnable
 		// percentage, e.g. 42 gives "42%".
 		if (progress >= 0L)
 		{
-			final StringBuilder sb = new StringBuilder();
-			sb.append(progress);
-			sb.append("%");
-			str = sb.toString();
+			str = progress + "%";
 		}
 		else str = controller.activity.getString(R.string.download);
 		final ProgressDialogState state = progressDialog.state;
