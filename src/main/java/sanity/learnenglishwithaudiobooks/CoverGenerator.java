@@ -50,8 +50,8 @@ public final class CoverGenerator implements images.Transformation
 		// Pick a stable background colour from the key.
 		this.backgroundColor = new int[] { context.getColor(2131099688), context.getColor(2131099726), context.getColor(2131099725), context.getColor(2131099727), context.getColor(2131099728) }[(this.key.hashCode() & Integer.MAX_VALUE) % 5];
 		this.textColor = context.getColor(R.color.reading_void);
-		this.titleTypeface = Typeface.create(context.getString(R.string.cover_font_sans), 1);
-		this.siteTypeface = Typeface.create(context.getString(R.string.cover_font_sans_semibold), 0);
+		this.titleTypeface = Typeface.create(context.getString(R.string.cover_font_sans), Typeface.BOLD);
+		this.siteTypeface = Typeface.create(context.getString(R.string.cover_font_sans_semibold), Typeface.NORMAL);
 	}
 
 	public static String cleanHtml(final String source)
@@ -60,13 +60,13 @@ public final class CoverGenerator implements images.Transformation
 		{
 			return "";
 		}
-		return Html.fromHtml(source, 0).toString().replace('\u00A0', ' ').replaceAll("\\s+", " ").trim();
+		return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY).toString().replace('\u00A0', ' ').replaceAll("\\s+", " ").trim();
 	}
 
 	public static StaticLayout buildLayout(final String text, final TextPaint textPaint, final int maxLines)
 	{
 		// The width is 416 units of the 512-unit canvas, leaving a 48 margin on each side.
-		return StaticLayout.Builder.obtain((CharSequence) text, 0, text.length(), (TextPaint) textPaint, 416).setAlignment(Layout.Alignment.ALIGN_NORMAL).setIncludePad(false).setLineSpacing(0.0f, 1.08f).setMaxLines(maxLines).setEllipsize(TextUtils.TruncateAt.END).build();
+		return StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, 416).setAlignment(Layout.Alignment.ALIGN_NORMAL).setIncludePad(false).setLineSpacing(0.0f, 1.08f).setMaxLines(maxLines).setEllipsize(TextUtils.TruncateAt.END).build();
 	}
 
 	public final String coverKey()
@@ -95,13 +95,13 @@ public final class CoverGenerator implements images.Transformation
 		canvas.scale(scale, scale);
 		canvas.drawColor(this.backgroundColor);
 
-		final TextPaint textPaint = new TextPaint(1);
+		final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setColor(this.textColor);
 		textPaint.setTypeface(this.siteTypeface);
 		textPaint.setTextSize(18.0f);
-		canvas.drawText(this.siteName, 48.0f, 74.0f, (Paint) textPaint);
+		canvas.drawText(this.siteName, 48.0f, 74.0f, textPaint);
 
-		final Paint paint = new Paint(1);
+		final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(this.textColor);
 		paint.setAlpha(100);
 		paint.setStrokeWidth(2.0f);
@@ -128,7 +128,7 @@ public final class CoverGenerator implements images.Transformation
 		// 32 gap, e.g. a 60-tall author leaves 464-128-60-32 = 244.
 		final int authorTop = authorBottom - authorHeight;
 		final int titleMaxHeight = bottom - titleTop - authorHeight - ((authorLayout != null) ? 32 : 0);
-		final TextPaint titlePaint = new TextPaint(1);
+		final TextPaint titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		titlePaint.setTypeface(this.titleTypeface);
 		titlePaint.setColor(this.textColor);
 		StaticLayout titleLayout = null;
