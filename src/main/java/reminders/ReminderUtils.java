@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.database.SQLException;
 import android.os.Build;
@@ -64,7 +65,7 @@ public abstract class  ReminderUtils {
 
     public static boolean areReminderNotificationsEnabled(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && ContextHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                && ContextHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
 
@@ -153,11 +154,9 @@ public abstract class  ReminderUtils {
     public static synchronized boolean hasRecentUse(Context context) {
         SharedPreferences prefs = getReminderPrefs(context);
         if (prefs.getString("book", "").isEmpty()) return false;
-        final SharedPreferences prefs2 = prefs;
-        long lastUse = prefs2.getLong("last_use", 0);
-        long notifiedUse = prefs2.getLong("notified_use", 0);
+        long lastUse = prefs.getLong("last_use", 0);
+        long notifiedUse = prefs.getLong("notified_use", 0);
         long now = System.currentTimeMillis();
-        int baseHour = TimeUtils.baseHour;
         // Used within the last week and not yet notified for that use.
         return lastUse > 0 && notifiedUse < lastUse && now - lastUse <= TimeUtils.weekMillis;
     }
@@ -205,38 +204,33 @@ public abstract class  ReminderUtils {
 
         SharedPreferences prefs = getReminderPrefs(context);
         String book = BookUtils.bookKey(audiobookData);
-        final SharedPreferences prefs2 = prefs;
-        final Context context2 = context;
-        boolean changedBook = !book.equals(prefs2.getString("book", ""));
+        boolean changedBook = !book.equals(prefs.getString("book", ""));
         if (hasActiveUse) {
             if (!changedBook) {
-                clearReminderState(context2);
+                clearReminderState(context);
             }
             return;
         }
         if (!usageChanged) return;
 
         long now = System.currentTimeMillis();
-        final long l1 = now;
-        final ContextWrapper context3 = context;
-        SharedPreferences sharedPreferences1 = prefs2;
-        boolean scheduleWork = changedBook || prefs2.getString("work_id", "").isEmpty();
+        boolean scheduleWork = changedBook || prefs.getString("work_id", "").isEmpty();
 
-        sharedPreferences1.edit()
+        prefs.edit()
                 .putString("book", book)
-                .putLong("last_use", l1)
+                .putLong("last_use", now)
                 .apply();
-        cancelReminderNotification(context3);
+        cancelReminderNotification(context);
         if (scheduleWork) {
             // Enqueue the WorkRequest after the prefs write.
-            scheduleReminderIfEnabled(context3);
+            scheduleReminderIfEnabled(context);
         }
     }
 
     // The reminder time is based on the later of the last use and the last visit.
     public static synchronized void scheduleReminderIfEnabled(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                context.getPackageName() + "_preferences", 0);
+                context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("book_reminders", true)
                 || !hasRecentUse(context)
                 || !areReminderNotificationsEnabled(context)) {
@@ -249,7 +243,7 @@ public abstract class  ReminderUtils {
         long reminderBase = Math.max(lastUse, lastVisit);
         long now = System.currentTimeMillis();
         long nextReminder = TimeUtils.nextReminderTime(
-                reminderBase, now, java.util.TimeZone.getDefault());
+                reminderBase, now, TimeZone.getDefault());
         scheduleReminder(context, nextReminder, ExistingWorkPolicy.REPLACE);
     }
 
