@@ -4,6 +4,7 @@ import notification.LongTextStyle;
 import notification.NotificationBuilder;
 import notification.NotificationPoster;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +73,6 @@ public class BookReminderWorker extends Worker {
 
             long lastUse = prefs.getLong("last_use", 0L);
             long notifiedUse = prefs.getLong("notified_use", 0L);
-            int baseHour = TimeUtils.baseHour;
             // Notify only for a use that was not notified yet and is recent enough.
             boolean conditionAdvance = lastUse > 0 && notifiedUse < lastUse && now - lastUse <= TimeUtils.weekMillis;
             // Turning off reminder notifications also ends the chain.
@@ -154,10 +154,10 @@ public class BookReminderWorker extends Worker {
             n.bigText = NotificationBuilder.limitLength(context.getString(messageId));
             b.setStyle(n);
             b.contentIntent = resumePendingIntent;
-            b.setFlag(16, true);
-            b.setFlag(8, true);
+            b.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            b.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
             b.category = "reminder";
-            b.visibility = 0;
+            b.visibility = Notification.VISIBILITY_PRIVATE;
             // The notification times out after 2 days, 172,800,000 ms.
             b.timeoutMillis = TimeUnit.DAYS.toMillis(2);
             b.addAction(0, resumePendingIntent, context.getString(2131886185));
