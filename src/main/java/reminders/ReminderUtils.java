@@ -80,8 +80,7 @@ public abstract class  ReminderUtils {
     }
 
     public static void cancelReminderNotification(Context context) {
-        NotificationHelper notificationManager = new NotificationHelper(context);
-        notificationManager.manager.cancel(null, 902);
+        new NotificationHelper(context).manager.cancel(null, 902);
     }
 
     public static void cancelReminderWork(Context context) {

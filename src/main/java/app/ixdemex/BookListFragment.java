@@ -125,9 +125,8 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
         J();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setAdapter(this.adapter);
-        String strL = l(R.string.loading);
         AudiobookData audiobookData = this.pagingData;
-        audiobookData.setTitle(strL);
+        audiobookData.setTitle(l(R.string.loading));
         audiobookData.setAuthor(l(R.string.wait_to_load_more_items));
         audiobookData.setSite("pagination");
         this.adapter.footerItem = audiobookData;

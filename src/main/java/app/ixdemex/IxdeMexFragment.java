@@ -166,7 +166,6 @@ public class IxdeMexFragment extends BaseFragment {
         bookAdapter.context = contextJ;
         bookAdapter.inflater = LayoutInflater.from(contextJ);
         bookAdapter.books = arrayList;
-        Object obj = GridLayoutManager.P;
         J();
         recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setAdapter(bookAdapter);

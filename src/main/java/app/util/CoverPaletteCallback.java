@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import java.util.concurrent.Executor;
-
 import images.ImageCallback;
 
 import listeners.ActivityListener;
@@ -43,9 +41,8 @@ public class CoverPaletteCallback implements ImageCallback {
                 builder.maxColors = 16;
                 ActivityListener listener = new ActivityListener(6, activity);
                 AsyncTask task = new PaletteTask(builder, listener);
-                Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
                 bitmaps[0] = (Bitmap) builder.bitmap;
-                task.executeOnExecutor(executor, bitmaps);
+                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, bitmaps);
             }
         }
     }
