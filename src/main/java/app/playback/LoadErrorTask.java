@@ -30,6 +30,5 @@ public final class LoadErrorTask implements Runnable {
                     textView.setText(R.string.cannotDownload);
                     textView.setVisibility(View.VISIBLE);
                 }
-                return;
     }
 }

@@ -46,6 +46,5 @@ public final class FeedbackSender implements Runnable {
                     // Throws NullPointerException if success was set to null during the post.
                     form_sender.success.getClass();
                     LogWriter.write(new Object[]{"sendOK"}, 3);
-                    return;
     }
 }
