@@ -42,23 +42,7 @@ public final class FirebaseRemoteConfig {
     }
 
     public synchronized void setDefaultsAsync(int xmlResource) {
-        try (XmlResourceParser parser = android.app.ActivityThread.currentApplication().getResources().getXml(xmlResource)) {
-            String tag = null;
-            String key = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
-                    key = parser.getText().trim();
-                } else if (event == XmlPullParser.TEXT && "value".equals(tag) && key != null) {
-                    defaults.put(key, parser.getText().trim());
-                } else if (event == XmlPullParser.END_TAG) {
-                    tag = null;
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("Remote config defaults not readable", e);
-        }
+        readDefaults(android.app.ActivityThread.currentApplication(), xmlResource, defaults);
     }
 
     public synchronized boolean getBoolean(String key) {
@@ -69,15 +53,21 @@ public final class FirebaseRemoteConfig {
         if (!getHandler.defaultConfigs.values.isEmpty()) {
             return;
         }
-        try (XmlResourceParser parser = context.getResources().getXml(sanity.learnenglishwithaudiobooks.R.xml.remote_config_defaults)) {
-            String tag = null, key = null;
+        readDefaults(context, sanity.learnenglishwithaudiobooks.R.xml.remote_config_defaults, getHandler.defaultConfigs.values);
+    }
+
+    /** Reads <entry><key/><value/></entry> pairs of an xml resource into the given map. */
+    private static void readDefaults(Context context, int xmlResource, Map<String, String> into) {
+        try (XmlResourceParser parser = context.getResources().getXml(xmlResource)) {
+            String tag = null;
+            String key = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG) {
                     tag = parser.getName();
                 } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
                     key = parser.getText().trim();
                 } else if (event == XmlPullParser.TEXT && "value".equals(tag) && key != null) {
-                    getHandler.defaultConfigs.values.put(key, parser.getText().trim());
+                    into.put(key, parser.getText().trim());
                 } else if (event == XmlPullParser.END_TAG) {
                     tag = null;
                 }
