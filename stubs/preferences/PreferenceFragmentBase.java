@@ -40,15 +40,15 @@ public abstract class PreferenceFragmentBase extends Fragment {
     public void v(androidx.appcompat.app.AppCompatActivity host) {
         super.v(host);
         if (preferenceManager == null) {
-            preferenceManager = new PrefManager(J());
+            preferenceManager = new PrefManager(requireContext());
             onCreatePreferences(null);
         }
     }
 
     @Override
     public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ScrollView scroll = new ScrollView(J());
-        list = new LinearLayout(J());
+        ScrollView scroll = new ScrollView(requireContext());
+        list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
         if (havePrefs) bindPreferences();

@@ -18,7 +18,7 @@ public class BackStackRecord {
 
     public int commitInternal(boolean allowStateLoss) {
         for (Object[] add : adds) {
-            manager.add((Integer) add[0], (fragments.BaseFragment) add[1]);
+            manager.add((Integer) add[0], (Fragment) add[1]);
         }
         adds.clear();
         return -1;

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import fragments.BaseFragment;
-
 public class FragmentManager {
     public static final int DESTROYED = -1;
     public static final int INITIALIZING = 0;
@@ -20,22 +18,22 @@ public class FragmentManager {
     public static final int RESUMED = 3;
 
     public final androidx.appcompat.app.AppCompatActivity host;
-    public final ArrayList<BaseFragment> fragments = new ArrayList<>();
-    public final ArrayList<BaseFragment> pageFragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> pageFragments = new ArrayList<>();
     public int state = INITIALIZING;
 
     public FragmentManager(androidx.appcompat.app.AppCompatActivity host) {
         this.host = host;
     }
 
-    public void add(int containerId, BaseFragment fragment) {
+    public void add(int containerId, Fragment fragment) {
         fragment.containerId = containerId;
         fragments.add(fragment);
         moveFragment(fragment);
     }
 
     /** Adds a fragment into a container view of its own (a pager page). */
-    public void add(ViewGroup container, BaseFragment fragment) {
+    public void add(ViewGroup container, Fragment fragment) {
         if (container.getId() == View.NO_ID) {
             container.setId(View.generateViewId());
         }
@@ -45,7 +43,7 @@ public class FragmentManager {
 
     public void moveHostTo(int newState) {
         state = newState;
-        for (BaseFragment fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             moveFragment(fragment);
         }
         if (newState == DESTROYED) {
@@ -53,7 +51,7 @@ public class FragmentManager {
         }
     }
 
-    void moveFragment(BaseFragment fragment) {
+    void moveFragment(Fragment fragment) {
         if (state == DESTROYED) {
             if (fragment.view != null) {
                 fragment.resumed = false;
@@ -90,7 +88,7 @@ public class FragmentManager {
     }
 
     public void save(Bundle out) {
-        ArrayList<BaseFragment> kept = new ArrayList<>(fragments);
+        ArrayList<Fragment> kept = new ArrayList<>(fragments);
         kept.removeAll(pageFragments);
         ArrayList<String> names = new ArrayList<>();
         int[] containers = new int[kept.size()];
@@ -113,7 +111,7 @@ public class FragmentManager {
         int[] containers = saved.getIntArray("stubs:containers");
         for (int i = 0; i < names.size(); i++) {
             try {
-                BaseFragment fragment = (BaseFragment) Class.forName(names.get(i)).getDeclaredConstructor().newInstance();
+                Fragment fragment = (Fragment) Class.forName(names.get(i)).getDeclaredConstructor().newInstance();
                 add(containers[i], fragment);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + names.get(i), e);

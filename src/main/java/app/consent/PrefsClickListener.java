@@ -20,7 +20,7 @@ import com.google.android.gms.internal.consent_sdk.p_2;
 import androidx.appcompat.app.AppCompatActivity;
 import compat.DialogParams;
 import dialogs.DialogBuilder;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import prefs.PreferenceClickHandler;
 import reminders.ReminderUtils;
 import requests.ConsentCallback;
@@ -60,7 +60,7 @@ public final class PrefsClickListener implements PreferenceClickHandler {
       ((BaseThemedActivity) prefsActivity.requireActivity()).openChannelSettings();
       return;
     case 2: {
-      BaseFragment fragment = prefsActivity;
+      Fragment fragment = prefsActivity;
       DialogBuilder builder = new DialogBuilder(fragment.requireContext());
       builder.setTitle(2131886183);
       DialogParams params = (DialogParams) builder.params;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.util.AtomicFile;
 import android.widget.Toast;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import logging.CrashLog;
 import reminders.ReminderUtils;
 
@@ -26,7 +26,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialog, int which) {
   switch (action) {
     case 0: {
-      BaseFragment fragment = (PrefsActivity.PrefsFragment) target;
+      Fragment fragment = (PrefsActivity.PrefsFragment) target;
       Context context = fragment.requireContext();
       // Deletion holds the UserDataStore.class lock, so it cannot interleave with other code
       // synchronized on that class.

@@ -55,13 +55,13 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
         this.loading = true;
         this.rootView.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         this.rootView.findViewById(R.id.retry).setVisibility(View.GONE);
-        Context applicationContext = J().getApplicationContext();
+        Context applicationContext = requireContext().getApplicationContext();
         this.executor.execute(
             new BookLoadTask(
                 this,
                 applicationContext,
                 refresh,
-                I().getIntent().getStringExtra("CATEGORY_EXTRA"),
+                requireActivity().getIntent().getStringExtra("CATEGORY_EXTRA"),
                 this.currentPage,
                 this.rootView
             )
@@ -89,8 +89,8 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
                         " author=" +
                         audiobookData.getAuthor()
                     );
-                    P(
-                        new Intent(J(), (Class<?>) BookActivity.class).putExtra(
+                    startActivity(
+                        new Intent(requireContext(), (Class<?>) BookActivity.class).putExtra(
                             "AUDIOBOOK_DATA_EXTRA",
                             audiobookData
                         )
@@ -117,12 +117,12 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
         // A single thread runs page loads one after another.
         this.executor = Executors.newSingleThreadExecutor();
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.collection_books);
-        Context contextJ = J();
+        Context contextJ = requireContext();
         ArrayList arrayList = this.items;
         AudiobookAdapter audiobookAdapter = new AudiobookAdapter(contextJ, arrayList);
         this.adapter = audiobookAdapter;
         audiobookAdapter.itemClickListener = this;
-        J();
+        requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setAdapter(this.adapter);
         String strL = l(R.string.loading);

@@ -29,15 +29,15 @@ public final class FragmentListener implements OnItemSelectedListener {
         IxdeMexFragment fragment = this.fragment;
         int id = item.getItemId();
         if (id == R.id.action_search) {
-            fragment.P(new Intent(fragment.J(), SearchActivity.class));
+            fragment.startActivity(new Intent(fragment.requireContext(), SearchActivity.class));
         } else if (id == R.id.action_history) {
-            fragment.P(new Intent(fragment.J(), HistoryActivity.class));
+            fragment.startActivity(new Intent(fragment.requireContext(), HistoryActivity.class));
         } else if (id == R.id.action_category) {
             if (fragment.listener != null) {
                 fragment.listener.showCategories();
             }
         } else if (id == R.id.action_download) {
-            fragment.P(new Intent(fragment.J(), IxdeMexActiviy.class).setAction("COLLECT_NEW_ACTION"));
+            fragment.startActivity(new Intent(fragment.requireContext(), IxdeMexActiviy.class).setAction("COLLECT_NEW_ACTION"));
         }
         return true;
     }

@@ -54,7 +54,7 @@ public class IxdeMexFragment extends BaseFragment {
     @Override
     public final void B() {
         this.f0 = true;
-        Context contextJ = J();
+        Context contextJ = requireContext();
         List list;
         UserAudiobookData audiobookData;
         // A missing or empty recent list means there is no current book. Otherwise the first entry
@@ -101,7 +101,7 @@ public class IxdeMexFragment extends BaseFragment {
             imageRequestE.b();
             imageRequestE.d = true;
             imageRequestE.b.d = true;
-            imageRequestE.c(new CoverGenerator(J(), this.currentBook.getAudiobookData()));
+            imageRequestE.c(new CoverGenerator(requireContext(), this.currentBook.getAudiobookData()));
             imageRequestE.a(imageView, null);
         }
         // The bookshelf reloads every time this runs, after the current-book card is filled.
@@ -114,7 +114,7 @@ public class IxdeMexFragment extends BaseFragment {
             return;
         }
         this.loading = true;
-        Context applicationContext = J().getApplicationContext();
+        Context applicationContext = requireContext().getApplicationContext();
         View view = this.rootView;
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.shelf_progress);
         TextView textView = (TextView) this.rootView.findViewById(R.id.shelf_empty);
@@ -137,7 +137,7 @@ public class IxdeMexFragment extends BaseFragment {
      * it.
      */
     public final void loadPopular() {
-        Context applicationContext = J().getApplicationContext();
+        Context applicationContext = requireContext().getApplicationContext();
         View view = this.rootView;
         ArrayList arrayList = new ArrayList();
         ProgressBar progressBar = (ProgressBar) this.rootView.findViewById(R.id.popular_progress);
@@ -153,8 +153,8 @@ public class IxdeMexFragment extends BaseFragment {
      * true opens new books and false opens popular books.
      */
     public final void openCollectionList(boolean z) {
-        P(
-            new Intent(J(), (Class<?>) IxdeMexActiviy.class).setAction(
+        startActivity(
+            new Intent(requireContext(), (Class<?>) IxdeMexActiviy.class).setAction(
                 z ? "COLLECT_NEW_ACTION" : "COLLECT_POPULAR_ACTION"
             )
         );
@@ -162,14 +162,14 @@ public class IxdeMexFragment extends BaseFragment {
 
     public final BookAdapter setupGrid(int i, ArrayList arrayList) {
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(i);
-        Context contextJ = J();
+        Context contextJ = requireContext();
         BookAdapter bookAdapter = new BookAdapter();
         bookAdapter.books = Collections.emptyList();
         bookAdapter.context = contextJ;
         bookAdapter.inflater = LayoutInflater.from(contextJ);
         bookAdapter.books = arrayList;
         Object obj = GridLayoutManager.P;
-        J();
+        requireContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setAdapter(bookAdapter);
         recyclerView.setNestedScrollingEnabled(false);

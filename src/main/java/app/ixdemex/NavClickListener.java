@@ -30,8 +30,8 @@ public final class NavClickListener implements View.OnClickListener {
                 } else {
                     // Passes the saved section, time and text/audio toggles so the player resumes
                     // from that point. The epub file name is derived from the book's source text.
-                    ixdeMexFragment.P(
-                        new Intent(ixdeMexFragment.J(), (Class<?>) PlayerActivity.class)
+                    ixdeMexFragment.startActivity(
+                        new Intent(ixdeMexFragment.requireContext(), (Class<?>) PlayerActivity.class)
                             .putExtra(
                                 "AUDIOBOOK_DATA_EXTRA",
                                 ixdeMexFragment.currentBook.getAudiobookData()

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import audiobook.data.AudiobookData;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import sanity.learnenglishwithaudiobooks.activities.BookActivity;
 
@@ -44,7 +44,7 @@ public final class BookViewHolder extends BaseViewHolder implements View.OnClick
 			// The cover view's image goes into the cache under the book's cover URL before
 			// BookActivity is started.
 			CoverImageCache.putInCache(currentBook.getCoverUrl(), this.coverView);
-			BaseFragment fragment = this.adapter.clickListener.fragment;
+			Fragment fragment = this.adapter.clickListener.fragment;
 			fragment.startActivity(new Intent(fragment.requireContext(), BookActivity.class).putExtra("AUDIOBOOK_DATA_EXTRA", currentBook));
 		}
 	}

@@ -67,7 +67,7 @@ public class PrefsActivity extends BaseThemedActivity {
             if (manager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
-            Context context = J();
+            Context context = requireContext();
             // noCommit stays on while inflating, so defaults written meanwhile collect in one
             // editor that is applied once below; the flag is cleared afterwards.
             manager.noCommit = true;
@@ -130,7 +130,7 @@ public class PrefsActivity extends BaseThemedActivity {
             PreferenceGroup aboutCategory = (PreferenceCategory) findPreference("aboutPrefCat");
             // The about entry is built in code rather than XML so its summary can carry the
             // version string.
-            Preference aboutPref = new Preference(J(), null);
+            Preference aboutPref = new Preference(requireContext(), null);
             String title = aboutPref.C.getString(R.string.about);
             // The title is written, and h() called, only when it actually differs.
             if (!TextUtils.equals(title, aboutPref.J)) {
@@ -146,7 +146,7 @@ public class PrefsActivity extends BaseThemedActivity {
 
             Preference privacyPref = findPreference("prefprivacyPolicy");
             // The privacy entry is visible only when the consent status read here equals 3.
-            boolean visible = ((a1_2) ((c3_2) b_2.d(J()).h).d()).b() == 3;
+            boolean visible = ((a1_2) ((c3_2) b_2.d(requireContext()).h).d()).b() == 3;
             // On a change, any pending sync runnable is removed before reposting, so only one
             // runs.
             if (privacyPref.Y != visible) {
@@ -177,12 +177,12 @@ public class PrefsActivity extends BaseThemedActivity {
          */
         public final void updateReminderSummary() {
             Preference reminderPref = findPreference("book_reminders");
-            Context context = J();
+            Context context = requireContext();
             int summaryResId;
             if (!context.getSharedPreferences(context.getPackageName() + "_preferences", 0)
                     .getBoolean("book_reminders", true)) {
                 summaryResId = R.string.summary_other_freq;
-            } else if (ReminderUtils.areReminderNotificationsEnabled(J())) {
+            } else if (ReminderUtils.areReminderNotificationsEnabled(requireContext())) {
                 summaryResId = R.string.frequency_summary_when_reading;
             } else {
                 summaryResId = R.string.frequency_summary_on_start;
