@@ -37,8 +37,8 @@ public abstract class PreferenceFragmentBase extends Fragment {
 
     /** Attached: makes the manager and lets the subclass build the tree (onCreate). */
     @Override
-    public void v(androidx.appcompat.app.AppCompatActivity host) {
-        super.v(host);
+    public void onAttach(androidx.appcompat.app.AppCompatActivity host) {
+        super.onAttach(host);
         if (preferenceManager == null) {
             preferenceManager = new PrefManager(requireContext());
             onCreatePreferences(null);
@@ -46,7 +46,7 @@ public abstract class PreferenceFragmentBase extends Fragment {
     }
 
     @Override
-    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         ScrollView scroll = new ScrollView(requireContext());
         list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
@@ -63,12 +63,12 @@ public abstract class PreferenceFragmentBase extends Fragment {
     }
 
     @Override
-    public void y() {
+    public void onDestroyView() {
         handler.removeMessages(1);
         if (updater != null) updater.handler.removeCallbacks(updater.syncRunnable);
         updater = null;
         list = null;
         initDone = false;
-        super.y();
+        super.onDestroyView();
     }
 }

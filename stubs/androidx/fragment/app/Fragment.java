@@ -1,5 +1,5 @@
 // Stands for androidx's Fragment; the host's fragment manager drives it: onAttach, onCreateView, onResume,
-// onDestroyView (each sets mCalled).
+// onDestroyView; the base onAttach, onResume and onDestroyView set called.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -10,26 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public boolean f0;
+    public boolean called;
     public androidx.appcompat.app.AppCompatActivity host;
     public View view;
     public int containerId;
     public boolean resumed;
 
-    public void v(androidx.appcompat.app.AppCompatActivity host) {
-        f0 = true;
+    public void onAttach(androidx.appcompat.app.AppCompatActivity host) {
+        called = true;
     }
 
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    public void B() {
-        f0 = true;
+    public void onResume() {
+        called = true;
     }
 
-    public void y() {
-        f0 = true;
+    public void onDestroyView() {
+        called = true;
     }
 
     public final androidx.appcompat.app.AppCompatActivity requireActivity() {
@@ -47,11 +47,11 @@ public class Fragment {
         requireActivity().startActivity(intent);
     }
 
-    public final Resources k() {
+    public final Resources getResources() {
         return requireContext().getResources();
     }
 
-    public final String l(int resId) {
-        return k().getString(resId);
+    public final String getString(int resId) {
+        return getResources().getString(resId);
     }
 }

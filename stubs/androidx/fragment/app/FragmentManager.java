@@ -1,7 +1,7 @@
 // Stands for androidx's FragmentManager: added fragments follow the host's state. An added fragment is
-// attached (v); once the host has started its view is created into the container (x); while the host is
-// resumed it is resumed (B); with the host's destruction its view is destroyed (y). Added fragments are
-// saved with the activity's state and added again when it is recreated.
+// attached; once the host has started its view is created into the container; while the host is resumed it
+// is resumed; with the host's destruction its view is destroyed. Added fragments are saved with the
+// activity's state and added again when it is recreated.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -55,7 +55,7 @@ public class FragmentManager {
         if (state == DESTROYED) {
             if (fragment.view != null) {
                 fragment.resumed = false;
-                fragment.y();
+                fragment.onDestroyView();
                 if (fragment.view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
                 }
@@ -66,11 +66,11 @@ public class FragmentManager {
         }
         if (fragment.host == null) {
             fragment.host = host;
-            fragment.v(host);
+            fragment.onAttach(host);
         }
         if (state >= STARTED && fragment.view == null) {
             ViewGroup container = host.findViewById(fragment.containerId);
-            View view = fragment.x(host.getLayoutInflater(), container);
+            View view = fragment.onCreateView(host.getLayoutInflater(), container);
             if (view == null) {
                 return;
             }
@@ -81,7 +81,7 @@ public class FragmentManager {
         }
         if (state >= RESUMED && fragment.view != null && !fragment.resumed) {
             fragment.resumed = true;
-            fragment.B();
+            fragment.onResume();
         } else if (state < RESUMED) {
             fragment.resumed = false;
         }

@@ -7,8 +7,8 @@ public abstract class BaseFragment extends Fragment {
     public CallbackRunnable listener;
 
     @Override
-    public final void v(AppCompatActivity host) {
-        super.v(host);
+    public final void onAttach(AppCompatActivity host) {
+        super.onAttach(host);
         // The listener is set only when the host implements CallbackRunnable; otherwise it stays
         // as it was.
         if (host instanceof CallbackRunnable) {

@@ -112,7 +112,7 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_booklist, viewGroup, false);
         // A single thread runs page loads one after another.
         this.executor = Executors.newSingleThreadExecutor();
@@ -125,10 +125,10 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setAdapter(this.adapter);
-        String strL = l(R.string.loading);
+        String strL = getString(R.string.loading);
         AudiobookData audiobookData = this.pagingData;
         audiobookData.setTitle(strL);
-        audiobookData.setAuthor(l(R.string.wait_to_load_more_items));
+        audiobookData.setAuthor(getString(R.string.wait_to_load_more_items));
         audiobookData.setSite("pagination");
         this.adapter.footerItem = audiobookData;
         this.rootView.findViewById(R.id.retry).setOnClickListener(new ActivityClickListener(4, this));
@@ -140,13 +140,13 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // Stops the running load, drops results already posted, and clears rootView. Late
         // callbacks and new startLoad calls then do nothing until x() runs again.
         this.executor.shutdownNow();
         this.handler.removeCallbacksAndMessages(null);
         this.loading = false;
         this.rootView = null;
-        this.f0 = true;
+        this.called = true;
     }
 }

@@ -52,8 +52,8 @@ public class IxdeMexFragment extends BaseFragment {
     public boolean loading;
 
     @Override
-    public final void B() {
-        this.f0 = true;
+    public final void onResume() {
+        this.called = true;
         Context contextJ = requireContext();
         List list;
         UserAudiobookData audiobookData;
@@ -86,7 +86,7 @@ public class IxdeMexFragment extends BaseFragment {
             textView.setText(this.currentBook.getAudiobookData().getTitle());
             textView2.setText(
                 this.currentBook.isPlayAudio()
-                    ? k().getString(
+                    ? getResources().getString(
                         R.string.text_section_num,
                         new Object[] {
                             this.currentBook.getSectionNum() + 1,
@@ -178,7 +178,7 @@ public class IxdeMexFragment extends BaseFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_ixdemex, viewGroup, false);
         // Two threads let the popular load and the bookshelf load run at the same time.
         this.executor = Executors.newFixedThreadPool(2);
@@ -199,7 +199,7 @@ public class IxdeMexFragment extends BaseFragment {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // After this, posted runnables find rootView null and skip their updates. loading is
         // cleared so the next view can load its shelf.
         this.executor.shutdownNow();
@@ -207,6 +207,6 @@ public class IxdeMexFragment extends BaseFragment {
         this.loading = false;
         this.gridAdapter = null;
         this.rootView = null;
-        this.f0 = true;
+        this.called = true;
     }
 }

@@ -165,8 +165,8 @@ public class PrefsActivity extends BaseThemedActivity {
         /**
          * Refreshes the reminder summary every time B() runs, so it matches the stored settings.
          */
-        public @Override void B() {
-            super.B();
+        public @Override void onResume() {
+            super.onResume();
             updateReminderSummary();
         }
 
