@@ -1,5 +1,5 @@
-// Stands for androidx's RecyclerView.AdapterDataObservable: tells the attached lists that the data changed;
-// d(start, count) = notifyItemRangeRemoved.
+// Stands for androidx's RecyclerView.AdapterDataObservable: tells the attached lists that the data changed,
+// also on notifyItemRangeRemoved.
 package recycler;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ public class AdapterObservable {
         }
     }
 
-    public void d(int positionStart, int itemCount) {
+    public void notifyItemRangeRemoved(int positionStart, int itemCount) {
         notifyChanged();
     }
 }

@@ -36,7 +36,7 @@ public final class PaginationListener implements OnItemClickListener {
             return;
         }
         activity.results.remove(position);
-        activity.adapter.observable.d(position, 1);
+        activity.adapter.observable.notifyItemRangeRemoved(position, 1);
         activity.page++;
         activity.startSearch();
     }

@@ -104,7 +104,7 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
                 // The footer is removed before the next page is requested. currentPage is raised
                 // before loadMore(), so the new task asks for page 2, 3, and so on.
                 arrayList.remove(position);
-                this.adapter.observable.d(position, 1);
+                this.adapter.observable.notifyItemRangeRemoved(position, 1);
                 this.currentPage++;
                 loadMore();
             }
