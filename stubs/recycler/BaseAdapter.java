@@ -1,4 +1,4 @@
-// Stands for androidx's RecyclerView.Adapter (a top-level type here): d() and refresh() = notifyDataSetChanged.
+// Stands for androidx's RecyclerView.Adapter (a top-level type here): notifyDataSetChanged tells the attached lists.
 package recycler;
 
 import android.view.ViewGroup;
@@ -18,14 +18,5 @@ public abstract class BaseAdapter {
 
     public final void notifyDataSetChanged() {
         observable.notifyChanged();
-    }
-
-    public final void refresh() {
-        notifyDataSetChanged();
-    }
-
-    /** d() = notifyDataSetChanged under its short name. */
-    public final void d() {
-        notifyDataSetChanged();
     }
 }

@@ -109,7 +109,7 @@ public final class BookLoader implements Runnable {
                     // Shows at most three popular books. A page of 2 gives 2, and an empty page
                     // gives 0.
                     arrayList.addAll(list.subList(0, Math.min(3, list.size())));
-                    ((BookAdapter) this.extra).d();
+                    ((BookAdapter) this.extra).notifyDataSetChanged();
                     // 8 is GONE and 0 is VISIBLE.
                     this.progress.setVisibility(8);
                     this.emptyView.setVisibility(!arrayList.isEmpty() ? 8 : 0);

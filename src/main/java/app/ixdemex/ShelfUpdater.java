@@ -47,7 +47,7 @@ public final class ShelfUpdater implements Runnable {
             // The shelf is replaced with the ordered result, not appended to.
             arrayList.clear();
             arrayList.addAll(this.list);
-            ixdeMexFragment.gridAdapter.d();
+            ixdeMexFragment.gridAdapter.notifyDataSetChanged();
             this.progress.setVisibility(8);
             this.emptyView.setVisibility(this.list.isEmpty() ? 0 : 8);
             // An empty result leaves the saved keys untouched, so the previous order survives a

@@ -43,6 +43,6 @@ public final class UiRunnable implements Runnable {
         if (this.page.hasMore) {
             fragment.items.add(fragment.pagingData);
         }
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -113,7 +113,7 @@ public class SearchActivity extends BaseThemedActivity {
         loading = false;
         page = 1;
         results.clear();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         startSearch();
     }
 
