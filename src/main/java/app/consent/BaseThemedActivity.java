@@ -32,6 +32,7 @@ import results.ResultLauncher;
 import statesaving.ActivityStateProvider;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowCompat;
 
 import windowinsets.InsetsController26;
 import windowinsets.InsetsController30;
@@ -97,7 +98,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
 
     @Override
     public final void onContentChanged() {
-        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // Dark bar icons unless the night configuration is active.
         boolean lightBars =
