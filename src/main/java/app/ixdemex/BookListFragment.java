@@ -55,13 +55,13 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
         this.loading = true;
         this.rootView.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         this.rootView.findViewById(R.id.retry).setVisibility(View.GONE);
-        Context applicationContext = J().getApplicationContext();
+        Context applicationContext = requireContext().getApplicationContext();
         this.executor.execute(
             new BookLoadTask(
                 this,
                 applicationContext,
                 refresh,
-                I().getIntent().getStringExtra("CATEGORY_EXTRA"),
+                requireActivity().getIntent().getStringExtra("CATEGORY_EXTRA"),
                 this.currentPage,
                 this.rootView
             )
@@ -89,8 +89,8 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
                         " author=" +
                         audiobookData.getAuthor()
                     );
-                    P(
-                        new Intent(J(), BookActivity.class).putExtra(
+                    startActivity(
+                        new Intent(requireContext(), BookActivity.class).putExtra(
                             "AUDIOBOOK_DATA_EXTRA",
                             audiobookData
                         )
@@ -104,7 +104,7 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
                 // The footer is removed before the next page is requested. currentPage is raised
                 // before loadMore(), so the new task asks for page 2, 3, and so on.
                 arrayList.remove(position);
-                this.adapter.observable.d(position, 1);
+                this.adapter.observable.notifyItemRangeRemoved(position, 1);
                 this.currentPage++;
                 loadMore();
             }
@@ -112,22 +112,22 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_booklist, viewGroup, false);
         // A single thread runs page loads one after another.
         this.executor = Executors.newSingleThreadExecutor();
         RecyclerView recyclerView = this.rootView.findViewById(R.id.collection_books);
-        Context contextJ = J();
+        Context contextJ = requireContext();
         ArrayList arrayList = this.items;
         AudiobookAdapter audiobookAdapter = new AudiobookAdapter(contextJ, arrayList);
         this.adapter = audiobookAdapter;
         audiobookAdapter.itemClickListener = this;
-        J();
+        requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setAdapter(this.adapter);
         AudiobookData audiobookData = this.pagingData;
-        audiobookData.setTitle(l(R.string.loading));
-        audiobookData.setAuthor(l(R.string.wait_to_load_more_items));
+        audiobookData.setTitle(getString(R.string.loading));
+        audiobookData.setAuthor(getString(R.string.wait_to_load_more_items));
         audiobookData.setSite("pagination");
         this.adapter.footerItem = audiobookData;
         this.rootView.findViewById(R.id.retry).setOnClickListener(new ActivityClickListener(4, this));
@@ -139,13 +139,13 @@ public abstract class BookListFragment extends Fragment implements OnItemClickLi
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // Stops the running load, drops results already posted, and clears rootView. Late
         // callbacks and new startLoad calls then do nothing until x() runs again.
         this.executor.shutdownNow();
         this.handler.removeCallbacksAndMessages(null);
         this.loading = false;
         this.rootView = null;
-        this.f0 = true;
+        this.called = true;
     }
 }

@@ -52,9 +52,9 @@ public class IxdeMexFragment extends BaseFragment {
     public boolean loading;
 
     @Override
-    public final void B() {
-        this.f0 = true;
-        Context contextJ = J();
+    public final void onResume() {
+        this.called = true;
+        Context contextJ = requireContext();
         List list;
         UserAudiobookData audiobookData;
         // A missing or empty recent list means there is no current book. Otherwise the first entry
@@ -86,7 +86,7 @@ public class IxdeMexFragment extends BaseFragment {
             textView.setText(this.currentBook.getAudiobookData().getTitle());
             textView2.setText(
                 this.currentBook.isPlayAudio()
-                    ? k().getString(
+                    ? getResources().getString(
                         R.string.text_section_num,
                         this.currentBook.getSectionNum() + 1,
                         this.currentBook.getCompletePercentage()
@@ -99,7 +99,7 @@ public class IxdeMexFragment extends BaseFragment {
             coverRequest.reset();
             coverRequest.noFade = true;
             coverRequest.options.noFade = true;
-            coverRequest.transform(new CoverGenerator(J(), this.currentBook.getAudiobookData()));
+            coverRequest.transform(new CoverGenerator(requireContext(), this.currentBook.getAudiobookData()));
             coverRequest.into(imageView, null);
         }
         // The bookshelf reloads every time this runs, after the current-book card is filled.
@@ -112,7 +112,7 @@ public class IxdeMexFragment extends BaseFragment {
             return;
         }
         this.loading = true;
-        Context applicationContext = J().getApplicationContext();
+        Context applicationContext = requireContext().getApplicationContext();
         View view = this.rootView;
         ProgressBar progressBar = view.findViewById(R.id.shelf_progress);
         TextView textView = this.rootView.findViewById(R.id.shelf_empty);
@@ -135,7 +135,7 @@ public class IxdeMexFragment extends BaseFragment {
      * it.
      */
     public final void loadPopular() {
-        Context applicationContext = J().getApplicationContext();
+        Context applicationContext = requireContext().getApplicationContext();
         View view = this.rootView;
         ArrayList arrayList = new ArrayList();
         ProgressBar progressBar = this.rootView.findViewById(R.id.popular_progress);
@@ -151,8 +151,8 @@ public class IxdeMexFragment extends BaseFragment {
      * true opens new books and false opens popular books.
      */
     public final void openCollectionList(boolean z) {
-        P(
-            new Intent(J(), IxdeMexActiviy.class).setAction(
+        startActivity(
+            new Intent(requireContext(), IxdeMexActiviy.class).setAction(
                 z ? "COLLECT_NEW_ACTION" : "COLLECT_POPULAR_ACTION"
             )
         );
@@ -160,13 +160,13 @@ public class IxdeMexFragment extends BaseFragment {
 
     public final BookAdapter setupGrid(int i, ArrayList arrayList) {
         RecyclerView recyclerView = this.rootView.findViewById(i);
-        Context contextJ = J();
+        Context contextJ = requireContext();
         BookAdapter bookAdapter = new BookAdapter();
         bookAdapter.books = Collections.emptyList();
         bookAdapter.context = contextJ;
         bookAdapter.inflater = LayoutInflater.from(contextJ);
         bookAdapter.books = arrayList;
-        J();
+        requireContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setAdapter(bookAdapter);
         recyclerView.setNestedScrollingEnabled(false);
@@ -175,7 +175,7 @@ public class IxdeMexFragment extends BaseFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_ixdemex, viewGroup, false);
         // Two threads let the popular load and the bookshelf load run at the same time.
         this.executor = Executors.newFixedThreadPool(2);
@@ -196,7 +196,7 @@ public class IxdeMexFragment extends BaseFragment {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // After this, posted runnables find rootView null and skip their updates. loading is
         // cleared so the next view can load its shelf.
         this.executor.shutdownNow();
@@ -204,6 +204,6 @@ public class IxdeMexFragment extends BaseFragment {
         this.loading = false;
         this.gridAdapter = null;
         this.rootView = null;
-        this.f0 = true;
+        this.called = true;
     }
 }

@@ -47,7 +47,7 @@ public final class ShelfUpdater implements Runnable {
             // The shelf is replaced with the ordered result, not appended to.
             arrayList.clear();
             arrayList.addAll(this.list);
-            ixdeMexFragment.gridAdapter.d();
+            ixdeMexFragment.gridAdapter.notifyDataSetChanged();
             this.progress.setVisibility(View.GONE);
             this.emptyView.setVisibility(this.list.isEmpty() ? View.VISIBLE : View.GONE);
             // An empty result leaves the saved keys untouched, so the previous order survives a
