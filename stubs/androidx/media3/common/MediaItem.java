@@ -1,4 +1,4 @@
-// Stands for the media engine's MediaItem: id (a), local configuration (b), metadata (d).
+// Stands for the media engine's MediaItem: mediaId, localConfiguration, mediaMetadata.
 package androidx.media3.common;
 
 import android.net.Uri;
@@ -6,22 +6,22 @@ import android.net.Uri;
 import java.util.List;
 
 public final class MediaItem {
-    public final String a;
-    public final LocalConfiguration b;
-    public final MediaMetadata d;
+    public final String mediaId;
+    public final LocalConfiguration localConfiguration;
+    public final MediaMetadata mediaMetadata;
 
     public MediaItem(String id, ClippingProperties clipping, LocalConfiguration local, LiveConfiguration live, MediaMetadata metadata, RequestMetadata request) {
-        this.a = id;
-        this.b = local;
-        this.d = metadata;
+        this.mediaId = id;
+        this.localConfiguration = local;
+        this.mediaMetadata = metadata;
     }
 
-    // Stands for the media engine's MediaItem.LocalConfiguration: the item's source uri (a).
+    // Stands for the media engine's MediaItem.LocalConfiguration: the item's source uri.
     public static final class LocalConfiguration {
-        public final Uri a;
+        public final Uri uri;
 
         public LocalConfiguration(Uri uri, String mimeType, DrmConfiguration drm, Object ads, List streamKeys, String cacheKey, app.util.R0_2 subtitles, long imageDurationMs) {
-            this.a = uri;
+            this.uri = uri;
         }
     }
 
@@ -30,10 +30,10 @@ public final class MediaItem {
         public DrmConfiguration(Builder builder) {
         }
 
-        // Stands for the media engine's DrmConfiguration.Builder: scheme (d) and license uri (e), both unset.
+        // Stands for the media engine's DrmConfiguration.Builder: scheme and licenseUri, both unset.
         public static final class Builder {
-            public Object d;
-            public Object e;
+            public Object scheme;
+            public Object licenseUri;
         }
     }
 
@@ -47,9 +47,9 @@ public final class MediaItem {
         }
     }
 
-    // Stands for the media engine's MediaItem.RequestMetadata; d is the empty one.
+    // Stands for the media engine's MediaItem.RequestMetadata; EMPTY is the empty one.
     public static final class RequestMetadata {
-        public static final RequestMetadata d = new RequestMetadata();
+        public static final RequestMetadata EMPTY = new RequestMetadata();
     }
 
     // Stands for the media engine's MediaItem.ClippingConfiguration; only its builder is used.

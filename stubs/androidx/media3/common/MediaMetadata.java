@@ -1,27 +1,27 @@
-// Stands for the media engine's MediaMetadata: title (a), artist (b), album (c), artwork (n).
+// Stands for the media engine's MediaMetadata: title, artist, albumTitle, artworkUri.
 package androidx.media3.common;
 
 import android.net.Uri;
 
 public final class MediaMetadata {
-    public final CharSequence a;
-    public final CharSequence b;
-    public final CharSequence c;
-    public final Uri n;
+    public final CharSequence title;
+    public final CharSequence artist;
+    public final CharSequence albumTitle;
+    public final Uri artworkUri;
 
     public MediaMetadata(Builder builder) {
-        this.a = builder.a;
-        this.b = builder.b;
-        this.c = builder.c;
-        this.n = builder.n;
+        this.title = builder.title;
+        this.artist = builder.artist;
+        this.albumTitle = builder.albumTitle;
+        this.artworkUri = builder.artworkUri;
     }
 
-    // Stands for the media engine's MediaMetadata.Builder: title (a), artist (b), album (c), artwork (n), playable (s).
+    // Stands for the media engine's MediaMetadata.Builder: title, artist, albumTitle, artworkUri, isPlayable.
     public static final class Builder {
-        public CharSequence a;
-        public CharSequence b;
-        public CharSequence c;
-        public Uri n;
-        public Boolean s;
+        public CharSequence title;
+        public CharSequence artist;
+        public CharSequence albumTitle;
+        public Uri artworkUri;
+        public Boolean isPlayable;
     }
 }

@@ -343,12 +343,12 @@ public class ExoPlayer {
 
     private String uriOf(int itemIndex) {
         MediaItem item = items.get(itemIndex);
-        return item.b == null || item.b.a == null ? "" : item.b.a.toString();
+        return item.localConfiguration == null || item.localConfiguration.uri == null ? "" : item.localConfiguration.uri.toString();
     }
 
     /** Metadata (title, artist, album) of the current item, for the notification. */
     public final MediaMetadata currentMetadata() {
-        return items.isEmpty() ? null : items.get(index).d;
+        return items.isEmpty() ? null : items.get(index).mediaMetadata;
     }
 
     /** Fetches the source; with the stubs.web setting, https://HOST/PATH?Q goes to <stubs.web>/HOST/PATH?Q. */

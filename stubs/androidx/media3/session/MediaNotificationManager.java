@@ -110,7 +110,7 @@ public final class MediaNotificationManager implements PlayerListener {
         ExoPlayer player = session == null ? null : session.impl.player;
         MediaMetadata metadata = player == null ? null : player.currentMetadata();
         if (metadata != null) {
-            builder.setContentTitle(metadata.a).setContentText(metadata.b).setSubText(metadata.c)
+            builder.setContentTitle(metadata.title).setContentText(metadata.artist).setSubText(metadata.albumTitle)
                     .setContentIntent(session.impl.sessionActivity);
             boolean playing = player.getPlayWhenReady() && player.getPlaybackState() != 4;
             builder.setOngoing(playing)

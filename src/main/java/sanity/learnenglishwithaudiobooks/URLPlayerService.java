@@ -611,12 +611,12 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   for (int i = 0; i < book.getSections().size(); i++) {
                      AudiobookSection section = (AudiobookSection) book.getSections().get(i);
                      MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
-                     metadataBuilder.a = section.getTitle();
-                     metadataBuilder.b = book.getAuthor();
-                     metadataBuilder.c = book.getTitle();
-                     metadataBuilder.s = Boolean.TRUE;
+                     metadataBuilder.title = section.getTitle();
+                     metadataBuilder.artist = book.getAuthor();
+                     metadataBuilder.albumTitle = book.getTitle();
+                     metadataBuilder.isPlayable = Boolean.TRUE;
                      if (book.getCoverUrl() != null && !book.getCoverUrl().isEmpty()) {
-                        metadataBuilder.n = Uri.parse(book.getCoverUrl());
+                        metadataBuilder.artworkUri = Uri.parse(book.getCoverUrl());
                      }
 
                      MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
@@ -624,7 +624,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                      List streamKeys = Collections.EMPTY_LIST;
                      R0_2 subtitles = R0_2.G;
                      MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
-                     MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.d;
+                     MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
                      // The media id is the section index as a string.
                      String sectionMediaId = String.valueOf(i);
                      sectionMediaId.getClass();
@@ -637,10 +637,10 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                              ? null
                              : Uri.parse(sectionAudioSource);
                      MediaMetadata sectionMetadata = new MediaMetadata(metadataBuilder);
-                     D4.b_2.q(drmBuilder.e == null || drmBuilder.d != null);
+                     D4.b_2.q(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
                      MediaItem.LocalConfiguration localConfiguration = sectionUri != null ? new MediaItem.LocalConfiguration(
                              sectionUri, null,
-                             drmBuilder.d != null ? new MediaItem.DrmConfiguration(drmBuilder) : null,
+                             drmBuilder.scheme != null ? new MediaItem.DrmConfiguration(drmBuilder) : null,
                              null, streamKeys,
                              null, subtitles, -9223372036854775807L) : null;
 
