@@ -1,5 +1,5 @@
 // Stands for the media session's core: lock, sessionUri, sessionId, applicationHandler,
-// browserServiceLegacyStub, legacy stub chain (h.o.D); routes media buttons to the player and holds the session activity.
+// browserServiceLegacyStub, legacy stub chain (sessionLegacyStub.sessionCompat.impl); routes media buttons to the player and holds the session activity.
 package androidx.media3.session;
 
 import android.app.PendingIntent;
@@ -16,16 +16,16 @@ import androidx.media3.common.util.Util;
 public final class MediaSessionImpl {
     public static final m2_2 E = new m2_2();
 
-    /** Legacy stub (h) whose compat session (o) holds the compat implementation (D). */
-    public static final class LegacyStub {
-        public final MediaSessionCompat o = new MediaSessionCompat();
+    /** Legacy stub whose compat session holds the compat implementation. */
+    public static final class MediaSessionLegacyStub {
+        public final MediaSessionCompat sessionCompat = new MediaSessionCompat();
     }
 
     public final Object lock = new Object();
     public final Uri sessionUri;
     public final String sessionId;
     public final Handler applicationHandler = new Handler(Looper.getMainLooper());
-    public final LegacyStub h = new LegacyStub();
+    public final MediaSessionLegacyStub sessionLegacyStub = new MediaSessionLegacyStub();
     public MediaSessionServiceLegacyStub browserServiceLegacyStub;
     public final ExoPlayer player;
     public PendingIntent sessionActivity;

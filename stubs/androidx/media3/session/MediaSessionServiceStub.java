@@ -1,5 +1,5 @@
-// Stands for the media session service's binder stub: pending connections (C), its handler (D),
-// connected controllers (E).
+// Stands for the media session service's binder stub: its service reference, handler and pending
+// controllers.
 package androidx.media3.session;
 
 import android.app.Service;
@@ -12,9 +12,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 public final class MediaSessionServiceStub extends Binder {
-    public final List<Object> C = new ArrayList<>();
-    public final Handler D = new Handler(Looper.getMainLooper());
-    public final Set<IMediaController> E = new HashSet<>();
+    public final List<Object> serviceReference = new ArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Set<IMediaController> pendingControllers = new HashSet<>();
 
     public MediaSessionServiceStub(Service service) {
     }

@@ -308,7 +308,7 @@ public final class TaggedHolder implements A0.h_2, com.google.common.util.concur
         Handler handler = new Handler(handlerLooper);
         setCallback(new A_2(), handler);
         ((MediaSessionCompat.MediaSessionImplApi21) this.first).a.setMediaButtonReceiver(receiverIntent);
-        MediaSessionCompat.Token token = ((MediaSessionCompat.MediaSessionImplApi21) this.first).c;
+        MediaSessionCompat.Token token = ((MediaSessionCompat.MediaSessionImplApi21) this.first).sessionToken;
         P_2 controller = new P_2();
         Collections.synchronizedSet(new HashSet<>());
         // The controller class likewise depends on API 29.

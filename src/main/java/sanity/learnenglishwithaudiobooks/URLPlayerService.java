@@ -73,6 +73,7 @@ import androidx.media3.session.DefaultActionFactory;
 import androidx.media3.session.DefaultMediaNotificationProvider;
 import androidx.media3.session.IMediaController;
 import androidx.media3.session.MediaSessionTask;
+import androidx.media3.session.MediaSessionServiceApi31;
 import androidx.media3.session.legacy.MediaSessionManager;
 import androidx.media3.session.legacy.MediaSessionCompat;
 
@@ -241,9 +242,9 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
       MediaSessionServiceStub service = this.sessionService;
       if (service != null) {
-         service.C.clear();
-         service.D.removeCallbacksAndMessages(null);
-         Set controllers = service.E;
+         service.serviceReference.clear();
+         service.handler.removeCallbacksAndMessages(null);
+         Set controllers = service.pendingControllers;
          Iterator iterator = controllers.iterator();
 
          while(iterator.hasNext()) {
@@ -454,7 +455,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   synchronized(sessionCore.lock) {
                      if (sessionCore.browserServiceLegacyStub == null) {
                         MediaSessionCompat.Token browserInfo =
-                                ((MediaSessionCompat.MediaSessionImplApi21)sessionCore.h.o.D).c;
+                                ((MediaSessionCompat.MediaSessionImplApi21)sessionCore.sessionLegacyStub.sessionCompat.impl).sessionToken;
                         MediaSessionServiceLegacyStub newBrowserService = new MediaSessionServiceLegacyStub(sessionCore);
                         newBrowserService.initialize(browserInfo);
                         sessionCore.browserServiceLegacyStub = newBrowserService;
@@ -763,7 +764,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    }
 
    /**
-    * Always ends with stopSelf. On API 31+ the exceptions matched by A0.d_2.s are handled by
+    * Always ends with stopSelf. On API 31+ the exceptions matched by MediaSessionServiceApi31.instanceOfForegroundServiceStartNotAllowedException are handled by
     * posting instead of rethrowing. Any other exception is rethrown.
     */
    public final void updateForegroundNotification() {
@@ -773,7 +774,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          this.ensureSessionManager(null).b();
          this.stopForeground(1);
       } catch (IllegalStateException exception) {
-         if (Build.VERSION.SDK_INT < 31 || !A0.d_2.s(exception)) {
+         if (Build.VERSION.SDK_INT < 31 || !MediaSessionServiceApi31.instanceOfForegroundServiceStartNotAllowedException(exception)) {
             throw exception;
          }
 

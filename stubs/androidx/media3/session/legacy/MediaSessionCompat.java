@@ -2,14 +2,14 @@
 package androidx.media3.session.legacy;
 
 public final class MediaSessionCompat {
-    public final Object D = new MediaSessionImplApi21();
+    public final Object impl = new MediaSessionImplApi21();
 
     // Stands for the media-compat session token.
     public static final class Token {
     }
 
-    // Stands for the media-compat session implementation; c is its token.
+    // Stands for the media-compat session implementation; sessionToken is its token.
     public static final class MediaSessionImplApi21 {
-        public final Token c = new Token();
+        public final Token sessionToken = new Token();
     }
 }
