@@ -9,6 +9,8 @@ import java.util.HashMap;
 import app.util.R0_2;
 import androidx.media3.common.util.BitmapLoader;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.session.legacy.MediaSessionManager;
+
 public final class MediaSession {
     public static final Object STATIC_LOCK = new Object();
     public static final HashMap<String, MediaSession> SESSION_ID_TO_SESSION_MAP = new HashMap<>();
@@ -23,15 +25,16 @@ public final class MediaSession {
         this.impl = new MediaSessionImpl(id, player);
     }
 
-    // Stands for the media session's builder: context (a), player (b), id (c), fields d-l, built flag (m).
+    // Stands for the media session's builder: context, player, id, tokenExtras, sessionExtras, bitmapLoader,
+    // other fields d-l, built flag (m).
     public static final class Builder {
-        public final Context a;
-        public final ExoPlayer b;
-        public String c = "";
+        public final Context context;
+        public final ExoPlayer player;
+        public String id = "";
         public M4.c_2 d = new M4.c_2();
-        public Bundle e = Bundle.EMPTY;
-        public Bundle f = Bundle.EMPTY;
-        public BitmapLoader g;
+        public Bundle tokenExtras = Bundle.EMPTY;
+        public Bundle sessionExtras = Bundle.EMPTY;
+        public BitmapLoader bitmapLoader;
         public boolean h = true;
         public R0_2 i = R0_2.G;
         public R0_2 j = R0_2.G;
@@ -40,19 +43,19 @@ public final class MediaSession {
         public boolean m;
 
         public Builder(ExoPlayer player, Context context) {
-            this.a = context;
-            this.b = player;
+            this.context = context;
+            this.player = player;
         }
     }
 
     // Stands for the media session's ControllerInfo: the remote user, versions, trust and hints.
     public static final class ControllerInfo {
-        public final androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo a;
-        public final Bundle f;
+        public final MediaSessionManager.RemoteUserInfo remoteUserInfo;
+        public final Bundle connectionHints;
 
-        public ControllerInfo(androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo remoteUser, int libraryVersion, int interfaceVersion, boolean trusted, Object callback, Bundle connectionHints) {
-            this.a = remoteUser;
-            this.f = connectionHints;
+        public ControllerInfo(MediaSessionManager.RemoteUserInfo remoteUser, int libraryVersion, int interfaceVersion, boolean trusted, Object callback, Bundle connectionHints) {
+            this.remoteUserInfo = remoteUser;
+            this.connectionHints = connectionHints;
         }
     }
 }

@@ -4,6 +4,8 @@ package androidx.media3.session;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+
+import androidx.media3.session.legacy.MediaSessionCompat;
 import androidx.media3.session.MediaSessionImpl;
 
 public final class MediaSessionServiceLegacyStub {
@@ -12,7 +14,7 @@ public final class MediaSessionServiceLegacyStub {
     public MediaSessionServiceLegacyStub(MediaSessionImpl session) {
     }
 
-    public void initialize(androidx.media3.session.legacy.MediaSessionCompat.Token token) {
+    public void initialize(MediaSessionCompat.Token token) {
     }
 
     public IBinder onBind(Intent intent) {

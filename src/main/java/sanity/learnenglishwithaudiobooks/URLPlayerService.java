@@ -518,15 +518,15 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       R0_2 callbacks = sessionBuilder.i;
       R0_2 surfaceListeners = sessionBuilder.j;
       R0_2 listeners = sessionBuilder.k;
-      BitmapLoader bitmapLoader = sessionBuilder.g;
-      String id = sessionBuilder.c;
+      BitmapLoader bitmapLoader = sessionBuilder.bitmapLoader;
+      String id = sessionBuilder.id;
       M4.c_2 emptyPendingIntent = sessionBuilder.d;
-      Bundle extras = sessionBuilder.e;
-      Bundle sessionExtras = sessionBuilder.f;
+      Bundle extras = sessionBuilder.tokenExtras;
+      Bundle sessionExtras = sessionBuilder.sessionExtras;
       boolean mergeMediaButtonReceiverIntent = sessionBuilder.h;
       boolean setSessionActivity = sessionBuilder.l;
-      Context context = sessionBuilder.a;
-      ExoPlayer sessionPlayer = sessionBuilder.b;
+      Context context = sessionBuilder.context;
+      ExoPlayer sessionPlayer = sessionBuilder.player;
       MediaSession mainSession = new MediaSession(context, id, sessionPlayer,
               callbacks, surfaceListeners, listeners, emptyPendingIntent, extras, sessionExtras,
               bitmapLoader, mergeMediaButtonReceiverIntent, setSessionActivity);

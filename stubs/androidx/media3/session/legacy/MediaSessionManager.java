@@ -2,13 +2,12 @@
 package androidx.media3.session.legacy;
 
 public final class MediaSessionManager {
-
-    // Stands for the media-compat RemoteUserInfo: package, pid and uid of a caller.
+    // Stands for the media-compat RemoteUserInfo: packageName, pid and uid of a caller.
     public static final class RemoteUserInfo {
-        public final String a;
+        public final String packageName;
 
         public RemoteUserInfo(String packageName, int pid, int uid) {
-            this.a = packageName;
+            this.packageName = packageName;
         }
     }
 }
