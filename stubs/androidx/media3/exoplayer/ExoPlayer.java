@@ -4,6 +4,7 @@
 // listeners on a later turn of the main looper.
 package androidx.media3.exoplayer;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,13 +21,12 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 import player.PlaybackError;
 import player.PlayerEvents;
 import player.PlayerListener;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import android.content.Context;
-import androidx.media3.common.AudioAttributes;
 
 public class ExoPlayer {
     public static final long TIME_UNSET = -9223372036854775807L;

@@ -12,13 +12,13 @@ import android.view.KeyEvent;
 
 import java.util.UUID;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayer;
 import player.PlaybackError;
 import player.PlayerEvents;
 import player.PlayerListener;
-import androidx.media3.session.MediaSession;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.util.Util;
+
 public final class MediaNotificationManager implements PlayerListener {
     public final Service a;
     private final DefaultMediaNotificationProvider provider;

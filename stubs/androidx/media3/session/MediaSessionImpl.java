@@ -8,11 +8,12 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
-import androidx.media3.session.legacy.MediaSessionCompat;
 
-import androidx.media3.exoplayer.ExoPlayer;
 import A1.m2_2;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.session.legacy.MediaSessionCompat;
+
 public final class MediaSessionImpl {
     public static final m2_2 E = new m2_2();
 

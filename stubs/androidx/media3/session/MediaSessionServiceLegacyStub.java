@@ -6,7 +6,6 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import androidx.media3.session.legacy.MediaSessionCompat;
-import androidx.media3.session.MediaSessionImpl;
 
 public final class MediaSessionServiceLegacyStub {
     private final Binder binder = new Binder();

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
 public final class MediaSessionServiceStub extends Binder {
     public final List<Object> serviceReference = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -3,7 +3,6 @@
 package androidx.media3.session;
 
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
-import androidx.media3.session.MediaSession;
 
 public final class MediaSessionServiceTask implements Runnable {
     private final URLPlayerService service;

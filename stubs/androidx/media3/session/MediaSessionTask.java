@@ -6,8 +6,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
-import androidx.media3.session.MediaSessionImpl;
-import androidx.media3.session.DefaultMediaNotificationProvider;
 
 public final class MediaSessionTask implements Runnable {
     private final Object a;
