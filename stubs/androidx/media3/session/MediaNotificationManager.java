@@ -20,7 +20,7 @@ import player.PlayerEvents;
 import player.PlayerListener;
 
 public final class MediaNotificationManager implements PlayerListener {
-    public final Service a;
+    public final Service mediaSessionService;
     private final DefaultMediaNotificationProvider provider;
     private final DefaultActionFactory actions;
     public final String I_3 = UUID.randomUUID().toString();
@@ -28,7 +28,7 @@ public final class MediaNotificationManager implements PlayerListener {
     private boolean released;
 
     public MediaNotificationManager(Service service, DefaultMediaNotificationProvider provider, DefaultActionFactory actions) {
-        this.a = service;
+        this.mediaSessionService = service;
         this.provider = provider;
         this.actions = actions;
     }
@@ -61,7 +61,7 @@ public final class MediaNotificationManager implements PlayerListener {
         cancel();
     }
 
-    public MediaController c(MediaSession forSession) {
+    public MediaController getConnectedControllerForSession(MediaSession forSession) {
         return null;
     }
 
@@ -85,26 +85,26 @@ public final class MediaNotificationManager implements PlayerListener {
         }
         Notification notification = build();
         if (player.getPlayWhenReady() && (player.getPlaybackState() == 2 || player.getPlaybackState() == 3)) {
-            Util.setForegroundServiceNotification(a, provider.notificationId, notification);
+            Util.setForegroundServiceNotification(mediaSessionService, provider.notificationId, notification);
         } else {
-            a.stopForeground(Service.STOP_FOREGROUND_DETACH);
-            a.getSystemService(NotificationManager.class).notify(provider.notificationId, notification);
+            mediaSessionService.stopForeground(Service.STOP_FOREGROUND_DETACH);
+            mediaSessionService.getSystemService(NotificationManager.class).notify(provider.notificationId, notification);
         }
     }
 
     private void cancel() {
-        a.stopForeground(Service.STOP_FOREGROUND_REMOVE);
-        a.getSystemService(NotificationManager.class).cancel(provider.notificationId);
+        mediaSessionService.stopForeground(Service.STOP_FOREGROUND_REMOVE);
+        mediaSessionService.getSystemService(NotificationManager.class).cancel(provider.notificationId);
     }
 
     private Notification build() {
-        NotificationManager manager = a.getSystemService(NotificationManager.class);
+        NotificationManager manager = mediaSessionService.getSystemService(NotificationManager.class);
         if (manager.getNotificationChannel(provider.channelId) == null) {
-            CharSequence name = provider.channelNameResourceId != 0 ? a.getString(provider.channelNameResourceId) : provider.channelId;
+            CharSequence name = provider.channelNameResourceId != 0 ? mediaSessionService.getString(provider.channelNameResourceId) : provider.channelId;
             // Importance 2 is NotificationManager.IMPORTANCE_LOW: no sound for playback updates.
             manager.createNotificationChannel(new NotificationChannel(provider.channelId, name, 2));
         }
-        Notification.Builder builder = new Notification.Builder(a, provider.channelId)
+        Notification.Builder builder = new Notification.Builder(mediaSessionService, provider.channelId)
                 .setSmallIcon(provider.smallIconResourceId)
                 .setVisibility(Notification.VISIBILITY_PUBLIC);
         ExoPlayer player = session == null ? null : session.impl.player;
@@ -125,6 +125,6 @@ public final class MediaNotificationManager implements PlayerListener {
     }
 
     private Notification.Action action(int icon, String title, int keyCode) {
-        return new Notification.Action.Builder(Icon.createWithResource(a, icon), title, actions.mediaButton(keyCode)).build();
+        return new Notification.Action.Builder(Icon.createWithResource(mediaSessionService, icon), title, actions.mediaButton(keyCode)).build();
     }
 }

@@ -326,7 +326,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                // Missing or non-Bundle extras become an empty bundle.
                Bundle customExtrasBundle = customExtras instanceof Bundle ? (Bundle)customExtras : Bundle.EMPTY;
                MediaNotificationManager manager = this.ensureSessionManager(null);
-               MediaController controller = manager.c(session);
+               MediaController controller = manager.getConnectedControllerForSession(session);
                if (controller != null) {
                   Util.postOrRun(session.impl.applicationHandler, new CustomActionTask(manager, session, customActionString, customExtrasBundle, controller));
                }
