@@ -8,16 +8,16 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 public final class DefaultActionFactory {
-    public final Service a;
+    public final Service service;
 
     public DefaultActionFactory(Service service) {
-        this.a = service;
+        this.service = service;
     }
 
     public PendingIntent mediaButton(int keyCode) {
         Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .setComponent(new ComponentName(a, a.getClass()))
+                .setComponent(new ComponentName(service, service.getClass()))
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        return PendingIntent.getService(a, keyCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(service, keyCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }
