@@ -1,5 +1,5 @@
 // Stands for the media session service's binder stub: its service reference, handler and pending
-// controllers.
+// controllers, which disconnect disconnects on release.
 package androidx.media3.session;
 
 import android.app.Service;
@@ -18,5 +18,9 @@ public final class MediaSessionServiceStub extends Binder {
     public final Set<IMediaController> pendingControllers = new HashSet<>();
 
     public MediaSessionServiceStub(Service service) {
+    }
+
+    /** Disconnects a pending controller on release (nothing to free here). */
+    public static void disconnect(IMediaController controller) {
     }
 }

@@ -5,7 +5,6 @@ import androidx.media3.session.MediaController;
 import androidx.media3.session.MediaNotificationManager;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionImpl;
-import A1.a2_2;
 import A1.m2_2;
 import androidx.media3.session.MediaSessionServiceTask;
 import androidx.media3.session.CustomActionTask;
@@ -249,7 +248,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
          while(iterator.hasNext()) {
             IMediaController controller = (IMediaController)iterator.next();
-            a2_2.i(controller);
+            MediaSessionServiceStub.disconnect(controller);
          }
 
          controllers.clear();
