@@ -16,30 +16,31 @@ public final class MediaSession {
     public static final HashMap<String, MediaSession> SESSION_ID_TO_SESSION_MAP = new HashMap<>();
     public final MediaSessionImpl impl;
 
-    public MediaSession(Context context, String id, ExoPlayer player, R0_2 callbacks, R0_2 surfaceListeners, R0_2 listeners,
-                M4.c_2 layout, Bundle extras, Bundle sessionExtras, BitmapLoader bitmapLoader, boolean mergeMediaButtons,
-                boolean sessionActivity) {
+    public MediaSession(Context context, String id, ExoPlayer player, R0_2 customLayout, R0_2 mediaButtonPreferences,
+                R0_2 commandButtonsForMediaItems, Callback callback, Bundle tokenExtras, Bundle sessionExtras,
+                BitmapLoader bitmapLoader, boolean playIfSuppressed, boolean isPeriodicPositionUpdateEnabled) {
         synchronized (STATIC_LOCK) {
             SESSION_ID_TO_SESSION_MAP.put(id, this);
         }
         this.impl = new MediaSessionImpl(id, player);
     }
 
-    // Stands for the media session's builder: context, player, id, tokenExtras, sessionExtras, bitmapLoader,
-    // other fields d-l, built flag (m).
+    // Stands for the media session's builder: context, player, id, callback, tokenExtras, sessionExtras,
+    // bitmapLoader, playIfSuppressed, customLayout, mediaButtonPreferences, commandButtonsForMediaItems,
+    // isPeriodicPositionUpdateEnabled, built flag (m).
     public static final class Builder {
         public final Context context;
         public final ExoPlayer player;
         public String id = "";
-        public M4.c_2 d = new M4.c_2();
+        public Callback callback = new Callback();
         public Bundle tokenExtras = Bundle.EMPTY;
         public Bundle sessionExtras = Bundle.EMPTY;
         public BitmapLoader bitmapLoader;
-        public boolean h = true;
-        public R0_2 i = R0_2.G;
-        public R0_2 j = R0_2.G;
-        public R0_2 k = R0_2.G;
-        public boolean l = true;
+        public boolean playIfSuppressed = true;
+        public R0_2 customLayout = R0_2.G;
+        public R0_2 mediaButtonPreferences = R0_2.G;
+        public R0_2 commandButtonsForMediaItems = R0_2.G;
+        public boolean isPeriodicPositionUpdateEnabled = true;
         public boolean m;
 
         public Builder(ExoPlayer player, Context context) {
@@ -57,5 +58,9 @@ public final class MediaSession {
             this.remoteUserInfo = remoteUser;
             this.connectionHints = connectionHints;
         }
+    }
+
+    // Stands for the media session's callback (the default one: nothing is overridden here).
+    public static final class Callback {
     }
 }

@@ -514,21 +514,21 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       MediaSession.Builder sessionBuilder = new MediaSession.Builder(this.player, this);
       D4.b_2.q(!sessionBuilder.m);
       sessionBuilder.m = true;
-      R0_2 callbacks = sessionBuilder.i;
-      R0_2 surfaceListeners = sessionBuilder.j;
-      R0_2 listeners = sessionBuilder.k;
+      R0_2 customLayout = sessionBuilder.customLayout;
+      R0_2 mediaButtonPreferences = sessionBuilder.mediaButtonPreferences;
+      R0_2 commandButtonsForMediaItems = sessionBuilder.commandButtonsForMediaItems;
       BitmapLoader bitmapLoader = sessionBuilder.bitmapLoader;
       String id = sessionBuilder.id;
-      M4.c_2 emptyPendingIntent = sessionBuilder.d;
+      MediaSession.Callback callback = sessionBuilder.callback;
       Bundle extras = sessionBuilder.tokenExtras;
       Bundle sessionExtras = sessionBuilder.sessionExtras;
-      boolean mergeMediaButtonReceiverIntent = sessionBuilder.h;
-      boolean setSessionActivity = sessionBuilder.l;
+      boolean playIfSuppressed = sessionBuilder.playIfSuppressed;
+      boolean isPeriodicPositionUpdateEnabled = sessionBuilder.isPeriodicPositionUpdateEnabled;
       Context context = sessionBuilder.context;
       ExoPlayer sessionPlayer = sessionBuilder.player;
       MediaSession mainSession = new MediaSession(context, id, sessionPlayer,
-              callbacks, surfaceListeners, listeners, emptyPendingIntent, extras, sessionExtras,
-              bitmapLoader, mergeMediaButtonReceiverIntent, setSessionActivity);
+              customLayout, mediaButtonPreferences, commandButtonsForMediaItems, callback, extras, sessionExtras,
+              bitmapLoader, playIfSuppressed, isPeriodicPositionUpdateEnabled);
       this.mainSession = mainSession;
       this.registerSession(mainSession);
 
