@@ -453,14 +453,14 @@ public class ExoPlayer {
     }
 
     // Stands for the media engine's builder (ExoPlayer.Builder): audio attributes, audio focus,
-    // becoming-noisy, wake mode (wakeMode, l), seek back/forward increments, built flag (buildCalled).
+    // becoming-noisy, wake mode (wakeMode, wakeModeSet), seek back/forward increments, built flag (buildCalled).
     public static final class Builder {
         public final Context context;
         public AudioAttributes audioAttributes;
         public boolean handleAudioFocus;
         public boolean handleAudioBecomingNoisy;
         public int wakeMode;
-        public boolean l;
+        public boolean wakeModeSet;
         public long seekBackIncrementMs = 5000L;
         public long seekForwardIncrementMs = 15000L;
         public boolean buildCalled;

@@ -488,7 +488,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       playerBuilder.handleAudioBecomingNoisy = true;
       D4.b_2.q(!playerBuilder.buildCalled);
       playerBuilder.wakeMode = 1;
-      playerBuilder.l = true;
+      playerBuilder.wakeModeSet = true;
       D4.b_2.q(!playerBuilder.buildCalled);
       playerBuilder.seekBackIncrementMs = 15000L;
       D4.b_2.q(!playerBuilder.buildCalled);
