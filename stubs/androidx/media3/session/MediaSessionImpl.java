@@ -43,7 +43,7 @@ public final class MediaSessionImpl {
         return released;
     }
 
-    public void u(Runnable runnable) {
+    public void postOrRunOnApplicationHandler(Runnable runnable) {
         Util.postOrRun(applicationHandler, runnable);
     }
 

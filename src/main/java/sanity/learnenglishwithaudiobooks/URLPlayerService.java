@@ -808,7 +808,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
       MediaSessionImpl notificationSessionCore = notificationSession.impl;
       notificationSessionCore.getClass();
-      notificationSessionCore.u(new MediaSessionTask(notificationSessionCore, sessionActivity, 2));
+      notificationSessionCore.postOrRunOnApplicationHandler(new MediaSessionTask(notificationSessionCore, sessionActivity, 2));
    }
 
 }
