@@ -35,6 +35,7 @@ import app.work.SectionClamp;
 
 import audiobook.data.AudiobookSection;
 
+import com.google.android.gms.internal.ads.Eq;
 import com.google.android.gms.internal.ads.Tv;
 import com.google.android.gms.internal.ads.Y7;
 import com.google.android.gms.internal.ads.et;
@@ -60,7 +61,6 @@ import java.util.concurrent.Executor;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
-import androidx.media3.session.DefaultMediaNotificationProvider;
 
 // Broadcast receiver whose behaviour is selected by `kind`; `target` is the object it acts on.
 public final class MultiReceiver extends BroadcastReceiver {
@@ -122,7 +122,7 @@ public final class MultiReceiver extends BroadcastReceiver {
         this.target = audioTracker;
     }
 
-    public MultiReceiver(DefaultMediaNotificationProvider.Builder owner) {
+    public MultiReceiver(Eq owner) {
         this.kind = 11;
         this.target = owner;
     }
@@ -245,7 +245,7 @@ public final class MultiReceiver extends BroadcastReceiver {
             }
 
             case 11 -> {
-                DefaultMediaNotificationProvider.Builder eq = (DefaultMediaNotificationProvider.Builder) target;
+                Eq eq = (Eq) target;
                 zp task = new zp(this, context, 2);
                 ((Executor) eq.c).execute(task);
             }
