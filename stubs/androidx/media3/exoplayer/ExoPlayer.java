@@ -4,6 +4,7 @@
 // listeners on a later turn of the main looper.
 package androidx.media3.exoplayer;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,13 +21,12 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 import player.PlaybackError;
 import player.PlayerEvents;
 import player.PlayerListener;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import android.content.Context;
-import androidx.media3.common.AudioAttributes;
 
 public class ExoPlayer {
     public static final long TIME_UNSET = -9223372036854775807L;
@@ -343,12 +343,12 @@ public class ExoPlayer {
 
     private String uriOf(int itemIndex) {
         MediaItem item = items.get(itemIndex);
-        return item.b == null || item.b.a == null ? "" : item.b.a.toString();
+        return item.localConfiguration == null || item.localConfiguration.uri == null ? "" : item.localConfiguration.uri.toString();
     }
 
     /** Metadata (title, artist, album) of the current item, for the notification. */
     public final MediaMetadata currentMetadata() {
-        return items.isEmpty() ? null : items.get(index).d;
+        return items.isEmpty() ? null : items.get(index).mediaMetadata;
     }
 
     /** Fetches the source; with the stubs.web setting, https://HOST/PATH?Q goes to <stubs.web>/HOST/PATH?Q. */
@@ -453,14 +453,14 @@ public class ExoPlayer {
     }
 
     // Stands for the media engine's builder (ExoPlayer.Builder): audio attributes, audio focus,
-    // becoming-noisy, wake mode (wakeMode, l), seek back/forward increments, built flag (buildCalled).
+    // becoming-noisy, wake mode (wakeMode, wakeModeSet), seek back/forward increments, built flag (buildCalled).
     public static final class Builder {
         public final Context context;
         public AudioAttributes audioAttributes;
         public boolean handleAudioFocus;
         public boolean handleAudioBecomingNoisy;
         public int wakeMode;
-        public boolean l;
+        public boolean wakeModeSet;
         public long seekBackIncrementMs = 5000L;
         public long seekForwardIncrementMs = 15000L;
         public boolean buildCalled;

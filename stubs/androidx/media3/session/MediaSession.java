@@ -9,50 +9,58 @@ import java.util.HashMap;
 import com.google.common.collect.ImmutableList;
 import androidx.media3.common.util.BitmapLoader;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.session.legacy.MediaSessionManager;
+
 public final class MediaSession {
     public static final Object STATIC_LOCK = new Object();
     public static final HashMap<String, MediaSession> SESSION_ID_TO_SESSION_MAP = new HashMap<>();
     public final MediaSessionImpl impl;
 
-    public MediaSession(Context context, String id, ExoPlayer player, ImmutableList callbacks, ImmutableList surfaceListeners, ImmutableList listeners,
-                M4.c_2 layout, Bundle extras, Bundle sessionExtras, BitmapLoader bitmapLoader, boolean mergeMediaButtons,
-                boolean sessionActivity) {
+    public MediaSession(Context context, String id, ExoPlayer player, ImmutableList customLayout, ImmutableList mediaButtonPreferences,
+                ImmutableList commandButtonsForMediaItems, Callback callback, Bundle tokenExtras, Bundle sessionExtras,
+                BitmapLoader bitmapLoader, boolean playIfSuppressed, boolean isPeriodicPositionUpdateEnabled) {
         synchronized (STATIC_LOCK) {
             SESSION_ID_TO_SESSION_MAP.put(id, this);
         }
         this.impl = new MediaSessionImpl(id, player);
     }
 
-    // Stands for the media session's builder: context (a), player (b), id (c), fields d-l, built flag (m).
+    // Stands for the media session's builder: context, player, id, callback, tokenExtras, sessionExtras,
+    // bitmapLoader, playIfSuppressed, customLayout, mediaButtonPreferences, commandButtonsForMediaItems,
+    // isPeriodicPositionUpdateEnabled, built flag (m).
     public static final class Builder {
-        public final Context a;
-        public final ExoPlayer b;
-        public String c = "";
-        public M4.c_2 d = new M4.c_2();
-        public Bundle e = Bundle.EMPTY;
-        public Bundle f = Bundle.EMPTY;
-        public BitmapLoader g;
-        public boolean h = true;
-        public ImmutableList i = ImmutableList.of();
-        public ImmutableList j = ImmutableList.of();
-        public ImmutableList k = ImmutableList.of();
-        public boolean l = true;
+        public final Context context;
+        public final ExoPlayer player;
+        public String id = "";
+        public Callback callback = new Callback();
+        public Bundle tokenExtras = Bundle.EMPTY;
+        public Bundle sessionExtras = Bundle.EMPTY;
+        public BitmapLoader bitmapLoader;
+        public boolean playIfSuppressed = true;
+        public ImmutableList customLayout = ImmutableList.of();
+        public ImmutableList mediaButtonPreferences = ImmutableList.of();
+        public ImmutableList commandButtonsForMediaItems = ImmutableList.of();
+        public boolean isPeriodicPositionUpdateEnabled = true;
         public boolean m;
 
         public Builder(ExoPlayer player, Context context) {
-            this.a = context;
-            this.b = player;
+            this.context = context;
+            this.player = player;
         }
     }
 
     // Stands for the media session's ControllerInfo: the remote user, versions, trust and hints.
     public static final class ControllerInfo {
-        public final androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo a;
-        public final Bundle f;
+        public final MediaSessionManager.RemoteUserInfo remoteUserInfo;
+        public final Bundle connectionHints;
 
-        public ControllerInfo(androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo remoteUser, int libraryVersion, int interfaceVersion, boolean trusted, Object callback, Bundle connectionHints) {
-            this.a = remoteUser;
-            this.f = connectionHints;
+        public ControllerInfo(MediaSessionManager.RemoteUserInfo remoteUser, int libraryVersion, int interfaceVersion, boolean trusted, Object callback, Bundle connectionHints) {
+            this.remoteUserInfo = remoteUser;
+            this.connectionHints = connectionHints;
         }
+    }
+
+    // Stands for the media session's callback (the default one: nothing is overridden here).
+    public static final class Callback {
     }
 }

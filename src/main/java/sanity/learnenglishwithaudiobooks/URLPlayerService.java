@@ -5,7 +5,6 @@ import androidx.media3.session.MediaController;
 import androidx.media3.session.MediaNotificationManager;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionImpl;
-import A1.a2_2;
 import A1.m2_2;
 import androidx.media3.session.MediaSessionServiceTask;
 import androidx.media3.session.CustomActionTask;
@@ -75,6 +74,7 @@ import androidx.media3.session.DefaultActionFactory;
 import androidx.media3.session.DefaultMediaNotificationProvider;
 import androidx.media3.session.IMediaController;
 import androidx.media3.session.MediaSessionTask;
+import androidx.media3.session.MediaSessionServiceApi31;
 import androidx.media3.session.legacy.MediaSessionManager;
 import androidx.media3.session.legacy.MediaSessionCompat;
 
@@ -243,14 +243,14 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
       MediaSessionServiceStub service = this.sessionService;
       if (service != null) {
-         service.C.clear();
-         service.D.removeCallbacksAndMessages(null);
-         Set controllers = service.E;
+         service.serviceReference.clear();
+         service.handler.removeCallbacksAndMessages(null);
+         Set controllers = service.pendingControllers;
          Iterator iterator = controllers.iterator();
 
          while(iterator.hasNext()) {
             IMediaController controller = (IMediaController)iterator.next();
-            a2_2.i(controller);
+            MediaSessionServiceStub.disconnect(controller);
          }
 
          controllers.clear();
@@ -327,7 +327,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                // Missing or non-Bundle extras become an empty bundle.
                Bundle customExtrasBundle = customExtras instanceof Bundle ? (Bundle)customExtras : Bundle.EMPTY;
                MediaNotificationManager manager = this.ensureSessionManager(null);
-               MediaController controller = manager.c(session);
+               MediaController controller = manager.getConnectedControllerForSession(session);
                if (controller != null) {
                   Util.postOrRun(session.impl.applicationHandler, new CustomActionTask(manager, session, customActionString, customExtrasBundle, controller));
                }
@@ -456,7 +456,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   synchronized(sessionCore.lock) {
                      if (sessionCore.browserServiceLegacyStub == null) {
                         MediaSessionCompat.Token browserInfo =
-                                ((MediaSessionCompat.MediaSessionImplApi21)sessionCore.h.o.D).c;
+                                ((MediaSessionCompat.MediaSessionImplApi21)sessionCore.sessionLegacyStub.sessionCompat.impl).sessionToken;
                         MediaSessionServiceLegacyStub newBrowserService = new MediaSessionServiceLegacyStub(sessionCore);
                         newBrowserService.initialize(browserInfo);
                         sessionCore.browserServiceLegacyStub = newBrowserService;
@@ -490,7 +490,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       playerBuilder.handleAudioBecomingNoisy = true;
       Preconditions.checkState(!playerBuilder.buildCalled);
       playerBuilder.wakeMode = 1;
-      playerBuilder.l = true;
+      playerBuilder.wakeModeSet = true;
       Preconditions.checkState(!playerBuilder.buildCalled);
       playerBuilder.seekBackIncrementMs = 15000L;
       Preconditions.checkState(!playerBuilder.buildCalled);
@@ -516,21 +516,21 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       MediaSession.Builder sessionBuilder = new MediaSession.Builder(this.player, this);
       Preconditions.checkState(!sessionBuilder.m);
       sessionBuilder.m = true;
-      ImmutableList callbacks = sessionBuilder.i;
-      ImmutableList surfaceListeners = sessionBuilder.j;
-      ImmutableList listeners = sessionBuilder.k;
-      BitmapLoader bitmapLoader = sessionBuilder.g;
-      String id = sessionBuilder.c;
-      M4.c_2 emptyPendingIntent = sessionBuilder.d;
-      Bundle extras = sessionBuilder.e;
-      Bundle sessionExtras = sessionBuilder.f;
-      boolean mergeMediaButtonReceiverIntent = sessionBuilder.h;
-      boolean setSessionActivity = sessionBuilder.l;
-      Context context = sessionBuilder.a;
-      ExoPlayer sessionPlayer = sessionBuilder.b;
+      ImmutableList customLayout = sessionBuilder.customLayout;
+      ImmutableList mediaButtonPreferences = sessionBuilder.mediaButtonPreferences;
+      ImmutableList commandButtonsForMediaItems = sessionBuilder.commandButtonsForMediaItems;
+      BitmapLoader bitmapLoader = sessionBuilder.bitmapLoader;
+      String id = sessionBuilder.id;
+      MediaSession.Callback callback = sessionBuilder.callback;
+      Bundle extras = sessionBuilder.tokenExtras;
+      Bundle sessionExtras = sessionBuilder.sessionExtras;
+      boolean playIfSuppressed = sessionBuilder.playIfSuppressed;
+      boolean isPeriodicPositionUpdateEnabled = sessionBuilder.isPeriodicPositionUpdateEnabled;
+      Context context = sessionBuilder.context;
+      ExoPlayer sessionPlayer = sessionBuilder.player;
       MediaSession mainSession = new MediaSession(context, id, sessionPlayer,
-              callbacks, surfaceListeners, listeners, emptyPendingIntent, extras, sessionExtras,
-              bitmapLoader, mergeMediaButtonReceiverIntent, setSessionActivity);
+              customLayout, mediaButtonPreferences, commandButtonsForMediaItems, callback, extras, sessionExtras,
+              bitmapLoader, playIfSuppressed, isPeriodicPositionUpdateEnabled);
       this.mainSession = mainSession;
       this.registerSession(mainSession);
 
@@ -613,12 +613,12 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   for (int i = 0; i < book.getSections().size(); i++) {
                      AudiobookSection section = (AudiobookSection) book.getSections().get(i);
                      MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
-                     metadataBuilder.a = section.getTitle();
-                     metadataBuilder.b = book.getAuthor();
-                     metadataBuilder.c = book.getTitle();
-                     metadataBuilder.s = Boolean.TRUE;
+                     metadataBuilder.title = section.getTitle();
+                     metadataBuilder.artist = book.getAuthor();
+                     metadataBuilder.albumTitle = book.getTitle();
+                     metadataBuilder.isPlayable = Boolean.TRUE;
                      if (book.getCoverUrl() != null && !book.getCoverUrl().isEmpty()) {
-                        metadataBuilder.n = Uri.parse(book.getCoverUrl());
+                        metadataBuilder.artworkUri = Uri.parse(book.getCoverUrl());
                      }
 
                      MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
@@ -626,7 +626,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                      List streamKeys = Collections.EMPTY_LIST;
                      ImmutableList subtitles = ImmutableList.of();
                      MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
-                     MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.d;
+                     MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
                      // The media id is the section index as a string.
                      String sectionMediaId = String.valueOf(i);
                      sectionMediaId.getClass();
@@ -639,10 +639,10 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                              ? null
                              : Uri.parse(sectionAudioSource);
                      MediaMetadata sectionMetadata = new MediaMetadata(metadataBuilder);
-                     Preconditions.checkState(drmBuilder.e == null || drmBuilder.d != null);
+                     Preconditions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
                      MediaItem.LocalConfiguration localConfiguration = sectionUri != null ? new MediaItem.LocalConfiguration(
                              sectionUri, null,
-                             drmBuilder.d != null ? new MediaItem.DrmConfiguration(drmBuilder) : null,
+                             drmBuilder.scheme != null ? new MediaItem.DrmConfiguration(drmBuilder) : null,
                              null, streamKeys,
                              null, subtitles, -9223372036854775807L) : null;
 
@@ -765,7 +765,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    }
 
    /**
-    * Always ends with stopSelf. On API 31+ the exceptions matched by A0.d_2.s are handled by
+    * Always ends with stopSelf. On API 31+ the exceptions matched by MediaSessionServiceApi31.instanceOfForegroundServiceStartNotAllowedException are handled by
     * posting instead of rethrowing. Any other exception is rethrown.
     */
    public final void updateForegroundNotification() {
@@ -775,7 +775,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          this.ensureSessionManager(null).b();
          this.stopForeground(1);
       } catch (IllegalStateException exception) {
-         if (Build.VERSION.SDK_INT < 31 || !A0.d_2.s(exception)) {
+         if (Build.VERSION.SDK_INT < 31 || !MediaSessionServiceApi31.instanceOfForegroundServiceStartNotAllowedException(exception)) {
             throw exception;
          }
 
@@ -810,7 +810,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
       MediaSessionImpl notificationSessionCore = notificationSession.impl;
       notificationSessionCore.getClass();
-      notificationSessionCore.u(new MediaSessionTask(notificationSessionCore, sessionActivity, 2));
+      notificationSessionCore.postOrRunOnApplicationHandler(new MediaSessionTask(notificationSessionCore, sessionActivity, 2));
    }
 
 }
