@@ -5,7 +5,6 @@ import androidx.media3.session.MediaController;
 import androidx.media3.session.MediaNotificationManager;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionImpl;
-import A1.m2_2;
 import androidx.media3.session.MediaSessionServiceTask;
 import androidx.media3.session.CustomActionTask;
 import androidx.media3.session.MediaSessionServiceStub;
@@ -131,7 +130,6 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       }
       Uri data = intent.getData();
       if (data != null) {
-         m2_2 mediaId = MediaSessionImpl.E;
          List<String> pathSegments = data.getPathSegments();
          String sessionId = (!Objects.equals(data.getScheme(), "androidx") || !Objects.equals(data.getAuthority(), "media3.session") || pathSegments.isEmpty()) ? "" : pathSegments.get(0);
          connectionHints.putString("androidx.media3.session.hint.session_id", sessionId);
@@ -194,8 +192,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          DefaultMediaNotificationProvider config = notificationConfig;
          if (notificationConfig == null) {
             Preconditions.checkNotNull(this.getBaseContext(), "Accessing service context before onCreate()");
-            Context context = this.getApplicationContext();
-            DefaultMediaNotificationProvider.Builder builder = new DefaultMediaNotificationProvider.Builder(context, 1);
+            DefaultMediaNotificationProvider.Builder builder = new DefaultMediaNotificationProvider.Builder(this.getApplicationContext(), 1);
             // The builder may be built only once. The flag set just after enforces this.
             Preconditions.checkState(!builder.buildCalled);
             DefaultMediaNotificationProvider built = new DefaultMediaNotificationProvider(builder);
@@ -207,8 +204,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
             this.serviceHelper = new DefaultActionFactory(this);
          }
 
-         DefaultActionFactory helper = this.serviceHelper;
-         this.sessionManager = new MediaNotificationManager(this, config, helper);
+         this.sessionManager = new MediaNotificationManager(this, config, this.serviceHelper);
       }
 
       return this.sessionManager;
@@ -266,7 +262,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
    public final int handleMediaIntent(Intent intent, int flags, int startId) {
       super.onStartCommand(intent, flags, startId);
       if (intent == null) {
-         return 1;
+         return START_STICKY;
       } else {
          if (this.serviceHelper == null) {
             this.serviceHelper = new DefaultActionFactory(this);
@@ -300,7 +296,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   if (!this.hasStarted) {
                      this.updateForegroundNotification();
                   }
-                  return 1;
+                  return START_STICKY;
                }
 
                this.registerSession(session);
@@ -319,7 +315,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   if (!this.hasStarted) {
                      this.updateForegroundNotification();
                   }
-                  return 1;
+                  return START_STICKY;
                }
 
                BaseBundle actionExtras = intent.getExtras();
@@ -346,7 +342,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                this.updateForegroundNotification();
             }
          }
-         return 1;
+         return START_STICKY;
       }
    }
 
@@ -370,8 +366,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
     */
    public final void savePlaybackProgress() {
       if (currentBook != null && player != null && player.getCurrentTimeline().getWindowCount() != 0) {
-         long elapsedNow = SystemClock.elapsedRealtime();
-         lastSaveTime = elapsedNow;
+         lastSaveTime = SystemClock.elapsedRealtime();
          UserAudiobookData playbackData = new UserAudiobookData();
          playbackData.setAudiobookData(currentBook);
          playbackData.setSectionNum(player.getCurrentMediaItemIndex());
@@ -380,9 +375,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          playbackData.setPlayAudio(true);
 
          int sectionNum = player.getCurrentMediaItemIndex();
-         ExoPlayer p = player;
-         p.getClass();
-         int sectionCount = p.getCurrentTimeline().getWindowCount();
+         int sectionCount = player.getCurrentTimeline().getWindowCount();
          long currentPositionMs = player.getCurrentPosition();
          long durationMs = player.getDuration();
          boolean ended = player.getPlaybackState() == 4;
@@ -402,7 +395,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
             double bookProgress = SectionClamp.clamp(sectionNum, sectionCount);
             // For example, a clamped section index of 2, 5 sections and 30 of 60 minutes played gives (2 +
             // 0.5) * 100 / 5 = 50. The cap at 99 means only the ended state reports 100.
-            int percent = (int)((bookProgress + sectionProgress) * 100.0D / (double)sectionCount);
+            int percent = (int)((bookProgress + sectionProgress) * 100.0D / sectionCount);
             completePercentage = Math.min(99, percent);
          }
 
@@ -430,7 +423,6 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
    @Override
    public final IBinder onBind(Intent intent) {
-      String deviceInfo = Util.DEVICE_DEBUG_INFO;
       super.onBind(intent);
       String action = intent.getAction();
       if (action != null) {
@@ -463,8 +455,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                      }
                      browserService = sessionCore.browserServiceLegacyStub;
                   }
-                  Intent localIntent = new Intent("android.media.browse.MediaBrowserService");
-                  return browserService.onBind(localIntent);
+                  return browserService.onBind(new Intent("android.media.browse.MediaBrowserService"));
                }
                // Without a main session there is nothing to bind.
                return null;
@@ -534,20 +525,15 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       this.mainSession = mainSession;
       this.registerSession(mainSession);
 
-      ExoPlayer finalPlayer = this.player;
-      ServicePlayerListener servicePlayerListener = new ServicePlayerListener(this);
-      finalPlayer.getClass();
-      finalPlayer.listeners.add(servicePlayerListener);
+      this.player.listeners.add(new ServicePlayerListener(this));
 
       // Posted, so the startup task runs only after onCreate returns.
       this.handler.post(this.startupTask);
-      ContextHelper.registerReceiver(this, this.audioJackReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), null, 4);
+      ContextHelper.registerReceiver(this, this.audioJackReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), null, Context.RECEIVER_NOT_EXPORTED);
    }
 
    @Override
    public final void onDestroy() {
-      boolean success;
-
       // Must run before the player and currentBook are cleared, because the save reads both.
       this.savePlaybackProgress();
       // Also cancels a pending sleep timer and startup task.
@@ -611,7 +597,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
                   List<MediaItem> audiotrackSections = new ArrayList<>();
                   for (int i = 0; i < book.getSections().size(); i++) {
-                     AudiobookSection section = (AudiobookSection) book.getSections().get(i);
+                     AudiobookSection section = book.getSections().get(i);
                      MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
                      metadataBuilder.title = section.getTitle();
                      metadataBuilder.artist = book.getAuthor();
@@ -629,7 +615,6 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                      MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
                      // The media id is the section index as a string.
                      String sectionMediaId = String.valueOf(i);
-                     sectionMediaId.getClass();
                      // A missing audio URL becomes an empty string, so every section still gets a
                      // parsed Uri and a local configuration.
                      String sectionAudioSource = section.getAudioUrl() == null
@@ -644,7 +629,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                              sectionUri, null,
                              drmBuilder.scheme != null ? new MediaItem.DrmConfiguration(drmBuilder) : null,
                              null, streamKeys,
-                             null, subtitles, -9223372036854775807L) : null;
+                             null, subtitles, ExoPlayer.TIME_UNSET) : null;
 
                      MediaItem sectionMediaItem = new MediaItem(sectionMediaId, new MediaItem.ClippingProperties(clippingBuilder),
                              localConfiguration, new MediaItem.LiveConfiguration(liveBuilder), sectionMetadata, requestMetadata);
@@ -657,12 +642,9 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                   this.player.prepare();
                   this.player.play();
                } else if ("SECTION_CHOSEN_ACTION".equals(intent.getAction())) {
-                     ExoPlayer player = this.player;
                      int sectionNum = intent.getIntExtra("SECTION_NUM_EXTRA", 0);
-                     ExoPlayer playerInstance = this.player;
-                     playerInstance.getClass();
-                     int section = SectionClamp.clamp(sectionNum, playerInstance.getCurrentTimeline().getWindowCount());
-                     player.seekTo(section, 0L, false);
+                     int section = SectionClamp.clamp(sectionNum, this.player.getCurrentTimeline().getWindowCount());
+                     this.player.seekTo(section, 0L, false);
                      this.showText = intent.getBooleanExtra("TEXT_EXTRA", this.showText);
                      this.showNotification();
                   } else {
@@ -673,12 +655,10 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                // A book without sections is rejected. The service stops only if nothing is loaded,
                // and the action is not processed.
                this.sendBroadcast((new Intent("ERROR_ACTION")).setPackage(this.getPackageName()));
-               ExoPlayer p = this.player;
-               p.getClass();
-               if (p.getCurrentTimeline().getWindowCount() == 0) {
+               if (this.player.getCurrentTimeline().getWindowCount() == 0) {
                   this.stopSelf();
                }
-               return 2;
+               return START_NOT_STICKY;
             }
          }
          String action = intent.getAction();
@@ -694,7 +674,6 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          } else if ("PAUSE_ACTION".equals(action)) {
             player.pause();
          } else if ("SET_TIME_ACTION".equals(action)) {
-            ExoPlayer p = player;
             long requestedTime = intent.getIntExtra("TIME_NUM_EXTRA", 0);
             long total = player.getDuration();
             // When the duration is known the requested time is capped at it, and it is never below
@@ -703,8 +682,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                     ? Math.min(requestedTime, total)
                     : requestedTime;
             long finalRequestedTime = Math.max(0L, boundedTime);
-            p.getClass();
-            p.seekTo(p.getCurrentMediaItemIndex(), finalRequestedTime, false);
+            player.seekTo(player.getCurrentMediaItemIndex(), finalRequestedTime, false);
          } else if ("PLUS_TIME_ACTION".equals(action)) {
             player.seekForward();
          } else if ("MINUS_TIME_ACTION".equals(action)) {
@@ -719,10 +697,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
             if (player.getCurrentPosition() <= 3000L && player.hasPreviousMediaItem()) {
                player.seekToPreviousMediaItem();
             } else {
-               ExoPlayer p = player;
-               p.getClass();
-               int mediaIndex = p.getCurrentMediaItemIndex();
-               p.seekTo(mediaIndex, 0L, false);
+               player.seekTo(player.getCurrentMediaItemIndex(), 0L, false);
             }
          } else if (SPEED_ACTION.equals(action)) {
             float speed = intent.getFloatExtra("speed", 1.0F);
@@ -736,9 +711,9 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
             // Clamped to 0..120 minutes, and 0 cancels the timer. The deadline and the delayed
             // post both come from the same minute count, so the broadcast countdown matches the
             // timer. For example, 30 minutes gives 1,800,000 ms.
-            this.sleepDeadline = sleepMinutes != 0 ? (long)sleepMinutes * 60000L + SystemClock.elapsedRealtime() : 0L;
+            this.sleepDeadline = sleepMinutes != 0 ? sleepMinutes * 60000L + SystemClock.elapsedRealtime() : 0L;
             if (sleepMinutes > 0) {
-               this.handler.postDelayed(this.sleepTimerTask, (long)sleepMinutes * 60000L);
+               this.handler.postDelayed(this.sleepTimerTask, sleepMinutes * 60000L);
             }
          } else if ("DELETE_ACTION".equals(action)) {
             // Progress is saved before pausing and stopping.
@@ -749,9 +724,9 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
 
          // Sent after every handled action, including a newly loaded book.
          this.broadcastPlaybackState();
-         return 2;
+         return START_NOT_STICKY;
       } else {
-         return 2;
+         return START_NOT_STICKY;
       }
    }
 
@@ -773,9 +748,9 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          Pair notificationPair = this.ensureSessionManager(null).a(this);
          Util.setForegroundServiceNotification(this, (Integer)notificationPair.first, (Notification)notificationPair.second);
          this.ensureSessionManager(null).b();
-         this.stopForeground(1);
+         this.stopForeground(STOP_FOREGROUND_REMOVE);
       } catch (IllegalStateException exception) {
-         if (Build.VERSION.SDK_INT < 31 || !MediaSessionServiceApi31.instanceOfForegroundServiceStartNotAllowedException(exception)) {
+         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !MediaSessionServiceApi31.instanceOfForegroundServiceStartNotAllowedException(exception)) {
             throw exception;
          }
 
