@@ -2,8 +2,6 @@ package sanity.learnenglishwithaudiobooks;
 
 import android.util.Log;
 
-import sanity.learnenglishwithaudiobooks.URLPlayerService;
-
 /**
  * Tasks the player service posts. Kind 1: the sleep timer expired: the deadline is cleared,
  * playback pauses, progress is saved and the state broadcast. Kind 0: the system refused a

@@ -2,8 +2,6 @@ package sanity.learnenglishwithaudiobooks;
 
 import android.content.Intent;
 
-import audiobook.data.AudiobookData;
-
 import reminders.ReminderUtils;
 
 import player.PlaybackError;
@@ -22,8 +20,6 @@ public final class ServicePlayerListener implements PlayerListener
     @Override
     public final void onPlayerError(final PlaybackError playbackError)
     {
-        final AudiobookData currentBook = URLPlayerService.currentBook;
-        final URLPlayerService service = this.service;
         // Progress is saved, then ERROR_ACTION goes only to this app's package, then the state is
         // broadcast.
         service.savePlaybackProgress();
@@ -34,7 +30,6 @@ public final class ServicePlayerListener implements PlayerListener
     @Override
     public final void onEvents(final PlayerEvents playerEvents)
     {
-        final URLPlayerService service = this.service;
         final boolean playing = service.player.isPlaying();
         // The playing flag is written under the ReminderUtils class lock.
         synchronized (ReminderUtils.class)
@@ -43,14 +38,11 @@ public final class ServicePlayerListener implements PlayerListener
         }
         // Events 1, 5 or 11 refresh the notification, and events 7, 11 or 4 save progress. Every
         // path ends with a state broadcast.
-        final boolean hasEvent = playerEvents.contains(1);
-        final int eventFive = 5;
-        if (!hasEvent && !playerEvents.contains(eventFive))
+        if (!playerEvents.contains(1) && !playerEvents.contains(5))
         {
-            final int eventEleven = 11;
-            if (!playerEvents.contains(eventEleven))
+            if (!playerEvents.contains(11))
             {
-                if (!playerEvents.contains(7) && !playerEvents.contains(eventEleven) && !playerEvents.contains(4))
+                if (!playerEvents.contains(7) && !playerEvents.contains(11) && !playerEvents.contains(4))
                 {
                     service.broadcastPlaybackState();
                     return;
@@ -63,8 +55,7 @@ public final class ServicePlayerListener implements PlayerListener
         service.showNotification();
         if (!playerEvents.contains(7))
         {
-            final int eventEleven = 11;
-            if (!playerEvents.contains(eventEleven))
+            if (!playerEvents.contains(11))
             {
                 if (!playerEvents.contains(4))
                 {
