@@ -23,7 +23,6 @@ public final class PaginationListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(int position) {
-        SearchActivity activity = this.activity;
         if (position < 0 || position >= activity.results.size()) {
             return;
         }

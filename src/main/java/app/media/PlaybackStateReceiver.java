@@ -9,8 +9,6 @@ import app.consent.BasePlayerActivity;
 import app.widget.Snackbar;
 import app.work.SectionClamp;
 
-import audiobook.data.AudiobookSection;
-
 import java.util.Locale;
 
 import sanity.learnenglishwithaudiobooks.R;
@@ -40,7 +38,7 @@ public final class PlaybackStateReceiver extends BroadcastReceiver {
                     activity.sectionNum = SectionClamp.clamp(
                             intent.getIntExtra("SECTION_NUM_EXTRA", activity.sectionNum),
                             activity.audiobookData.getSections().size());
-                    activity.audiobookSection = (AudiobookSection) activity.audiobookData.getSections().get(activity.sectionNum);
+                    activity.audiobookSection = activity.audiobookData.getSections().get(activity.sectionNum);
                     ((TextView) activity.findViewById(R.id.sectionText)).setText(activity.audiobookSection.getTitle());
                     int totalValue = intent.getIntExtra("TOTAL_TIME_VALUE_EXTRA", 0);
                     activity.timeNum = intent.getIntExtra(
@@ -48,8 +46,7 @@ public final class PlaybackStateReceiver extends BroadcastReceiver {
                     // Seek position and elapsed text are left untouched while seeking is set.
                     // The max is at least 1 even when the total is 0.
                     if (!activity.seeking) {
-                        final int max = Math.max(1, totalValue);
-                        activity.seekBar.setMax(max);
+                        activity.seekBar.setMax(Math.max(1, totalValue));
                         activity.seekBar.setProgress(activity.timeNum);
                         activity.elapsedText.setText(BasePlayerActivity.formatTime(activity.timeNum));
                     }

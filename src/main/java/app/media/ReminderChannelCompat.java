@@ -16,8 +16,7 @@ public abstract class ReminderChannelCompat {
     }
 
     public static NotificationChannel createUnfinishedBooksChannel(String name) {
-        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
-        return new NotificationChannel("unfinished_books", name, 3);
+        return new NotificationChannel("unfinished_books", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void noOp() {

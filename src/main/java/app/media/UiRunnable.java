@@ -29,7 +29,6 @@ public final class UiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BookListFragment fragment = this.fragment;
         if (fragment.rootView != this.view) {
             return;
         }

@@ -305,7 +305,7 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements View.O
         }
         // Not exported, so only broadcasts from this app reach the receiver. Registration happens
         // before the isFinishing check so that onPause always has something to unregister.
-        ContextHelper.registerReceiver(this, statusReceiver, filter, null, 4);
+        ContextHelper.registerReceiver(this, statusReceiver, filter, null, Context.RECEIVER_NOT_EXPORTED);
 
         if (isFinishing()) {
             return;
