@@ -11,7 +11,6 @@ import app.consent.ScrollRestoreCallback;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import sanity.epubreader.EpubReader;
 import sanity.epubreader.SectionEntry;
@@ -91,7 +90,7 @@ public final class ReaderWebViewClient extends WebViewClient {
                 EpubReader sections = activity.sections;
                 if (sections != null
                         && activity.currentSectionIndex + 1
-                        < Collections.unmodifiableList((ArrayList) sections.entries).size()) {
+                        < sections.entries.size()) {
                     int next = activity.currentSectionIndex + 1;
                     // The next chapter starts from the top.
                     activity.prefs.edit().putFloat(
@@ -109,7 +108,7 @@ public final class ReaderWebViewClient extends WebViewClient {
             // Index of the section with this path, or -1.
             int target = 0;
             while (true) {
-                ArrayList list = (ArrayList) sections.entries;
+                ArrayList list = sections.entries;
                 if (target >= list.size()) {
                     target = -1;
                     break;
