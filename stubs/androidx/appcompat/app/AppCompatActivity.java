@@ -19,7 +19,7 @@ public abstract class AppCompatActivity extends android.app.Activity {
     public final ArrayList<results.ResultLauncher> launchers = new ArrayList<>();
     public AppCompatDelegateImpl delegate;
     public FragmentManager fragmentManager;
-    public activitybase.BackDispatcher backDispatcher;
+    public androidx.activity.OnBackPressedDispatcher backDispatcher;
 
     public final void addContextReadyListener(activitybase.ContextReadyListener listener) {
         contextReadyListeners.add(listener);
@@ -52,9 +52,9 @@ public abstract class AppCompatActivity extends android.app.Activity {
         return fragmentManager;
     }
 
-    public activitybase.BackDispatcher getOnBackPressedDispatcher() {
+    public androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher() {
         if (backDispatcher == null) {
-            backDispatcher = new activitybase.BackDispatcher();
+            backDispatcher = new androidx.activity.OnBackPressedDispatcher();
         }
         return backDispatcher;
     }

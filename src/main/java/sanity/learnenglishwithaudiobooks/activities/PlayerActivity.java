@@ -178,7 +178,7 @@ public class PlayerActivity extends BasePlayerActivity {
         controlsVisible = hasAudio
                 && (!showText || prefs.getBoolean("player_controls_visible", false));
         chromeController = new ChromeBackCallback(this, chromeHidden);
-        getOnBackPressedDispatcher().a(chromeController, this);
+        getOnBackPressedDispatcher().addCallback(this, chromeController);
 
         MaterialToolbar toolbar = findViewById(R.id.player_toolbar);
         toolbar.setTitle(audiobookData.getTitle());

@@ -1,13 +1,15 @@
-// Stands for androidx's OnBackPressedDispatcher: a(callback, owner) = addCallback(owner, callback); the most
-// recently added enabled callback takes a back press, else the activity handles it as usual.
-package activitybase;
+// Stands for androidx's OnBackPressedDispatcher: addCallback(owner, callback); the most recently added enabled
+// callback takes a back press, else the activity handles it as usual.
+package androidx.activity;
 
 import java.util.ArrayList;
 
-public class BackDispatcher {
+import activitybase.BackCallback;
+
+public class OnBackPressedDispatcher {
     public final ArrayList<Object> callbacks = new ArrayList<>();
 
-    public void a(Object callback, Object owner) {
+    public void addCallback(Object owner, Object callback) {
         callbacks.add(callback);
     }
 
