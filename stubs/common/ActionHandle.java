@@ -1,5 +1,5 @@
-// Stands for Material's Snackbar (readable role name; messagebar.MessageBar and app.widget.Snackbar are the same
-// class): a bar with a text and an optional action button.
+// Stands for the base of Material's Snackbar (com.google.android.material.snackbar.Snackbar extends it): a bar with
+// a text and an optional action button.
 package common;
 
 import android.view.View;

@@ -29,7 +29,7 @@ import app.player.AudioSettings;
 import app.system.ReceiverRegistry;
 import app.system.UserPresenceTracker;
 import app.tasks.Dispatcher;
-import app.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import app.work.Logger;
 import app.work.SectionClamp;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.consent.BasePlayerActivity;
-import app.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import app.work.SectionClamp;
 
 import java.util.Locale;

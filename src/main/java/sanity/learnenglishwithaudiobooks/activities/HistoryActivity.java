@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import messagebar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import tablayout.LayoutTab;
 
@@ -154,7 +154,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
         {
             View root = findViewById(R.id.layout);
             int duration = -2;
-            MessageBar snackbar = MessageBar.make(root, R.string.no_history_message, duration);
+            Snackbar snackbar = Snackbar.make(root, R.string.no_history_message, duration);
             ActionClickListener listener = new ActionClickListener(3, this);
             CharSequence text = snackbar.context.getText(R.string.top_charts);
             Button button = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();

@@ -71,7 +71,7 @@ import java.util.concurrent.Executors;
 
 import app.util.CoverPaletteCallback;
 
-import app.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import sanity.epubreader.EpubReader;
 import sanity.epubreader.NavPoint;

@@ -1,10 +1,10 @@
-// Stands for Material's Snackbar under another name.
-package app.widget;
+// Stands for Material's Snackbar: make(view, text, duration) (-2 indefinite, -1 short, 0 long).
+package com.google.android.material.snackbar;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Snackbar extends messagebar.MessageBar {
+public class Snackbar extends common.ActionHandle {
     public Snackbar(ViewGroup parent, CharSequence text, int duration) {
         super(parent, text, duration);
     }
