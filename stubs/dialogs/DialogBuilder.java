@@ -10,29 +10,27 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertParams;
 
 public class DialogBuilder {
-    public final Object params;
+    public final AlertParams params;
 
     public DialogBuilder(Context context) {
         params = new AlertParams(context);
     }
 
     public DialogBuilder setTitle(int titleId) {
-        compat.DialogParams p = (compat.DialogParams) params;
-        p.title = p.context.getText(titleId);
+        params.title = params.context.getText(titleId);
         return this;
     }
 
     public DialogBuilder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
-        compat.DialogParams p = (compat.DialogParams) params;
-        p.items = items;
-        p.itemsListener = listener;
-        p.checkedItem = checkedItem;
-        p.singleChoice = true;
+        params.items = items;
+        params.itemsListener = listener;
+        params.checkedItem = checkedItem;
+        params.singleChoice = true;
         return this;
     }
 
     public ProgressDialog create() {
-        final AlertParams p = (AlertParams) params;
+        final AlertParams p = params;
         final ProgressDialog dialog = new ProgressDialog(p.context);
         if (p.title != null) {
             dialog.setTitle(p.title);

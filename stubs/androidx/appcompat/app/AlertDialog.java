@@ -16,7 +16,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public Builder q(View view) {
-            ((AlertParams) params).customView = view;
+            params.customView = view;
             return this;
         }
 

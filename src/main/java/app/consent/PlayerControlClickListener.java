@@ -2,7 +2,7 @@ package app.consent;
 
 import android.view.View;
 
-import compat.DialogParams;
+import androidx.appcompat.app.AlertParams;
 import dialogs.DialogBuilder;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
       DialogBuilder builder = new DialogBuilder(activity);
       builder.setTitle(R.string.settings);
       PlayerDialogClickListener listener = new PlayerDialogClickListener(activity, 2);
-      DialogParams params = (DialogParams) builder.params;
+      AlertParams params = builder.params;
       params.items = options;
       params.itemsListener = listener;
       builder.show();
@@ -92,7 +92,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
       DialogBuilder builder = new DialogBuilder(activity);
       builder.setTitle(R.string.playback_speed);
       DialogChoiceListener listener = new DialogChoiceListener(activity, speeds, 1);
-      DialogParams params = (DialogParams) builder.params;
+      AlertParams params = builder.params;
       params.items = labels;
       params.itemsListener = listener;
       builder.show();
@@ -110,7 +110,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
       DialogBuilder builder = new DialogBuilder(activity);
       builder.setTitle(R.string.sleep_timer);
       DialogChoiceListener listener = new DialogChoiceListener(activity, minutes, 2);
-      DialogParams params = (DialogParams) builder.params;
+      AlertParams params = builder.params;
       params.items = sleepLabels;
       params.itemsListener = listener;
       builder.show();

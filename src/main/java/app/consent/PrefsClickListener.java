@@ -18,7 +18,7 @@ import com.google.android.gms.internal.consent_sdk.FormResultTask;
 import com.google.android.gms.internal.consent_sdk.FormManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import compat.DialogParams;
+import androidx.appcompat.app.AlertParams;
 import dialogs.DialogBuilder;
 import androidx.fragment.app.Fragment;
 import prefs.PreferenceClickHandler;
@@ -63,7 +63,7 @@ public final class PrefsClickListener implements PreferenceClickHandler {
       Fragment fragment = prefsActivity;
       DialogBuilder builder = new DialogBuilder(fragment.requireContext());
       builder.setTitle(2131886183);
-      DialogParams params = (DialogParams) builder.params;
+      AlertParams params = builder.params;
       params.negativeButtonText = params.context.getText(android.R.string.cancel);
       params.negativeButtonListener = null;
       // The positive button runs ResetDialogListener action 0. Cancel has no listener and only

@@ -9,7 +9,7 @@ import app.playback.EpubCheckTask;
 
 import dialogs.DialogBuilder;
 
-import alerts.DialogParams;
+import androidx.appcompat.app.AlertParams;
 
 import app.consent.BaseThemedActivity;
 import app.consent.BookClickListener;
@@ -292,7 +292,7 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
                 downloadTask.downloadManager = (DownloadManager) context.getSystemService("download");
                 DialogBuilder builder = new DialogBuilder(context);
                 builder.setTitle(R.string.download_epub_title);
-                DialogParams params = (DialogParams) builder.params;
+                AlertParams params = builder.params;
                 params.message = params.context.getText(R.string.download_epub_message);
                 DownloadCancelListener cancelClickListener = new DownloadCancelListener(1, downloadTask);
                 params.negativeButtonText = params.context.getText(android.R.string.cancel);
