@@ -8,14 +8,13 @@ import android.view.KeyEvent;
 import logging.AppLogger;
 
 import sanity.learnenglishwithaudiobooks.activities.HistoryActivity;
+import com.google.android.material.tabs.TabLayout;
 
-import tabs.TabItem;
-import tabs.TabSelectedHandler;
 
 /**
  * Type 0 reloads the history list on a tab change.
  */
-public final class TabSelectListener implements TabSelectedHandler {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final int type;
     public final KeyEvent.Callback target;
 
@@ -25,7 +24,7 @@ public final class TabSelectListener implements TabSelectedHandler {
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.type) {
             case 0:
                 HistoryActivity activity = (HistoryActivity) this.target;

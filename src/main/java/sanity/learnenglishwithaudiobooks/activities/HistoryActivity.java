@@ -36,7 +36,6 @@ import java.util.List;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import tablayout.LayoutTab;
 
 import sanity.learnenglishwithaudiobooks.AudiobookAdapter;
 import sanity.learnenglishwithaudiobooks.GutenbergUrls;
@@ -93,13 +92,13 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
 
         // Tabs are added new first, then popular. onCreate hides them on this screen.
         tabLayout = findViewById(R.id.tab_layout);
-        LayoutTab tab = tabLayout.g();
+        TabLayout.Tab tab = tabLayout.newTab();
         tab.setText(R.string.new_title);
-        tabLayout.a(tab, tabLayout.D.isEmpty());
+        tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
 
-        tab = tabLayout.g();
+        tab = tabLayout.newTab();
         tab.setText(R.string.popular);
-        tabLayout.a(tab, tabLayout.D.isEmpty());
+        tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
         tabLayout.setOnTabSelectedListener(new TabSelectListener(this, 0));
     }
 

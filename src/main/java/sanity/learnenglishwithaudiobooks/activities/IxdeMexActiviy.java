@@ -57,8 +57,8 @@ public class IxdeMexActiviy extends BaseThemedActivity
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.f(0).setText(R.string.popular);
-        tabLayout.f(1).setText(R.string.new_title);
+        tabLayout.getTabAt(0).setText(R.string.popular);
+        tabLayout.getTabAt(1).setText(R.string.new_title);
 
         // Only on first creation. After recreation the pager keeps its restored page instead of
         // jumping again.

@@ -1,6 +1,6 @@
-// Stands for Material's TabLayout: a row of tab views (a horizontal LinearLayout); g() = newTab, a(tab, select)
-// = addTab, f(i) = getTabAt, D = the tabs; a tap selects a tab and tells the listener; setupWithViewPager makes
-// one tab per page and keeps tab and page in step.
+// Stands for Material's TabLayout: a row of tab views (a horizontal LinearLayout); a tap selects a tab and tells
+// the listener; setupWithViewPager makes one tab per page and keeps tab and page in step. Tab is a tab's position
+// and text, shown in its own view; OnTabSelectedListener is the selection callback the code implements.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -13,13 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import tablayout.LayoutTab;
-import tabs.TabSelectedHandler;
-
 public class TabLayout extends LinearLayout {
-    public final ArrayList<LayoutTab> D = new ArrayList<>();
-    public LayoutTab selected;
-    public TabSelectedHandler listener;
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    public Tab selected;
+    public OnTabSelectedListener listener;
     public ViewPager viewPager;
 
     public TabLayout(Context context) {
@@ -30,8 +27,8 @@ public class TabLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public LayoutTab g() {
-        LayoutTab tab = new LayoutTab();
+    public Tab newTab() {
+        Tab tab = new Tab();
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
         view.setAllCaps(true);
@@ -40,28 +37,28 @@ public class TabLayout extends LinearLayout {
         return tab;
     }
 
-    public void a(LayoutTab tab, boolean setSelected) {
-        tab.position = D.size();
-        D.add(tab);
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         if (setSelected) {
             select(tab);
         }
     }
 
-    public LayoutTab f(int index) {
-        return index < 0 || index >= D.size() ? null : D.get(index);
+    public Tab getTabAt(int index) {
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
     public int getSelectedTabPosition() {
         return selected == null ? -1 : selected.position;
     }
 
-    public void setOnTabSelectedListener(TabSelectedHandler listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void select(LayoutTab tab) {
+    public void select(Tab tab) {
         if (tab == selected) {
             return;
         }
@@ -81,15 +78,40 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(ViewPager pager) {
         viewPager = pager;
         removeAllViews();
-        D.clear();
+        tabs.clear();
         selected = null;
         int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
-            a(g(), false);
+            addTab(newTab(), false);
         }
         if (count > 0) {
-            select(D.get(pager.getCurrentItem()));
+            select(tabs.get(pager.getCurrentItem()));
         }
-        pager.addOnPageChangeListener(position -> select(D.get(position)));
+        pager.addOnPageChangeListener(position -> select(tabs.get(position)));
+    }
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+    }
+
+    public static class Tab {
+        public int position = -1;
+        public CharSequence text;
+        public TextView view;
+
+        public Tab setText(CharSequence text) {
+            this.text = text;
+            if (view != null) {
+                view.setText(text);
+            }
+            return this;
+        }
+
+        public Tab setText(int resId) {
+            if (view == null) {
+                throw new IllegalArgumentException("Tab not attached to a TabLayout");
+            }
+            return setText(view.getResources().getText(resId));
+        }
     }
 }

@@ -1,6 +1,0 @@
-// Stands for Material's TabLayout.OnTabSelectedListener (the selection callback the code implements).
-package tabs;
-
-public interface TabSelectedHandler {
-    void onTabSelected(TabItem tab);
-}
