@@ -32,7 +32,7 @@ public abstract class PreferenceFragmentBase extends Fragment {
 
     public Preference findPreference(String key) {
         if (preferenceManager == null || preferenceManager.preferenceScreen == null) return null;
-        return preferenceManager.preferenceScreen.z(key);
+        return preferenceManager.preferenceScreen.findPreference(key);
     }
 
     /** Attached: makes the manager and lets the subclass build the tree (onCreate). */

@@ -38,7 +38,7 @@ public class PreferenceInflater {
                 if (open.isEmpty()) {
                     root = (PreferenceGroup) preference;
                 } else {
-                    open.peek().y(preference);
+                    open.peek().addPreference(preference);
                 }
                 if (preference instanceof PreferenceGroup) open.push((PreferenceGroup) preference);
             }

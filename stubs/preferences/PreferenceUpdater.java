@@ -26,14 +26,14 @@ public class PreferenceUpdater {
     /** Lays the rows out again from the tree (updatePreferences). */
     public void refresh() {
         list.removeAllViews();
-        screen.i0 = this;
+        screen.groupAdapter = this;
         addRows(screen);
     }
 
     final void addRows(PreferenceGroup group) {
         for (Preference preference : group.children) {
-            preference.i0 = this;
-            if (!preference.Y) continue;
+            preference.groupAdapter = this;
+            if (!preference.visible) continue;
             View row = preference.createRow();
             preference.bindRow(row);
             list.addView(row);

@@ -1,4 +1,4 @@
-// Stands for androidx.preference.Preference: key, title, summary, default value from the XML attributes; a row in the list; a click reaches H and, for a changing preference, G.
+// Stands for androidx.preference.Preference: key, title, summary, default value from the XML attributes; a row in the list; a click reaches onClickListener and, for a changing preference, onChangeListener.
 package androidx.preference;
 
 import android.content.Context;
@@ -14,76 +14,69 @@ import prefs.PreferenceClickHandler;
 public class Preference {
     static final String NS = "http://schemas.android.com/apk/res/android";
 
-    public final Context C;
-    /** Change listener. */
-    public PreferenceClickHandler G;
-    /** Click listener. */
-    public PreferenceClickHandler H;
-    /** Title. */
-    public CharSequence J;
-    /** Selectable. */
-    public boolean S = true;
-    /** Visible. */
-    public boolean Y = true;
+    public final Context context;
+    public PreferenceClickHandler onChangeListener;
+    public PreferenceClickHandler onClickListener;
+    public CharSequence title;
+    public boolean selectable = true;
+    public boolean visible = true;
     /** The list this preference is shown in. */
-    public PreferenceUpdater i0;
+    public PreferenceUpdater groupAdapter;
     public String key;
     public CharSequence summary;
     public PrefManager manager;
     public View rowView;
 
     public Preference(Context context, AttributeSet attrs) {
-        C = context;
+        this.context = context;
         if (attrs != null) {
             key = attrs.getAttributeValue(NS, "key");
-            J = text(attrs, "title");
+            title = text(attrs, "title");
             summary = text(attrs, "summary");
         }
     }
 
     final CharSequence text(AttributeSet attrs, String name) {
         int id = attrs.getAttributeResourceValue(NS, name, 0);
-        return id != 0 ? C.getText(id) : attrs.getAttributeValue(NS, name);
+        return id != 0 ? context.getText(id) : attrs.getAttributeValue(NS, name);
     }
 
-    /** notifyChanged: the row shows the new state. */
-    public void h() {
-        if (i0 != null) i0.onChanged(this);
+    /** The row shows the new state. */
+    public void notifyChanged() {
+        if (groupAdapter != null) groupAdapter.onChanged(this);
     }
 
-    /** setSummary. */
-    public void v(CharSequence text) {
+    public void setSummary(CharSequence text) {
         summary = text;
-        h();
+        notifyChanged();
     }
 
-    /** onAttachedToHierarchy. */
-    public void k(PrefManager prefManager) {
+    public void onAttachedToHierarchy(PrefManager prefManager) {
         manager = prefManager;
     }
 
     public void performClick() {
-        if (!S) return;
-        if (H != null) H.onPreferenceClicked(this);
+        if (!selectable) return;
+        if (onClickListener != null) onClickListener.onPreferenceClicked(this);
     }
 
     /** Builds the row view: title and summary. */
     public View createRow() {
-        LinearLayout box = new LinearLayout(C);
+        LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setPadding(32, 24, 32, 24);
-        box.addView(new TextView(C));
-        box.addView(new TextView(C));
+        box.addView(new TextView(context));
+        box.addView(new TextView(context));
         return box;
     }
 
     public void bindRow(View view) {
         LinearLayout box = (LinearLayout) view;
-        ((TextView) box.getChildAt(0)).setText(J);
+        ((TextView) box.getChildAt(0)).setText(title);
         TextView summaryView = (TextView) box.getChildAt(1);
         summaryView.setText(summary);
         summaryView.setVisibility(summary == null ? View.GONE : View.VISIBLE);
-        view.setClickable(S);
-        view.setOnClickListener(S ? v -> performClick() : null);
+        view.setClickable(selectable);
+        view.setOnClickListener(selectable ? v -> performClick() : null);
     }
 }

@@ -13,13 +13,13 @@ public class PreferenceCategory extends PreferenceGroup {
 
     @Override
     public View createRow() {
-        TextView header = new TextView(C);
+        TextView header = new TextView(context);
         header.setPadding(32, 32, 32, 8);
         return header;
     }
 
     @Override
     public void bindRow(View view) {
-        ((TextView) view).setText(J);
+        ((TextView) view).setText(title);
     }
 }

@@ -15,40 +15,38 @@ public class PreferenceGroup extends Preference {
         super(context, attrs);
     }
 
-    /** addPreference. */
-    public boolean y(Preference preference) {
+    public boolean addPreference(Preference preference) {
         children.add(preference);
-        if (manager != null) preference.k(manager);
-        preference.i0 = i0;
-        if (i0 != null) i0.onStructureChanged();
+        if (manager != null) preference.onAttachedToHierarchy(manager);
+        preference.groupAdapter = groupAdapter;
+        if (groupAdapter != null) groupAdapter.onStructureChanged();
         return true;
     }
 
-    /** findPreference: this group or any preference below it with the key, else null. */
-    public Preference z(String searchKey) {
+    /** This group or any preference below it with the key, else null. */
+    public Preference findPreference(String searchKey) {
         if (searchKey.equals(key)) return this;
         for (Preference child : children) {
             if (searchKey.equals(child.key)) return child;
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).z(searchKey);
+                Preference found = ((PreferenceGroup) child).findPreference(searchKey);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    /** onDetached. */
-    public void n() {
+    public void onDetached() {
         for (Preference child : children) {
-            child.i0 = null;
-            if (child instanceof PreferenceGroup) ((PreferenceGroup) child).n();
+            child.groupAdapter = null;
+            if (child instanceof PreferenceGroup) ((PreferenceGroup) child).onDetached();
         }
-        i0 = null;
+        groupAdapter = null;
     }
 
     @Override
-    public void k(PrefManager prefManager) {
-        super.k(prefManager);
-        for (Preference child : children) child.k(prefManager);
+    public void onAttachedToHierarchy(PrefManager prefManager) {
+        super.onAttachedToHierarchy(prefManager);
+        for (Preference child : children) child.onAttachedToHierarchy(prefManager);
     }
 }

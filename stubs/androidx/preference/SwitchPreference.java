@@ -19,8 +19,8 @@ public class SwitchPreference extends Preference {
     }
 
     @Override
-    public void k(PrefManager prefManager) {
-        super.k(prefManager);
+    public void onAttachedToHierarchy(PrefManager prefManager) {
+        super.onAttachedToHierarchy(prefManager);
         if (key == null) return;
         if (prefManager.getSharedPreferences().contains(key)) {
             checked = prefManager.getSharedPreferences().getBoolean(key, defaultValue);
@@ -38,21 +38,21 @@ public class SwitchPreference extends Preference {
 
     @Override
     public void performClick() {
-        if (!S) return;
+        if (!selectable) return;
         checked = !checked;
-        if (G != null) G.onPreferenceClicked(this);
+        if (onChangeListener != null) onChangeListener.onPreferenceClicked(this);
         persist();
         super.performClick();
-        h();
+        notifyChanged();
     }
 
     @Override
     public View createRow() {
-        LinearLayout line = new LinearLayout(C);
+        LinearLayout line = new LinearLayout(context);
         line.setOrientation(LinearLayout.HORIZONTAL);
         View text = super.createRow();
         line.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        Switch toggle = new Switch(C);
+        Switch toggle = new Switch(context);
         toggle.setClickable(false);
         toggle.setFocusable(false);
         line.addView(toggle);
@@ -64,6 +64,6 @@ public class SwitchPreference extends Preference {
         LinearLayout line = (LinearLayout) view;
         super.bindRow(line.getChildAt(0));
         ((Switch) line.getChildAt(1)).setChecked(checked);
-        view.setOnClickListener(S ? v -> performClick() : null);
+        view.setOnClickListener(selectable ? v -> performClick() : null);
     }
 }

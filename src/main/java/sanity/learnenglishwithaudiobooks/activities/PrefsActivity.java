@@ -81,7 +81,7 @@ public class PrefsActivity extends BaseThemedActivity {
             }
             PreferenceScreen rootScreen = (PreferenceScreen) root;
             Preference target = rootScreen;
-            target.k(manager);
+            target.onAttachedToHierarchy(manager);
             SharedPreferences.Editor editor = manager.editor;
             // The editor can be null when nothing was written during inflation.
             if (editor != null) {
@@ -91,7 +91,7 @@ public class PrefsActivity extends BaseThemedActivity {
             // A non-null rootKey must name a nested PreferenceScreen; any other preference, or no
             // match, throws.
             if (rootKey != null) {
-                target = rootScreen.z(rootKey);
+                target = rootScreen.findPreference(rootKey);
                 if (!(target instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException("Preference object with key " + rootKey
                             + " is not a PreferenceScreen");
@@ -104,7 +104,7 @@ public class PrefsActivity extends BaseThemedActivity {
             // gets n() before it is replaced.
             if (screen != currentScreen) {
                 if (currentScreen != null) {
-                    currentScreen.n();
+                    currentScreen.onDetached();
                 }
                 currentManager.preferenceScreen = screen;
                 if (screen != null) {
@@ -123,35 +123,35 @@ public class PrefsActivity extends BaseThemedActivity {
 
             // These keys must exist in R.xml.preferences, because findPreference results are used
             // without a null check.
-            findPreference("book_reminders").G = new PrefsClickListener(this, 0);
-            findPreference("reminderNotificationSettings").H = new PrefsClickListener(this, 1);
-            findPreference("clearReadingHistory").H = new PrefsClickListener(this, 2);
+            findPreference("book_reminders").onChangeListener = new PrefsClickListener(this, 0);
+            findPreference("reminderNotificationSettings").onClickListener = new PrefsClickListener(this, 1);
+            findPreference("clearReadingHistory").onClickListener = new PrefsClickListener(this, 2);
 
             PreferenceGroup aboutCategory = (PreferenceCategory) findPreference("aboutPrefCat");
             // The about entry is built in code rather than XML so its summary can carry the
             // version string.
             Preference aboutPref = new Preference(requireContext(), null);
-            String title = aboutPref.C.getString(R.string.about);
+            String title = aboutPref.context.getString(R.string.about);
             // The title is written, and h() called, only when it actually differs.
-            if (!TextUtils.equals(title, aboutPref.J)) {
-                aboutPref.J = title;
-                aboutPref.h();
+            if (!TextUtils.equals(title, aboutPref.title)) {
+                aboutPref.title = title;
+                aboutPref.notifyChanged();
             }
-            aboutPref.v("1.3.0 (57)");
-            if (aboutPref.S) {
-                aboutPref.S = false;
-                aboutPref.h();
+            aboutPref.setSummary("1.3.0 (57)");
+            if (aboutPref.selectable) {
+                aboutPref.selectable = false;
+                aboutPref.notifyChanged();
             }
-            aboutCategory.y(aboutPref);
+            aboutCategory.addPreference(aboutPref);
 
             Preference privacyPref = findPreference("prefprivacyPolicy");
             // The privacy entry is visible only when the consent status read here equals 3.
             boolean visible = ((ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(requireContext()).consentInformation).value()).getPrivacyOptionsRequirementStatus() == 3;
             // On a change, any pending sync runnable is removed before reposting, so only one
             // runs.
-            if (privacyPref.Y != visible) {
-                privacyPref.Y = visible;
-                PreferenceUpdater updater = privacyPref.i0;
+            if (privacyPref.visible != visible) {
+                privacyPref.visible = visible;
+                PreferenceUpdater updater = privacyPref.groupAdapter;
                 if (updater != null) {
                     Handler updateHandler = updater.handler;
                     PreferenceSync syncRunnable = updater.syncRunnable;
@@ -159,7 +159,7 @@ public class PrefsActivity extends BaseThemedActivity {
                     updateHandler.post(syncRunnable);
                 }
             }
-            privacyPref.H = new PrefsClickListener(this, 3);
+            privacyPref.onClickListener = new PrefsClickListener(this, 3);
         }
 
         /**
@@ -187,7 +187,7 @@ public class PrefsActivity extends BaseThemedActivity {
             } else {
                 summaryResId = R.string.frequency_summary_on_start;
             }
-            reminderPref.v(reminderPref.C.getString(summaryResId));
+            reminderPref.setSummary(reminderPref.context.getString(summaryResId));
         }
     }
 
