@@ -60,9 +60,7 @@ public final class AudiobookAdapter extends BaseAdapter {
 
         vh.titleView.setText(item.getTitle());
 
-        String audiobookAuthor = item.getAuthor();
-
-        vh.authorView.setText(audiobookAuthor);
+        vh.authorView.setText(item.getAuthor());
 
         // progressList is read at the same position as items, so it has to line up with items
         // whenever showProgress is set.
@@ -87,7 +85,6 @@ public final class AudiobookAdapter extends BaseAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        LayoutInflater inflater = this.inflater;
         return type == 1
                 ? new FooterViewHolder(this, inflater.inflate(R.layout.browse_footer_item, parent, false))
                 : new AudiobookViewHolder(this, inflater.inflate(R.layout.browse_grid_item, parent, false));

@@ -35,7 +35,6 @@ public final class AudiobookViewHolder extends BaseViewHolder
     @Override
     public void onClick(View view) {
         int pos = getAdapterPosition();
-        AudiobookAdapter adapter = this.adapter;
         OnItemClickListener listen = adapter.itemClickListener;
         // -1 means the holder has no adapter position.
         if (listen != null && pos != -1) {

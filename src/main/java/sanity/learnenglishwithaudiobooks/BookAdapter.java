@@ -32,14 +32,14 @@ public final class BookAdapter extends BaseAdapter
 		final BookViewHolder bookViewHolder = (BookViewHolder)baseViewHolder;
 		// books holds AudiobookData items; getItemCount treats a null list as empty.
 		final AudiobookData audiobookData = (AudiobookData)this.books.get(position);
-		bookViewHolder.titleView.setText((CharSequence)audiobookData.getTitle());
+		bookViewHolder.titleView.setText(audiobookData.getTitle());
 		// Holders are reused, so clearing here stops a previous book's author from staying when
 		// this one has none.
 		bookViewHolder.authorView.setText("");
 		if (audiobookData.getAuthor() != null && !audiobookData.getAuthor().isEmpty())
 		{
 			// Tags and line breaks are removed, e.g. "<i>Jane Austen</i>\n" becomes "Jane Austen".
-			bookViewHolder.authorView.setText((CharSequence)audiobookData.getAuthor().replaceAll("\\<[^>]*>", "").replaceAll("(\r\n|\n)", ""));
+			bookViewHolder.authorView.setText(audiobookData.getAuthor().replaceAll("\\<[^>]*>", "").replaceAll("(\r\n|\n)", ""));
 		}
 		if (audiobookData.getCoverUrl() != null && !audiobookData.getCoverUrl().isEmpty())
 		{
@@ -73,17 +73,8 @@ public final class BookAdapter extends BaseAdapter
 	@Override
 	public final int getItemCount()
 	{
-		List books;
-		if (this.books == null)
-		{
-			books = null;
-		}
-		else
-		{
-			books = this.books;
-		}
 		int size;
-		if (books == null)
+		if (this.books == null)
 		{
 			size = 0;
 		}

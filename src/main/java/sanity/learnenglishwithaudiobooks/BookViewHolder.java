@@ -5,7 +5,6 @@ import recycler.BaseViewHolder;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import audiobook.data.AudiobookData;
@@ -29,7 +28,6 @@ public final class BookViewHolder extends BaseViewHolder implements View.OnClick
         this.authorView = itemView.findViewById(R.id.author_textView);
 		this.coverView = itemView.findViewById(R.id.cover_imageView);
 
-		final LinearLayout linearLayout = itemView.findViewById(R.id.author_linear_layout);
 		itemView.setOnClickListener(this);
 		itemView.setOnLongClickListener(this);
 	}
