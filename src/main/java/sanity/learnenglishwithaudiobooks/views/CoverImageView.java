@@ -44,7 +44,7 @@ public final class CoverImageView extends BaseImageView {
         // Offset by the padding:
         imageRect.offset(getPaddingLeft(), getPaddingTop());
         // Intersect with the padded view bounds:
-        if (!imageRect.intersect((float) getPaddingLeft(), (float) getPaddingTop(), (float) (getWidth() - getPaddingRight()), (float) (getHeight() - getPaddingBottom()))) {
+        if (!imageRect.intersect(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom())) {
             // Image is outside, nothing to draw.
             return;
         }
