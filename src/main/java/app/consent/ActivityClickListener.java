@@ -29,19 +29,15 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             // Types 0 to 3 only close the given activity.
             case 0:
-                int listFlags = IxdeMexActiviy.NO_FLAGS;
                 ((IxdeMexActiviy) this.target).finish();
                 break;
             case 1:
-                int feedbackFlags = FeedbackActivity.NO_FLAGS;
                 ((FeedbackActivity) this.target).finish();
                 break;
             case 2:
-                int historyFlags = HistoryActivity.NO_FLAGS;
                 ((HistoryActivity) this.target).finish();
                 break;
             case 3:
-                int prefsCode = PrefsActivity.UNSET_CODE;
                 ((PrefsActivity) this.target).finish();
                 break;
             case 4:

@@ -20,11 +20,9 @@ public final class BookClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int closeFlags = BookActivity.NO_FLAGS;
                 this.activity.finish();
                 break;
             default:
-                int downloadFlags = BookActivity.NO_FLAGS;
                 this.activity.downloadEpub();
                 break;
         }

@@ -21,7 +21,6 @@ public final class CategoryChoiceListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-                int menuFlag = MenuActivity.NO_FLAG;
                 MenuActivity menuActivity = (MenuActivity) this.activity;
                 // The chosen category is passed to the list screen with the
                 // COLLECT_CATEGORY_ACTION action.

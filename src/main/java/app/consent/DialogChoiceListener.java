@@ -25,7 +25,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 1:
-                int speedIndex = PlayerActivity.DEFAULT_INDEX;
                 PlayerActivity playerActivity = (PlayerActivity) this.activity;
                 Intent speed = new Intent("sanity.audio.SPEED").putExtra("speed", ((float[]) this.choices)[i]);
                 // The explicit class sends the speed change only to URLPlayerService.
@@ -34,7 +33,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 break;
             default:
                 // Any other type sends the chosen sleep timer in minutes.
-                int sleepIndex = PlayerActivity.DEFAULT_INDEX;
                 PlayerActivity playerActivity2 = (PlayerActivity) this.activity;
                 Intent sleep = new Intent("sanity.audio.SLEEP").putExtra("sleep_minutes", ((int[]) this.choices)[i]);
                 sleep.setClass(playerActivity2, URLPlayerService.class);

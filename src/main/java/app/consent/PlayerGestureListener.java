@@ -34,11 +34,9 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
       if (activity.sectionReady && nonTextTap) {
         // In full screen the tap toggles the hidden chrome. Otherwise it toggles the controls.
         if (activity.fullScreenReading) {
-          boolean hideNow = !activity.chromeHidden;
-          activity.setChromeHidden(hideNow);
+          activity.setChromeHidden(!activity.chromeHidden);
         } else {
-          boolean showNext = !activity.controlsVisible;
-          activity.setControlsVisible(showNext);
+          activity.setControlsVisible(!activity.controlsVisible);
         }
       }
     }
