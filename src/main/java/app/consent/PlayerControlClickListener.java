@@ -5,9 +5,6 @@ import android.view.View;
 import compat.DialogParams;
 import dialogs.DialogBuilder;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import sanity.epubreader.SectionEntry;
 import sanity.learnenglishwithaudiobooks.R;
 import sanity.learnenglishwithaudiobooks.activities.PlayerActivity;
@@ -48,9 +45,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
       if (activity.sections != null) {
         // There is one title per TOC entry, in list order, so a dialog index equals the section
         // index that loadSection receives.
-        String[] names = new String[Collections.unmodifiableList((ArrayList) activity.sections.entries).size()];
+        String[] names = new String[activity.sections.entries.size()];
         for (int i = 0; i < names.length; i++) {
-          names[i] = ((SectionEntry) Collections.unmodifiableList((ArrayList) activity.sections.entries).get(i)).title;
+          names[i] = ((SectionEntry) activity.sections.entries.get(i)).title;
         }
         DialogBuilder builder = new DialogBuilder(activity);
         builder.setTitle(R.string.section);

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import compat.ActivityDelegateImpl;
 
 import sanity.learnenglishwithaudiobooks.URLPlayerService;
@@ -21,8 +20,7 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int which) {
-    int choice = which;
+  public final void onClick(DialogInterface dialog, int choice) {
     PlayerActivity activity = mActivity;
     // 0 loads a section, 1 sends the section to URLPlayerService, and any other value handles the
     // settings menu built in PlayerControlClickListener.
@@ -73,7 +71,6 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
           // Among themes 0 to 2 the night mode changes in place: 2 gives night mode 2, 1 gives 1,
           // and 0 gives -1.
           if (currentTheme != 3 && theme != 3) {
-            AppCompatDelegate delegate = activity.getDelegate();
             int nightMode;
             if (theme == 2 || theme == 3) {
               nightMode = 2;
@@ -82,7 +79,7 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
             } else {
               nightMode = -1;
             }
-            ActivityDelegateImpl delegateImpl = (ActivityDelegateImpl) delegate;
+            ActivityDelegateImpl delegateImpl = (ActivityDelegateImpl) activity.getDelegate();
             // applyDayNight runs only when the mode really changes and the delegate has been
             // created.
             if (delegateImpl.localNightMode != nightMode) {

@@ -32,7 +32,6 @@ public final class ScrollPositionCallback extends WebView.VisualStateCallback {
 
   @Override
   public void onComplete(long frameCompletion) {
-    PlayerActivity activity = this.activity;
     // pageLoading is true while a finger is down, so a restore never moves the page under a user's
     // drag.
     if (activity.destroyed || activity.pageLoading || !activity.sectionReady

@@ -30,12 +30,12 @@ public final class ScrollRestoreCallback extends WebView.VisualStateCallback {
     if (activity.destroyed || section != activity.loadGeneration) return;
 
     // An exact saved offset wins; otherwise the stored fraction of the scroll range is used.
-    float halfWay = activity.prefs.getFloat(activity.bookKey + ":scroll:" + activity.currentSectionIndex, 0f);
+    float fraction = activity.prefs.getFloat(activity.bookKey + ":scroll:" + activity.currentSectionIndex, 0f);
     // For example, a saved 1500 with max 1200 gives 1200. With no saved offset (-1), fraction 0.25
     // and max 1200 give 300, and a missing fraction gives the top.
     int target = activity.savedSectionIndex >= 0
         ? Math.min(activity.savedSectionIndex, activity.getMaxScroll())
-        : Math.round(activity.getMaxScroll() * halfWay);
+        : Math.round(activity.getMaxScroll() * fraction);
     webView.scrollTo(0, target);
     // This is reset to -1 so that later restores use the fraction.
     activity.savedSectionIndex = -1;

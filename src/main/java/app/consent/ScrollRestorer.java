@@ -30,7 +30,6 @@ public final class ScrollRestorer implements Runnable {
 
   @Override
   public final void run() {
-    PlayerActivity activity = this.activity;
     // All three counters must still match their values from when this was scheduled. Any scroll,
     // reload or chrome change in between cancels the restore.
     if (restoring && !activity.destroyed && activity.sectionReady

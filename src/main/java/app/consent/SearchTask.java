@@ -27,19 +27,15 @@ public final class SearchTask implements Runnable {
 
   @Override
   public final void run() {
-    String searchQuery = query;
     // page goes to search as its limit. resultTarget is posted with either the result or the
     // error.
-    int limit = page;
-    int pageNum = resultTarget;
-    SearchActivity activity = this.activity;
     Handler handler = activity.handler;
     try {
       SearchPage loader = CompatHelper.getCatalogCache(activity.getApplicationContext())
-          .searchArchive(null, limit, searchQuery, false);
-      handler.post(new SearchResultTask(activity, pageNum, loader));
+          .searchArchive(null, page, query, false);
+      handler.post(new SearchResultTask(activity, resultTarget, loader));
     } catch (IOException e) {
-      handler.post(new ErrorTask(activity, pageNum, 6));
+      handler.post(new ErrorTask(activity, resultTarget, 6));
     }
   }
 }

@@ -23,14 +23,13 @@ public final class SectionLoader implements Runnable {
 
   @Override
   public final void run() {
-    int index = section;
     // The generation is posted with both the text and the error, tying each result to the load
     // that asked for it.
     int generation = position;
     PlayerActivity activity = mActivity;
     Handler handler = activity.handler;
     try {
-      String content = activity.sections.sectionBody(index);
+      String content = activity.sections.sectionBody(section);
       handler.post(new SectionTextTask(activity, generation, content, 4));
     } catch (IOException | RuntimeException e) {
       handler.post(new ErrorTask(activity, generation, 5));

@@ -34,10 +34,6 @@ public final class TabSelectListener implements TabSelectedHandler {
                 activity.books.clear();
                 activity.runOnUiThread(new RuntimeInitTask(23,activity));
                 AppLogger.log(new Object[]{"tab clicked"}, Log.DEBUG);
-                if (activity.tabLayout.getSelectedTabPosition() != 0) {
-                    activity.tabLayout.getSelectedTabPosition();
-                    break;
-                }
                 break;
         }
     }
