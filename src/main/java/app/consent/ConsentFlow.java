@@ -23,7 +23,6 @@ public final class ConsentFlow implements ConsentInformation.OnConsentInfoUpdate
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        final SplashActivity activity = this.activity;
         // Skip if the activity is closing or has already left the splash screen, so the menu is
         // not opened twice.
         if (activity.isFinishing() || activity.isDestroyed() || activity.navigated) return;
@@ -40,7 +39,7 @@ public final class ConsentFlow implements ConsentInformation.OnConsentInfoUpdate
         }
         Queue queue = (Queue) ((com.google.android.gms.internal.consent_sdk.RequestTimes) ((LazyProvider) consentLib.g).value()).formRequestTimes.get();
         // Records the time this request started.
-        queue.add(Long.valueOf(System.currentTimeMillis()));
+        queue.add(System.currentTimeMillis());
         com.google.android.gms.internal.consent_sdk.FormManager formManager = (com.google.android.gms.internal.consent_sdk.FormManager) ((LazyProvider) consentLib.formManager).value();
         MainThread.checkMainThread();
         com.google.android.gms.internal.consent_sdk.FormLoadedListener formListener = new com.google.android.gms.internal.consent_sdk.FormLoadedListener(activity, dismissCallback);
@@ -67,10 +66,9 @@ public final class ConsentFlow implements ConsentInformation.OnConsentInfoUpdate
             );
             FormHolder formSetter = new FormHolder(8, consentForm0);
             FormHolder builder2 = new FormHolder(7);
-            FormHolder builder3 = loadListenerHolder;
-            com.google.android.gms.internal.consent_sdk.FormProvider formProvider = new com.google.android.gms.internal.consent_sdk.FormProvider(builder3, dialogListenerHolder, (LazyProvider) libComponent.f, (com.google.android.gms.internal.consent_sdk.FormComponent) libComponent.i, builder2, (LazyProvider) libComponent.c, 7);
+            com.google.android.gms.internal.consent_sdk.FormProvider formProvider = new com.google.android.gms.internal.consent_sdk.FormProvider(loadListenerHolder, dialogListenerHolder, (LazyProvider) libComponent.f, (com.google.android.gms.internal.consent_sdk.FormComponent) libComponent.i, builder2, (LazyProvider) libComponent.c, 7);
             com.google.android.gms.internal.consent_sdk.FormLoadedListener formFlowListener = new com.google.android.gms.internal.consent_sdk.FormLoadedListener(dialogListenerHolder, formProvider);
-            LazyProvider showDialog = LazyProvider.of(new com.google.android.gms.internal.consent_sdk.FormFactory(builder3, (LazyProvider) libComponent.d, dialogListenerHolder, (LazyProvider) libComponent.c, formSetter, formFlowListener, (LazyProvider) libComponent.g));
+            LazyProvider showDialog = LazyProvider.of(new com.google.android.gms.internal.consent_sdk.FormFactory(loadListenerHolder, (LazyProvider) libComponent.d, dialogListenerHolder, (LazyProvider) libComponent.c, formSetter, formFlowListener, (LazyProvider) libComponent.g));
             // The delegate may be set only once; a second assignment throws.
             if (builder2.delegate != null) throw new IllegalStateException();
             builder2.delegate = showDialog;

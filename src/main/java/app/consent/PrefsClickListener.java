@@ -20,7 +20,6 @@ import com.google.android.gms.internal.consent_sdk.FormManager;
 import androidx.appcompat.app.AppCompatActivity;
 import compat.DialogParams;
 import dialogs.DialogBuilder;
-import androidx.fragment.app.Fragment;
 import prefs.PreferenceClickHandler;
 import reminders.ReminderUtils;
 import requests.ConsentCallback;
@@ -60,17 +59,15 @@ public final class PrefsClickListener implements PreferenceClickHandler {
       ((BaseThemedActivity) prefsActivity.requireActivity()).openChannelSettings();
       return;
     case 2: {
-      Fragment fragment = prefsActivity;
-      DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+      DialogBuilder builder = new DialogBuilder(prefsActivity.requireContext());
       builder.setTitle(2131886183);
       DialogParams params = (DialogParams) builder.params;
       params.negativeButtonText = params.context.getText(android.R.string.cancel);
       params.negativeButtonListener = null;
       // The positive button runs ResetDialogListener action 0. Cancel has no listener and only
       // closes the dialog.
-      ResetDialogListener listener = new ResetDialogListener(0, fragment);
       params.positiveButtonText = params.context.getText(2131886161);
-      params.positiveButtonListener = listener;
+      params.positiveButtonListener = new ResetDialogListener(0, prefsActivity);
       builder.show();
       return;
     }
@@ -95,8 +92,7 @@ public final class PrefsClickListener implements PreferenceClickHandler {
           } else {
             // The listener is handed to the form directly, and no FormResultTask code is posted on this path.
             form.show(activity, listener);
-            FormManagerTask formTask = new FormManagerTask(1, formManager);
-            formManager.executor.execute(formTask);
+            formManager.executor.execute(new FormManagerTask(1, formManager));
           }
         }
       } else {
