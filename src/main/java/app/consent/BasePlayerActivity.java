@@ -3,6 +3,7 @@ package app.consent;
 import app.media.PlaybackStateReceiver;
 import app.media.RuntimeInitTask;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -156,7 +157,7 @@ public abstract class BasePlayerActivity extends BaseThemedActivity implements V
         }
         if (hasAudio) {
             sectionNum = SectionClamp.clamp(sectionNum, audiobookData.getSections().size());
-            audiobookSection = (AudiobookSection) audiobookData.getSections().get(sectionNum);
+            audiobookSection = audiobookData.getSections().get(sectionNum);
             seekBar = findViewById(2131296732);
             playButton = findViewById(R.id.play_button);
             elapsedText = findViewById(2131296430);
@@ -209,9 +210,8 @@ public abstract class BasePlayerActivity extends BaseThemedActivity implements V
             IntentFilter filter = new IntentFilter("GUI_UPDATE_ACTION");
             filter.addAction("ERROR_ACTION");
             // Only audio screens listen; the flag lets onStop unregister only what was registered.
-            ContextHelper.registerReceiver(this, playbackReceiver, filter, null, 4);
+            ContextHelper.registerReceiver(this, playbackReceiver, filter, null, Context.RECEIVER_NOT_EXPORTED);
             receiverRegistered = true;
-            AudiobookData current = URLPlayerService.currentBook;
             // Each start resends the book, section, time and text choice to the service.
             startService(new Intent(this, URLPlayerService.class)
                     .putExtra("AUDIOBOOK_DATA_EXTRA", audiobookData)

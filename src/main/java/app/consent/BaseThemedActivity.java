@@ -23,8 +23,6 @@ import contracts.RequestContract;
 
 import handlers.ResultHandler;
 
-import java.util.WeakHashMap;
-
 import reminders.ReminderUtils;
 
 import results.ResultLauncher;
@@ -40,7 +38,6 @@ import windowinsets.InsetsController35;
 import windowinsets.InsetsControllerBase;
 import windowinsets.InsetsListener;
 import windowinsets.ViewInsetsHelper;
-import windowinsets.ViewRegistry;
 
 /**
  * Base activity that draws edge to edge, pads its content by the system insets and keeps the
@@ -109,16 +106,16 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
         // Picks the controller for the running API level; the same choice is made again for the
         // navigation bar.
         int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new InsetsController35(window, statusHelper)
-                : sdk >= 30 ? new InsetsController30(window, statusHelper)
-                : sdk >= 26 ? new InsetsController26(window, statusHelper)
+        (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new InsetsController35(window, statusHelper)
+                : sdk >= Build.VERSION_CODES.R ? new InsetsController30(window, statusHelper)
+                : sdk >= Build.VERSION_CODES.O ? new InsetsController26(window, statusHelper)
                 : new InsetsControllerBase(window, statusHelper)).setLightStatusBars(lightBars);
         Window navigationWindow = getWindow();
         SoftwareKeyboardControllerCompat navigationHelper = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
         int navigationSdk = Build.VERSION.SDK_INT;
-        (navigationSdk >= 35 ? new InsetsController35(navigationWindow, navigationHelper)
-                : navigationSdk >= 30 ? new InsetsController30(navigationWindow, navigationHelper)
-                : navigationSdk >= 26 ? new InsetsController26(navigationWindow, navigationHelper)
+        (navigationSdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new InsetsController35(navigationWindow, navigationHelper)
+                : navigationSdk >= Build.VERSION_CODES.R ? new InsetsController30(navigationWindow, navigationHelper)
+                : navigationSdk >= Build.VERSION_CODES.O ? new InsetsController26(navigationWindow, navigationHelper)
                 : new InsetsControllerBase(navigationWindow, navigationHelper)).setLightNavigationBars(lightBars);
 
         ViewGroup content = findViewById(android.R.id.content);
@@ -135,7 +132,6 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
         int bottom = contentHost.getPaddingBottom();
 
         InsetsListener padder = new WindowInsetsPadder(this, left, top, right, bottom);
-        WeakHashMap views = ViewRegistry.views;
         ViewInsetsHelper.setOnApplyListener(contentHost, padder);
         // Asks for a fresh inset pass so the padding applies without waiting for the next inset
         // change.
