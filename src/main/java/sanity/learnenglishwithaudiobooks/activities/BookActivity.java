@@ -57,7 +57,6 @@ import callbacks.CoverLoadCallback;
  */
 public class BookActivity extends BaseThemedActivity implements DownloadListener
 {
-    public static final int NO_FLAGS = 0;
     public boolean destroyed, wasDownloading, downloadStarting, downloadRunning;
     public AudiobookData book;
     public DownloadController downloadTask;

@@ -41,6 +41,4 @@ public class FeedbackActivity extends BaseThemedActivity
         messageField.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
-
-    public static final int NO_FLAGS = 0;
 }

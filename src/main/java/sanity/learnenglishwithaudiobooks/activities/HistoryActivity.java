@@ -176,6 +176,4 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
             snackbar.show();
         }
     }
-
-    public static final int NO_FLAGS = 0;
 }

@@ -44,13 +44,11 @@ public class IxdeMexActiviy extends BaseThemedActivity
         ViewPager viewPager = findViewById(R.id.view_pager);
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager());
 
-        PopularBooksFragment popularBooksFragment = new PopularBooksFragment();
         // The order of adds fixes the tab positions: index 0 is popular and index 1 is new. The
         // tab labels and the jump below rely on this order.
-        adapter.fragments.add(popularBooksFragment);
+        adapter.fragments.add(new PopularBooksFragment());
 
-        NewBooksFragment newBooksFragment = new NewBooksFragment();
-        adapter.fragments.add(newBooksFragment);
+        adapter.fragments.add(new NewBooksFragment());
 
         viewPager.setAdapter(adapter);
 
@@ -69,7 +67,4 @@ public class IxdeMexActiviy extends BaseThemedActivity
                 viewPager.setCurrentItem(1);
         }
     }
-
-    public static final int NO_FLAGS = 0;
-
 }

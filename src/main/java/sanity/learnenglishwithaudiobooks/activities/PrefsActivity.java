@@ -190,6 +190,4 @@ public class PrefsActivity extends BaseThemedActivity {
             reminderPref.v(reminderPref.C.getString(summaryResId));
         }
     }
-
-    public static final int UNSET_CODE = 0;
 }

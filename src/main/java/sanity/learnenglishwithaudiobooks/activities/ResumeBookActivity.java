@@ -8,8 +8,6 @@ import android.os.Bundle;
 
 import reminders.ReminderUtils;
 
-import java.util.List;
-
 import sanity.learnenglishwithaudiobooks.DownloadController;
 import sanity.learnenglishwithaudiobooks.GutenbergUrls;
 import sanity.learnenglishwithaudiobooks.UserAudiobookData;
@@ -32,7 +30,7 @@ public class ResumeBookActivity extends BaseThemedActivity {
         String key = getIntent().getStringExtra("reminder_book_key");
 
         UserAudiobookData book = null;
-        for (UserAudiobookData b : (List<UserAudiobookData>) UserDataStore.getAll(this)) {
+        for (UserAudiobookData b : UserDataStore.getAll(this)) {
             // Books without audiobook data are skipped.
             if (b.getAudiobookData() != null && BookUtils.bookKey(b.getAudiobookData()).equals(key)) {
                 book = b;

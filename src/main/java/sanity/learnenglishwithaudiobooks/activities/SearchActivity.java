@@ -149,6 +149,4 @@ public class SearchActivity extends BaseThemedActivity {
         outState.putString("query", query);
         super.onSaveInstanceState(outState);
     }
-
-    public static final int UNSET_CODE = 0;
 }
