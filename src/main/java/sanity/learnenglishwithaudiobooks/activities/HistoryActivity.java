@@ -11,8 +11,10 @@ import app.consent.BaseThemedActivity;
 import app.consent.TabSelectListener;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -77,11 +79,10 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
         historyAdapter.itemClickListener = this;
         progressBar = findViewById(R.id.progress_bar);
 
-        historyList.setLayoutManager(new LinearLayoutManager(1));
+        historyList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         historyList.setAdapter(historyAdapter);
         books.clear();
-        RuntimeInitTask task = new RuntimeInitTask(23, this);
-        runOnUiThread(task);
+        runOnUiThread(new RuntimeInitTask(23, this));
 
         // A footer entry that is not part of the history, titled with the find-new text.
         placeholderBook = new AudiobookData();
@@ -138,7 +139,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
     public final void onResume()
     {
         super.onResume();
-        AppLogger.log(new Object[]{"onResume"}, 5);
+        AppLogger.log(new Object[]{"onResume"}, Log.WARN);
         // Reloaded on every resume, so progress saved in the player shows on return.
         userData = UserDataStore.loadUserData(this);
         historyAdapter.progressList = userData;
@@ -146,8 +147,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
         books.clear();
         for(UserAudiobookData item : userData)
             books.add(item.getAudiobookData());
-        RuntimeInitTask task = new RuntimeInitTask(23, this);
-        runOnUiThread(task);
+        runOnUiThread(new RuntimeInitTask(23, this));
         // With an empty history, a message bar is shown whose action is labelled with the top
         // charts text.
         if(userData.isEmpty())
@@ -172,7 +172,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
                 button.setOnClickListener(null);
                 snackbar.hasAction = false;
             }
-            ((TextView) snackbar.view.findViewById(R.id.snackbar_text)).setTextColor(-1);
+            ((TextView) snackbar.view.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             snackbar.show();
         }
     }
