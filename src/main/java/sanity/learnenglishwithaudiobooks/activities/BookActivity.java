@@ -32,7 +32,6 @@ import audiobook.data.AudiobookData;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -100,7 +99,7 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
         }
 
         // Saved progress is matched by equals, and the first match wins.
-        for(UserAudiobookData userData : (List<UserAudiobookData>) UserDataStore.loadUserData(this))
+        for(UserAudiobookData userData : UserDataStore.loadUserData(this))
         {
             if(book.equals(userData.getAudiobookData()))
             {
@@ -249,8 +248,7 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
         actionButton.setText(R.string.downloading);
         findViewById(R.id.download_progress).setVisibility(View.VISIBLE);
         findViewById(R.id.network_error_layout).setVisibility(View.GONE);
-        AudiobookLoadTask task = new AudiobookLoadTask(12, this, getApplicationContext(), book);
-        downloadFuture = executor.submit(task);
+        downloadFuture = executor.submit(new AudiobookLoadTask(12, this, getApplicationContext(), book));
     }
 
     /**
@@ -293,9 +291,8 @@ public class BookActivity extends BaseThemedActivity implements DownloadListener
                 builder.setTitle(R.string.download_epub_title);
                 DialogParams params = (DialogParams) builder.params;
                 params.message = params.context.getText(R.string.download_epub_message);
-                DownloadCancelListener cancelClickListener = new DownloadCancelListener(1, downloadTask);
                 params.negativeButtonText = params.context.getText(android.R.string.cancel);
-                params.negativeButtonListener = cancelClickListener;
+                params.negativeButtonListener = new DownloadCancelListener(1, downloadTask);
                 (downloadTask.progressDialog = builder.create()).setOnCancelListener(new DialogCancelListener(downloadTask));
                 downloadTask.progressDialog.show();
                 // A stored download id means a download for this file was already started
