@@ -283,8 +283,7 @@ public class MenuActivity extends BaseThemedActivity implements CallbackRunnable
                 Iterator<ApplicationInfo> iterator = getPackageManager().getInstalledApplications(0).iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().packageName.equals("com.huawei.appmarket")) {
-                        Uri parse = Uri.parse("appmarket://details?id=" + getPackageName());
-                        Intent intent = new Intent("android.intent.action.VIEW", parse);
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + getPackageName()));
                         for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 0)) {
                             if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.huawei.appmarket")) {
                                 ComponentName componentName = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName, resolveInfo.activityInfo.name);

@@ -48,8 +48,6 @@ import android.widget.TextView;
 
 import ads.webview.ReaderWebViewClient;
 
-import audiobook.data.AudiobookSection;
-
 import reminders.ReminderUtils;
 import reminders.TimeUtils;
 
@@ -255,11 +253,11 @@ public class PlayerActivity extends BasePlayerActivity {
         final int sdk = Build.VERSION.SDK_INT;
         final WindowInsetsControllerCompat ctrl;
         // Newest API level is checked first so each branch covers its level and above.
-        if (sdk >= 35) {
+        if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ctrl = new InsetsController35(w, insetsHelper);
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             ctrl = new InsetsController30(w, insetsHelper);
-        } else if (sdk >= 26) {
+        } else if (sdk >= Build.VERSION_CODES.O) {
             ctrl = new InsetsController26(w, insetsHelper);
         } else {
             ctrl = new InsetsControllerBase(w, insetsHelper);
@@ -339,7 +337,7 @@ public class PlayerActivity extends BasePlayerActivity {
             if (href == null) return;
             // Strip the URL fragment and percent-encoding before comparing to section paths.
             final String entryPath = URLDecoder.decode(href, "UTF-8").split("#")[0];
-            for (int i = 0; i < Collections.unmodifiableList((ArrayList<SectionEntry>) loadedBook.entries).size(); i++) {
+            for (int i = 0; i < loadedBook.entries.size(); i++) {
                 final String sectionPath = Collections.unmodifiableList((ArrayList<SectionEntry>) loadedBook.entries).get(i).path;
                 if (sectionPath.equals(entryPath) || sectionPath.endsWith("/" + entryPath)) {
                     prefs.edit().putInt(bookKey + ":section", i).apply();
@@ -355,7 +353,7 @@ public class PlayerActivity extends BasePlayerActivity {
     }
 
     public final void loadSection(int index) {
-        if (sections == null || index < 0 || index >= Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size()) return;
+        if (sections == null || index < 0 || index >= sections.entries.size()) return;
         // The outgoing section's scroll is saved before currentSectionIndex changes; after the
         // assignment it would be stored under the new index.
         saveScrollPosition();
@@ -372,9 +370,9 @@ public class PlayerActivity extends BasePlayerActivity {
         findViewById(R.id.reader_loading).setVisibility(View.VISIBLE);
         findViewById(R.id.reader_previous_button).setEnabled(index > 0);
         // The header shows a 1-based position, so index 0 of 12 reads as 1 of 12.
-        findViewById(R.id.reader_next_button).setEnabled(index + 1 < Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size());
+        findViewById(R.id.reader_next_button).setEnabled(index + 1 < sections.entries.size());
         ((TextView) findViewById(R.id.reader_chapter_title)).setText(
-                getString(R.string.chapter_position, index + 1, Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size()));
+                getString(R.string.chapter_position, index + 1, sections.entries.size()));
         final SectionLoader sectionLoader = new SectionLoader(this, index, generation);
         executor.execute(sectionLoader);
     }
@@ -386,14 +384,14 @@ public class PlayerActivity extends BasePlayerActivity {
         // saveScrollPosition, which stores 0 for it.
         final float readWithinSection = max == 0 ? 1f
                 : Math.max(0f, Math.min(1f, (float) webView.getScrollY() / max));
-        if (currentSectionIndex == Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size() - 1
+        if (currentSectionIndex == sections.entries.size() - 1
                 && readWithinSection >= 0.98f) return 100;
         // Progress is whole sections read plus the fraction of the current one, capped at 99 so
         // only the end of the last section reports 100. Example: 10 sections, index 3, scrolled
         // halfway gives (3 + 0.5) * 100 / 10 = 35.
         return Math.min(99,
                 (int) ((currentSectionIndex + readWithinSection) * 100f
-                        / Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size()));
+                        / sections.entries.size()));
     }
 
     /** The 15 s tick's part: reading time recorded and the position kept. */
@@ -433,7 +431,7 @@ public class PlayerActivity extends BasePlayerActivity {
                 Math.round(getResources().getConfiguration().fontScale * 100));
 
         final boolean hasNext = currentSectionIndex + 1
-                < Collections.unmodifiableList((ArrayList<SectionEntry>) sections.entries).size();
+                < sections.entries.size();
         // The link carries the current section index and load generation; both are HTML-encoded
         // along with the chapter title because they are inserted into markup.
         final String nextSection = "https://reader.local/next-chapter?from=" + currentSectionIndex
@@ -531,7 +529,7 @@ public class PlayerActivity extends BasePlayerActivity {
         final int size = audiobookData.getSections().size();
         final String[] titles = new String[size];
         for (int i = 0; i < size; i++)
-            titles[i] = ((AudiobookSection) audiobookData.getSections().get(i)).getTitle();
+            titles[i] = audiobookData.getSections().get(i).getTitle();
         final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         builder.setTitle(R.string.sections);
         // The current audio section is shown as the checked item.
