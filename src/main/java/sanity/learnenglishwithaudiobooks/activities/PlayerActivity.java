@@ -56,7 +56,6 @@ import com.google.android.material.color.MaterialColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.resources.MaterialAttributes;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import compat.ActivityDelegateImpl;
 
 import java.net.URLDecoder;
@@ -124,7 +123,6 @@ public class PlayerActivity extends BasePlayerActivity {
     @Override
     public final void attachBaseContext(Context base) {
         int theme = base.getSharedPreferences("reader", MODE_PRIVATE).getInt("theme", 0);
-        AppCompatDelegate delegate = getDelegate();
         // Themes 2 and 3 are dark, 1 is light, anything else follows the system.
         int mode = 2;
         if (theme != 2 && theme != 3) {
@@ -134,7 +132,7 @@ public class PlayerActivity extends BasePlayerActivity {
                 mode = -1;
             }
         }
-        ActivityDelegateImpl delegateImpl = (ActivityDelegateImpl) delegate;
+        ActivityDelegateImpl delegateImpl = (ActivityDelegateImpl) getDelegate();
         // The delegate is touched only when the mode actually changes.
         if (delegateImpl.localNightMode != mode) {
             delegateImpl.localNightMode = mode;
