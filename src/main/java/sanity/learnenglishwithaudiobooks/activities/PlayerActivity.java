@@ -601,7 +601,7 @@ public class PlayerActivity extends BasePlayerActivity {
             session.setShowTextChecked(true);
             session.setPlayAudio(false);
             // Carry forward any audio resume position from the library copy
-            for (UserAudiobookData lib : (List<UserAudiobookData>) UserDataStore.getUserAudiobooks(this)) {
+            for (UserAudiobookData lib : UserDataStore.getUserAudiobooks(this)) {
                 if (audiobookData.equals(lib.getAudiobookData())) {
                     session.setTime(lib.getTime());
                     session.setSectionNum(lib.getSectionNum());
