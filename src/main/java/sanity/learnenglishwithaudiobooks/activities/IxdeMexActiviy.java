@@ -62,8 +62,7 @@ public class IxdeMexActiviy extends BaseThemedActivity
         // jumping again.
         if(savedInstanceState == null)
         {
-            final String action = getIntent().getAction();
-            if(Objects.equals(action, "COLLECT_NEW_ACTION"))
+            if(Objects.equals(getIntent().getAction(), "COLLECT_NEW_ACTION"))
                 viewPager.setCurrentItem(1);
         }
     }
