@@ -1,4 +1,4 @@
-// Stands for androidx.preference.SwitchPreference: a boolean kept in the preferences file under its key; a click flips it, calls the change listener G, then saves it.
+// Stands for androidx.preference.SwitchPreference: a boolean kept in the preferences file under its key; a click flips it, calls the change listener, then saves it.
 package androidx.preference;
 
 import android.content.Context;
