@@ -37,7 +37,7 @@ public final class ConsentFlow implements ConsentInformation.OnConsentInfoUpdate
             dismissCallback.onConsentFormDismissed();
             return;
         }
-        Queue queue = (Queue) ((com.google.android.gms.internal.consent_sdk.RequestTimes) ((LazyProvider) consentLib.g).value()).formRequestTimes.get();
+        Queue queue = (Queue) ((com.google.android.gms.internal.consent_sdk.RequestTimes) ((LazyProvider) consentLib.requestTimes).value()).formRequestTimes.get();
         // Records the time this request started.
         queue.add(System.currentTimeMillis());
         com.google.android.gms.internal.consent_sdk.FormManager formManager = (com.google.android.gms.internal.consent_sdk.FormManager) ((LazyProvider) consentLib.formManager).value();
@@ -66,9 +66,9 @@ public final class ConsentFlow implements ConsentInformation.OnConsentInfoUpdate
             );
             FormHolder formSetter = new FormHolder(8, consentForm0);
             FormHolder builder2 = new FormHolder(7);
-            com.google.android.gms.internal.consent_sdk.FormProvider formProvider = new com.google.android.gms.internal.consent_sdk.FormProvider(loadListenerHolder, dialogListenerHolder, (LazyProvider) libComponent.f, (com.google.android.gms.internal.consent_sdk.FormComponent) libComponent.i, builder2, (LazyProvider) libComponent.c, 7);
+            com.google.android.gms.internal.consent_sdk.FormProvider formProvider = new com.google.android.gms.internal.consent_sdk.FormProvider(loadListenerHolder, dialogListenerHolder, (LazyProvider) libComponent.f, (com.google.android.gms.internal.consent_sdk.FormComponent) libComponent.i, builder2, (LazyProvider) libComponent.backgroundExecutor, 7);
             com.google.android.gms.internal.consent_sdk.FormLoadedListener formFlowListener = new com.google.android.gms.internal.consent_sdk.FormLoadedListener(dialogListenerHolder, formProvider);
-            LazyProvider showDialog = LazyProvider.of(new com.google.android.gms.internal.consent_sdk.FormFactory(loadListenerHolder, (LazyProvider) libComponent.d, dialogListenerHolder, (LazyProvider) libComponent.c, formSetter, formFlowListener, (LazyProvider) libComponent.g));
+            LazyProvider showDialog = LazyProvider.of(new com.google.android.gms.internal.consent_sdk.FormFactory(loadListenerHolder, (LazyProvider) libComponent.d, dialogListenerHolder, (LazyProvider) libComponent.backgroundExecutor, formSetter, formFlowListener, (LazyProvider) libComponent.requestTimes));
             // The delegate may be set only once; a second assignment throws.
             if (builder2.delegate != null) throw new IllegalStateException();
             builder2.delegate = showDialog;

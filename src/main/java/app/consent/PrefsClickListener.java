@@ -113,7 +113,7 @@ public final class PrefsClickListener implements PreferenceClickHandler {
             ConsentComponents consentComponents = consentInfo.components;
             ConsentInitTask updateTask =
                 new ConsentInitTask(consentComponents, activity, requestConfig, onSuccess, onFailure);
-            ((BackgroundExecutor) consentComponents.c).execute(updateTask);
+            ((BackgroundExecutor) consentComponents.backgroundExecutor).execute(updateTask);
             // This return skips the warning below once an update task has been queued.
             return;
           }

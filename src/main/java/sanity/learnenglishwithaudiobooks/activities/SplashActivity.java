@@ -82,7 +82,7 @@ public class SplashActivity extends BaseThemedActivity {
         ((Queue) consentInfo.requestTimes.updateRequestTimes.get()).add(System.currentTimeMillis());
         ConsentComponents consentManager = consentInfo.components;
         ConsentInitTask task = new ConsentInitTask(consentManager, this, callback, successFlow, failureFlow);
-        ((BackgroundExecutor) consentManager.c).execute(task);
+        ((BackgroundExecutor) consentManager.backgroundExecutor).execute(task);
     }
 
     /**

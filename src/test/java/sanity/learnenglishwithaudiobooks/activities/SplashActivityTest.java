@@ -49,7 +49,7 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         // The consent update runs on the consent executor: wait until it has answered.
         CountDownLatch drained = new CountDownLatch(1);
-        ((BackgroundExecutor) ConsentComponents.get(controller.get()).c).execute(drained::countDown);
+        ((BackgroundExecutor) ConsentComponents.get(controller.get()).backgroundExecutor).execute(drained::countDown);
         assertTrue(drained.await(5, TimeUnit.SECONDS));
         return controller.get();
     }

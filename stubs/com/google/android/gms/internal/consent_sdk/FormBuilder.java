@@ -6,7 +6,7 @@ public final class FormBuilder {
 
     FormBuilder() {
         components.b = new FormHolder(0);
-        components.c = components.d = components.f = components.g = new LazyProvider(null);
+        components.backgroundExecutor = components.d = components.f = components.requestTimes = new LazyProvider(null);
         components.i = new FormComponent();
     }
 }

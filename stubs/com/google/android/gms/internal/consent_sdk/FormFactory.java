@@ -9,7 +9,7 @@ import com.google.android.gms.internal.consent_sdk.FormHolder;
 import java.util.function.Supplier;
 
 public final class FormFactory implements Supplier<Object> {
-    public FormFactory(FormHolder loadListener, LazyProvider d, LazyProvider dialogListener, LazyProvider c, FormHolder formSetter, FormLoadedListener flowListener, LazyProvider g) {
+    public FormFactory(FormHolder loadListener, LazyProvider d, LazyProvider dialogListener, LazyProvider backgroundExecutor, FormHolder formSetter, FormLoadedListener flowListener, LazyProvider requestTimes) {
     }
 
     @Override

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.consent_sdk;
 
 public class FormProvider {
-    public FormProvider(Object loadListener, Object dialogListener, Object f, Object i, Object formDelegate, Object c, int kind) {
+    public FormProvider(Object loadListener, Object dialogListener, Object f, Object i, Object formDelegate, Object backgroundExecutor, int kind) {
     }
 }
