@@ -8,7 +8,7 @@ public final class AdsGlobals {
     public final FlagReader flagReader = new FlagReader();
 
     public static final class FlagReader {
-        public Object a(Flags flag) {
+        public Object read(Flags flag) {
             return flag.value;
         }
     }

@@ -1,13 +1,13 @@
-// Stands for androidx's SearchView, handed on to android.widget.SearchView: R = the query text field
-// (android.widget.SearchView.SearchAutoComplete), C0 = the user's query as last set.
+// Stands for androidx's SearchView, handed on to android.widget.SearchView: searchSrcTextView = the query text field
+// (android.widget.SearchView.SearchAutoComplete), userQuery = the user's query as last set.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 public class SearchView extends android.widget.SearchView {
-    public final SearchAutoComplete R;
-    public CharSequence C0;
+    public final SearchAutoComplete searchSrcTextView;
+    public CharSequence userQuery;
 
     public SearchView(Context context) {
         this(context, null);
@@ -15,6 +15,6 @@ public class SearchView extends android.widget.SearchView {
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        R = findViewById(context.getResources().getIdentifier("search_src_text", "id", "android"));
+        searchSrcTextView = findViewById(context.getResources().getIdentifier("search_src_text", "id", "android"));
     }
 }

@@ -84,11 +84,11 @@ public class SearchActivity extends BaseThemedActivity {
         // if it is non-empty.
         if (savedInstanceState != null) {
             query = savedInstanceState.getString("query", "");
-            SearchView.SearchAutoComplete queryText = searchView.R;
+            SearchView.SearchAutoComplete queryText = searchView.searchSrcTextView;
             queryText.setText(query);
             if (query != null) {
                 queryText.setSelection(queryText.length());
-                searchView.C0 = query;
+                searchView.userQuery = query;
             }
             if (!query.isEmpty()) {
                 submitQuery(query);

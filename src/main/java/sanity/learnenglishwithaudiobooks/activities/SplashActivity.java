@@ -132,10 +132,10 @@ public class SplashActivity extends BaseThemedActivity {
             // With InitSwitches.BACKGROUND_THREAD and flag INIT_OFF_CALLING_THREAD on, setup runs on the background
             // executor; with InitSwitches.DEFAULT_EXECUTOR and that flag on, on the default executor; otherwise on this
             // thread, the main thread here.
-            if ((Boolean) InitSwitches.BACKGROUND_THREAD.value() && (Boolean) AdsGlobals.INSTANCE.flagReader.a(Flags.INIT_OFF_CALLING_THREAD)) {
+            if ((Boolean) InitSwitches.BACKGROUND_THREAD.value() && (Boolean) AdsGlobals.INSTANCE.flagReader.read(Flags.INIT_OFF_CALLING_THREAD)) {
                 AdLog.debug("Initializing on bg thread");
                 AdExecutors.BACKGROUND.execute(new AdsInitRunnable(manager, 1));
-            } else if ((Boolean) InitSwitches.DEFAULT_EXECUTOR.value() && (Boolean) AdsGlobals.INSTANCE.flagReader.a(Flags.INIT_OFF_CALLING_THREAD)) {
+            } else if ((Boolean) InitSwitches.DEFAULT_EXECUTOR.value() && (Boolean) AdsGlobals.INSTANCE.flagReader.read(Flags.INIT_OFF_CALLING_THREAD)) {
                 AdExecutors.DEFAULT.execute(new AdsInitRunnable(manager, 0));
             } else {
                 AdLog.debug("Initializing on calling thread");
