@@ -23,7 +23,7 @@ public final class MediaNotificationManager implements PlayerListener {
     public final Service mediaSessionService;
     private final DefaultMediaNotificationProvider provider;
     private final DefaultActionFactory actions;
-    public final String I_3 = UUID.randomUUID().toString();
+    public final String startSelfIntentUid = UUID.randomUUID().toString();
     private MediaSession session;
     private boolean released;
 
@@ -51,12 +51,12 @@ public final class MediaNotificationManager implements PlayerListener {
     }
 
     /** The notification id and the current notification, for a brief foreground start. */
-    public Pair<Integer, Notification> a(Service service) {
+    public Pair<Integer, Notification> foregroundNotification(Service service) {
         return Pair.create(provider.notificationId, build());
     }
 
     /** Releases the manager: the notification is removed. */
-    public void b() {
+    public void release() {
         released = true;
         cancel();
     }

@@ -27,7 +27,7 @@ public final class MediaSession {
 
     // Stands for the media session's builder: context, player, id, callback, tokenExtras, sessionExtras,
     // bitmapLoader, playIfSuppressed, customLayout, mediaButtonPreferences, commandButtonsForMediaItems,
-    // isPeriodicPositionUpdateEnabled, built flag (m).
+    // isPeriodicPositionUpdateEnabled, built flag (buildCalled).
     public static final class Builder {
         public final Context context;
         public final ExoPlayer player;
@@ -41,7 +41,7 @@ public final class MediaSession {
         public ImmutableList mediaButtonPreferences = ImmutableList.of();
         public ImmutableList commandButtonsForMediaItems = ImmutableList.of();
         public boolean isPeriodicPositionUpdateEnabled = true;
-        public boolean m;
+        public boolean buildCalled;
 
         public Builder(ExoPlayer player, Context context) {
             this.context = context;

@@ -9,13 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import A1.m2_2;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.legacy.MediaSessionCompat;
 
 public final class MediaSessionImpl {
-    public static final m2_2 E = new m2_2();
 
     /** Legacy stub whose compat session holds the compat implementation. */
     public static final class MediaSessionLegacyStub {

@@ -234,7 +234,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       super.onDestroy();
       MediaNotificationManager manager = this.sessionManager;
       if (manager != null) {
-         manager.b();
+         manager.release();
       }
 
       MediaSessionServiceStub service = this.sessionService;
@@ -334,7 +334,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          // service as started. A stale one terminates it.
          if (!this.hasStarted && intent.hasExtra("androidx.media3.session.intent.uid")) {
             String intentUid = intent.getStringExtra("androidx.media3.session.intent.uid");
-            boolean matching = Objects.equals(this.ensureSessionManager(null).I_3, intentUid);
+            boolean matching = Objects.equals(this.ensureSessionManager(null).startSelfIntentUid, intentUid);
 
             this.hasStarted = matching;
             if (!matching) {
@@ -505,8 +505,8 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
       Util.postOrRun(this.mainHandler, new MediaSessionTask(this, config, 7));
 
       MediaSession.Builder sessionBuilder = new MediaSession.Builder(this.player, this);
-      Preconditions.checkState(!sessionBuilder.m);
-      sessionBuilder.m = true;
+      Preconditions.checkState(!sessionBuilder.buildCalled);
+      sessionBuilder.buildCalled = true;
       ImmutableList customLayout = sessionBuilder.customLayout;
       ImmutableList mediaButtonPreferences = sessionBuilder.mediaButtonPreferences;
       ImmutableList commandButtonsForMediaItems = sessionBuilder.commandButtonsForMediaItems;
@@ -745,9 +745,9 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
     */
    public final void updateForegroundNotification() {
       try {
-         Pair notificationPair = this.ensureSessionManager(null).a(this);
+         Pair notificationPair = this.ensureSessionManager(null).foregroundNotification(this);
          Util.setForegroundServiceNotification(this, (Integer)notificationPair.first, (Notification)notificationPair.second);
-         this.ensureSessionManager(null).b();
+         this.ensureSessionManager(null).release();
          this.stopForeground(STOP_FOREGROUND_REMOVE);
       } catch (IllegalStateException exception) {
          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !MediaSessionServiceApi31.instanceOfForegroundServiceStartNotAllowedException(exception)) {
