@@ -52,7 +52,7 @@ public final class ConsentFlow implements ConsentInformation.OnConsentInfoUpdate
         // callback.
         if (consentForm0 == null) {
             formErrorHolder.onConsentFormLoadFailure(
-                    new ConsentError(3, "No available form can be built.").a()
+                    new ConsentError(3, "No available form can be built.").toFormError()
             );
         } else {
             // Assemble the consent form from the library's components and show it if required

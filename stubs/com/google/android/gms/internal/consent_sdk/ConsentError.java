@@ -10,7 +10,7 @@ public final class ConsentError {
         this.message = message;
     }
 
-    public ConsentError a() {
+    public ConsentError toFormError() {
         return this;
     }
 }
