@@ -1,4 +1,4 @@
-// Stands for OkHttp's Headers (and Headers.Builder): name/value pairs, names case-insensitive; a = get.
+// Stands for OkHttp's Headers (and Headers.Builder): name/value pairs, names case-insensitive.
 package headers;
 
 import java.util.ArrayList;
@@ -33,10 +33,6 @@ public class HeaderList {
             }
         }
         return null;
-    }
-
-    public String a(String name) {
-        return get(name);
     }
 
     public int size() {

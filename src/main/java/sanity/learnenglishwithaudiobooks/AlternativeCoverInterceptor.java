@@ -51,7 +51,7 @@ public final class AlternativeCoverInterceptor implements Interceptor {
             RequestBuilder builder = request.newBuilder();
             builder.first = mirror;
             HttpResponse response = chain.proceed(new HttpRequest(builder));
-            String contentType = response.headers.a("Content-Type");
+            String contentType = response.headers.get("Content-Type");
             // A successful answer without an image/ type is not a cover.
             if (response.successful && contentType != null && contentType.startsWith("image/")) {
                 Log.d("AltCover", "alternative cover: " + id);
