@@ -1,4 +1,4 @@
-// Stands for androidx's Toolbar, handed on to android.widget.Toolbar; m(int) = inflateMenu.
+// Stands for androidx's Toolbar, handed on to android.widget.Toolbar.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -21,9 +21,5 @@ public class Toolbar extends android.widget.Toolbar {
 
     public void setBackInvokedCallbackEnabled(boolean enabled) {
         backInvokedCallbackEnabled = enabled;
-    }
-
-    public void m(int menuRes) {
-        inflateMenu(menuRes);
     }
 }

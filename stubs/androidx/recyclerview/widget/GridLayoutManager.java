@@ -1,10 +1,8 @@
 // Stands for androidx's GridLayoutManager: items in rows of spanCount columns; built without arguments
-// it has 3 columns. P is the library's shared default span lookup, read as an object.
+// it has 3 columns.
 package androidx.recyclerview.widget;
 
 public class GridLayoutManager extends LinearLayoutManager {
-    public static final Object P = new Object();
-
     public final int spans;
 
     public GridLayoutManager() {

@@ -192,7 +192,7 @@ public class PlayerActivity extends BasePlayerActivity {
         webView.setBackgroundColor(backgroundColor);
 
         if (showText && hasAudio) {
-            toolbar.m(R.menu.menu_web_view);
+            toolbar.inflateMenu(R.menu.menu_web_view);
             bookmarkItem = toolbar.getMenu().findItem(R.id.action_bookmark);
             bookmarkItem.setOnMenuItemClickListener(new MenuItemClickListener(this, 0));
             findViewById(R.id.reader_chapters_button).setVisibility(View.VISIBLE);
