@@ -1,5 +1,5 @@
 // Stands for the media engine's Player.Events: the event flags gathered for one delivery, asked with contains
-// (1 transition, 4 state, 5 playWhenReady, 7 isPlaying, 10 error, 11 discontinuity, 12 speed).
+// (ExoPlayer's EVENT_ constants).
 package player;
 
 import java.util.Set;

@@ -30,6 +30,17 @@ import player.PlayerListener;
 
 public class ExoPlayer {
     public static final long TIME_UNSET = -9223372036854775807L;
+    public static final int STATE_IDLE = 1;
+    public static final int STATE_BUFFERING = 2;
+    public static final int STATE_READY = 3;
+    public static final int STATE_ENDED = 4;
+    public static final int EVENT_MEDIA_ITEM_TRANSITION = 1;
+    public static final int EVENT_PLAYBACK_STATE_CHANGED = 4;
+    public static final int EVENT_PLAY_WHEN_READY_CHANGED = 5;
+    public static final int EVENT_IS_PLAYING_CHANGED = 7;
+    public static final int EVENT_PLAYER_ERROR = 10;
+    public static final int EVENT_POSITION_DISCONTINUITY = 11;
+    public static final int EVENT_PLAYBACK_PARAMETERS_CHANGED = 12;
 
     /** The listeners (ListenerSet): add, release. */
     public final class ListenerSet {
@@ -80,7 +91,7 @@ public class ExoPlayer {
     private final List<MediaItem> items = new ArrayList<>();
     private final Map<String, Long> durations = new HashMap<>();
     private int index;
-    private int state = 1;
+    private int state = STATE_IDLE;
     private boolean playWhenReady;
     private float speed = 1.0F;
     private long anchorPos;
@@ -115,7 +126,7 @@ public class ExoPlayer {
     }
 
     public final long getBufferedPosition() {
-        return state == 3 ? Math.max(0L, getDuration()) : getCurrentPosition();
+        return state == STATE_READY ? Math.max(0L, getDuration()) : getCurrentPosition();
     }
 
     public final int getPlaybackState() {
@@ -127,7 +138,7 @@ public class ExoPlayer {
     }
 
     public final boolean isPlaying() {
-        return playWhenReady && state == 3;
+        return playWhenReady && state == STATE_READY;
     }
 
     public final PlaybackParameters getPlaybackParameters() {
@@ -135,7 +146,7 @@ public class ExoPlayer {
     }
 
     public final void setPlaybackSpeed(float newSpeed) {
-        change(() -> speed = newSpeed, 12);
+        change(() -> speed = newSpeed, EVENT_PLAYBACK_PARAMETERS_CHANGED);
     }
 
     public final Timeline getCurrentTimeline() {
@@ -148,32 +159,32 @@ public class ExoPlayer {
             items.addAll(newItems);
             index = Math.max(0, Math.min(startIndex, items.size() - 1));
             anchorPos = Math.max(0L, startPositionMs);
-            if (state != 1) {
+            if (state != STATE_IDLE) {
                 load();
             }
-        }, 1, 11);
+        }, EVENT_MEDIA_ITEM_TRANSITION, EVENT_POSITION_DISCONTINUITY);
     }
 
     public final void prepare() {
-        if (state == 1) {
+        if (state == STATE_IDLE) {
             change(() -> {
-                state = 2;
+                state = STATE_BUFFERING;
                 load();
             });
         }
     }
 
     public final void play() {
-        change(() -> playWhenReady = true, 5);
+        change(() -> playWhenReady = true, EVENT_PLAY_WHEN_READY_CHANGED);
     }
 
     public final void pause() {
-        change(() -> playWhenReady = false, 5);
+        change(() -> playWhenReady = false, EVENT_PLAY_WHEN_READY_CHANGED);
     }
 
     public final void stop() {
         change(() -> {
-            state = 1;
+            state = STATE_IDLE;
             loadGeneration++;
         });
     }
@@ -183,10 +194,10 @@ public class ExoPlayer {
             items.clear();
             index = 0;
             anchorPos = 0L;
-            if (state != 1) {
-                state = 4;
+            if (state != STATE_IDLE) {
+                state = STATE_ENDED;
             }
-        }, 1);
+        }, EVENT_MEDIA_ITEM_TRANSITION);
     }
 
     public final void seekTo(int itemIndex, long positionMs, boolean repeat) {
@@ -199,15 +210,15 @@ public class ExoPlayer {
             index = target;
             long duration = getDuration();
             anchorPos = Math.max(0L, duration == TIME_UNSET ? positionMs : Math.min(positionMs, duration));
-            if (moved || state == 4) {
+            if (moved || state == STATE_ENDED) {
                 if (moved) {
-                    pendingEvents.add(1);
+                    pendingEvents.add(EVENT_MEDIA_ITEM_TRANSITION);
                 }
-                if (state != 1) {
+                if (state != STATE_IDLE) {
                     load();
                 }
             }
-        }, 11);
+        }, EVENT_POSITION_DISCONTINUITY);
     }
 
     public final void seekForward() {
@@ -250,10 +261,10 @@ public class ExoPlayer {
             pendingEvents.add(event);
         }
         if (oldState != state) {
-            pendingEvents.add(4);
+            pendingEvents.add(EVENT_PLAYBACK_STATE_CHANGED);
         }
         if (wasPlaying != isPlaying()) {
-            pendingEvents.add(7);
+            pendingEvents.add(EVENT_IS_PLAYING_CHANGED);
         }
         playbackInfoUpdateHandler.handler.removeCallbacks(endOfItem);
         long duration = getDuration();
@@ -272,11 +283,11 @@ public class ExoPlayer {
                 index++;
                 anchorPos = 0L;
                 load();
-            }, 1, 11);
+            }, EVENT_MEDIA_ITEM_TRANSITION, EVENT_POSITION_DISCONTINUITY);
         } else {
             change(() -> {
                 anchorPos = getDuration();
-                state = 4;
+                state = STATE_ENDED;
             });
         }
     }
@@ -284,16 +295,16 @@ public class ExoPlayer {
     /** Makes the current item ready: at once when its duration is known, else after fetching it. */
     private void load() {
         if (items.isEmpty()) {
-            state = 4;
+            state = STATE_ENDED;
             return;
         }
         int generation = ++loadGeneration;
         String uri = uriOf(index);
         if (durations.containsKey(uri)) {
-            state = 3;
+            state = STATE_READY;
             return;
         }
-        state = 2;
+        state = STATE_BUFFERING;
         new Thread(() -> {
             long duration;
             Exception failure = null;
@@ -315,15 +326,15 @@ public class ExoPlayer {
         }
         if (error != null) {
             change(() -> {
-                state = 1;
-                pendingEvents.add(10);
+                state = STATE_IDLE;
+                pendingEvents.add(EVENT_PLAYER_ERROR);
                 pendingError = new PlaybackError("Source error: " + uri, error);
             });
             return;
         }
         durations.put(uri, duration);
         change(() -> {
-            state = 3;
+            state = STATE_READY;
             anchorPos = Math.min(anchorPos, duration);
         });
     }

@@ -1,5 +1,6 @@
 package sanity.learnenglishwithaudiobooks;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import android.content.Intent;
 
 import reminders.ReminderUtils;
@@ -36,13 +37,14 @@ public final class ServicePlayerListener implements PlayerListener
         {
             ReminderUtils.playing = playing;
         }
-        // Events 1, 5 or 11 refresh the notification, and events 7, 11 or 4 save progress. Every
-        // path ends with a state broadcast.
-        if (!playerEvents.contains(1) && !playerEvents.contains(5))
+        // A transition, a play-when-ready change or a discontinuity refreshes the notification; an
+        // is-playing change, a discontinuity or a state change saves progress. Every path ends with a
+        // state broadcast.
+        if (!playerEvents.contains(ExoPlayer.EVENT_MEDIA_ITEM_TRANSITION) && !playerEvents.contains(ExoPlayer.EVENT_PLAY_WHEN_READY_CHANGED))
         {
-            if (!playerEvents.contains(11))
+            if (!playerEvents.contains(ExoPlayer.EVENT_POSITION_DISCONTINUITY))
             {
-                if (!playerEvents.contains(7) && !playerEvents.contains(11) && !playerEvents.contains(4))
+                if (!playerEvents.contains(ExoPlayer.EVENT_IS_PLAYING_CHANGED) && !playerEvents.contains(ExoPlayer.EVENT_POSITION_DISCONTINUITY) && !playerEvents.contains(ExoPlayer.EVENT_PLAYBACK_STATE_CHANGED))
                 {
                     service.broadcastPlaybackState();
                     return;
@@ -53,11 +55,11 @@ public final class ServicePlayerListener implements PlayerListener
             }
         }
         service.showNotification();
-        if (!playerEvents.contains(7))
+        if (!playerEvents.contains(ExoPlayer.EVENT_IS_PLAYING_CHANGED))
         {
-            if (!playerEvents.contains(11))
+            if (!playerEvents.contains(ExoPlayer.EVENT_POSITION_DISCONTINUITY))
             {
-                if (!playerEvents.contains(4))
+                if (!playerEvents.contains(ExoPlayer.EVENT_PLAYBACK_STATE_CHANGED))
                 {
                     service.broadcastPlaybackState();
                     return;

@@ -171,8 +171,8 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
                  .putExtra("SECTION_NUM_EXTRA", player.getCurrentMediaItemIndex())
                  .putExtra("TOTAL_TIME_VALUE_EXTRA", (int)Math.max(0L, player.getDuration()))
                  .putExtra("ACTUAL_TIME_VALUE_EXTRA", (int)player.getCurrentPosition())
-                 .putExtra("IS_PLAYING_EXTRA", player.getPlayWhenReady() && player.getPlaybackState() != 4)
-                 .putExtra("buffering", player.getPlaybackState() == 2 && player.getBufferedPosition() - player.getCurrentPosition() < 1000L)
+                 .putExtra("IS_PLAYING_EXTRA", player.getPlayWhenReady() && player.getPlaybackState() != ExoPlayer.STATE_ENDED)
+                 .putExtra("buffering", player.getPlaybackState() == ExoPlayer.STATE_BUFFERING && player.getBufferedPosition() - player.getCurrentPosition() < 1000L)
                  .putExtra("speed", player.getPlaybackParameters().speed);
          long deadline = this.sleepDeadline;
          // Minutes left are rounded up and never shown below 1 while a deadline is set. For
@@ -378,7 +378,7 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          int sectionCount = player.getCurrentTimeline().getWindowCount();
          long currentPositionMs = player.getCurrentPosition();
          long durationMs = player.getDuration();
-         boolean ended = player.getPlaybackState() == 4;
+         boolean ended = player.getPlaybackState() == ExoPlayer.STATE_ENDED;
          int completePercentage;
          if (sectionCount <= 0) {
             completePercentage = 0;
@@ -664,10 +664,10 @@ public class URLPlayerService extends androidx.lifecycle.LifecycleService {
          String action = intent.getAction();
          if ("PLAY_ACTION".equals(action)) {
             // State 1 needs a prepare before playing. State 4 restarts from the first section.
-            if (player.getPlaybackState() == 1) {
+            if (player.getPlaybackState() == ExoPlayer.STATE_IDLE) {
                player.prepare();
             }
-            if (player.getPlaybackState() == 4) {
+            if (player.getPlaybackState() == ExoPlayer.STATE_ENDED) {
                player.seekTo(0, 0L, false);
             }
             player.play();
