@@ -1,5 +1,5 @@
-// Stands for androidx's AppCompatDelegateImpl, night-mode part: a local night mode (-100 unset, -1 follow
-// the system, 1 day, 2 night) applied to the activity's configuration; a change after creation recreates it.
+// Stands for androidx's AppCompatDelegateImpl, night-mode part: a local night mode (AppCompatDelegate's MODE_NIGHT_
+// constants) applied to the activity's configuration; a change after creation recreates it.
 package compat;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.content.res.Resources;
 
 public class ActivityDelegateImpl extends androidx.appcompat.app.AppCompatDelegate {
     public final Activity activity;
-    public int localNightMode = -100;
+    public int localNightMode = MODE_NIGHT_UNSPECIFIED;
     public boolean created;
 
     public ActivityDelegateImpl(Activity activity) {
@@ -28,10 +28,10 @@ public class ActivityDelegateImpl extends androidx.appcompat.app.AppCompatDelega
 
     int nightFlag(Context base) {
         int mode = nightMode();
-        if (mode == 2) {
+        if (mode == MODE_NIGHT_YES) {
             return Configuration.UI_MODE_NIGHT_YES;
         }
-        if (mode == 1) {
+        if (mode == MODE_NIGHT_NO) {
             return Configuration.UI_MODE_NIGHT_NO;
         }
         return Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -40,7 +40,7 @@ public class ActivityDelegateImpl extends androidx.appcompat.app.AppCompatDelega
     /** The configuration to lay over the base context, or null when the mode follows the system. */
     public Configuration overrideConfiguration(Context base) {
         int mode = nightMode();
-        if (mode != 1 && mode != 2) {
+        if (mode != MODE_NIGHT_NO && mode != MODE_NIGHT_YES) {
             return null;
         }
         Configuration override = new Configuration();

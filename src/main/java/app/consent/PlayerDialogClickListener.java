@@ -1,5 +1,6 @@
 package app.consent;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -68,16 +69,16 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
         dialog.dismiss();
         if (currentTheme != theme) {
           activity.prefs.edit().putInt("theme", theme).apply();
-          // Among themes 0 to 2 the night mode changes in place: 2 gives night mode 2, 1 gives 1,
-          // and 0 gives -1.
+          // Among themes 0 to 2 the night mode changes in place: 2 is night, 1 is day, and 0 follows
+          // the system.
           if (currentTheme != 3 && theme != 3) {
             int nightMode;
             if (theme == 2 || theme == 3) {
-              nightMode = 2;
+              nightMode = AppCompatDelegate.MODE_NIGHT_YES;
             } else if (theme == 1) {
-              nightMode = 1;
+              nightMode = AppCompatDelegate.MODE_NIGHT_NO;
             } else {
-              nightMode = -1;
+              nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
             }
             ActivityDelegateImpl delegateImpl = (ActivityDelegateImpl) activity.getDelegate();
             // applyDayNight runs only when the mode really changes and the delegate has been

@@ -27,7 +27,7 @@ public final class PlaybackStateReceiver extends BroadcastReceiver {
                 final BasePlayerActivity activity = (BasePlayerActivity) target;
                 if ("ERROR_ACTION".equals(intent.getAction())) {
                     BasePlayerActivity.setControlsVisible(activity, false);
-                    Snackbar.make(activity.findViewById(R.id.controls), R.string.error, 0)
+                    Snackbar.make(activity.findViewById(R.id.controls), R.string.error, Snackbar.LENGTH_LONG)
                             .show();
                 } else if (!intent.hasExtra("book_id")
                         || app.books.BookUtils.bookKey(activity.audiobookData)

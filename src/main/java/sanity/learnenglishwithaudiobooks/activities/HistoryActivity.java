@@ -152,8 +152,7 @@ public class HistoryActivity extends BaseThemedActivity implements OnItemClickLi
         if(userData.isEmpty())
         {
             View root = findViewById(R.id.layout);
-            int duration = -2;
-            Snackbar snackbar = Snackbar.make(root, R.string.no_history_message, duration);
+            Snackbar snackbar = Snackbar.make(root, R.string.no_history_message, Snackbar.LENGTH_INDEFINITE);
             ActionClickListener listener = new ActionClickListener(3, this);
             CharSequence text = snackbar.context.getText(R.string.top_charts);
             Button button = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();

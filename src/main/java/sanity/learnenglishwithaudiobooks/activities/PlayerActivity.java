@@ -7,6 +7,7 @@ import com.squareup.picasso.Picasso;
 
 import app.playback.ReadProgressSaveTask;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.activity.EdgeToEdgeApi29;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -124,12 +125,12 @@ public class PlayerActivity extends BasePlayerActivity {
     public final void attachBaseContext(Context base) {
         int theme = base.getSharedPreferences("reader", MODE_PRIVATE).getInt("theme", 0);
         // Themes 2 and 3 are dark, 1 is light, anything else follows the system.
-        int mode = 2;
+        int mode = AppCompatDelegate.MODE_NIGHT_YES;
         if (theme != 2 && theme != 3) {
             if (theme == 1) {
-                mode = 1;
+                mode = AppCompatDelegate.MODE_NIGHT_NO;
             } else {
-                mode = -1;
+                mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
             }
         }
         ActivityDelegateImpl delegateImpl = (ActivityDelegateImpl) getDelegate();
@@ -276,7 +277,7 @@ public class PlayerActivity extends BasePlayerActivity {
             loadSection(matchingIndex);
         } else if (matchingIndex < 0) {
             Snackbar.make(findViewById(R.id.player_container),
-                    R.string.chapter_match_not_found, 0).show();
+                    R.string.chapter_match_not_found, Snackbar.LENGTH_LONG).show();
         }
     }
 
