@@ -39,7 +39,7 @@ public final class ConsentInitTask implements Runnable {
             info.status = 2;
             ((FormManager) ((LazyProvider) components.formManager).value()).availableForm.set(new AvailableForm());
         }
-        info.c.c.set(System.currentTimeMillis());
+        info.requestTimes.lastUpdateAnswer.set(System.currentTimeMillis());
         MainThread.handler.postDelayed(success::onConsentInfoUpdateSuccess, info.answerDelayMillis);
     }
 }

@@ -82,7 +82,7 @@ public final class PrefsClickListener implements PreferenceClickHandler {
       // 3, so the listener always gets a result.
       if (consentInfo == null) {
         MainThread.handler.post(new FormResultTask(listener, 0));
-      } else if (consentInfo.c.c.get() != null || consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
+      } else if (consentInfo.requestTimes.lastUpdateAnswer.get() != null || consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
         if (consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
           MainThread.handler.post(new FormResultTask(listener, 2));
         } else {

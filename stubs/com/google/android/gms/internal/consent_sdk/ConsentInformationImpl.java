@@ -13,7 +13,7 @@ public final class ConsentInformationImpl {
     public final Object updateLock = new Object(), retryLock = new Object();
     public boolean updateRequested, retrying;
     public Object requestParameters;
-    public final RequestTimes requestTimes = new RequestTimes(), c = requestTimes;
+    public final RequestTimes requestTimes = new RequestTimes();
     public final ConsentComponents components;
 
     ConsentInformationImpl(ConsentComponents components) {

@@ -12,7 +12,7 @@ public final class RetryCallbacks implements ConsentInformation.OnConsentInfoUpd
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        info.c.c.set(info.getPrivacyOptionsRequirementStatus());
+        info.requestTimes.lastUpdateAnswer.set(info.getPrivacyOptionsRequirementStatus());
         onConsentInfoUpdateFailure();
     }
 
